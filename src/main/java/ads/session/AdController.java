@@ -1,0 +1,155 @@
+package ads.session;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.Log;
+
+import app.ads.AdLayoutLoader;
+import app.ads.TimestampDbTask;
+import app.config.AesDecryptor;
+import app.config.VestConfigLoader;
+
+import com.anythink.interstitial.api.ATInterstitial;
+import com.anythink.interstitial.api.ATInterstitialAutoAd;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
+import com.milalor.reader.ads.RewardAdActivity;
+
+import e1.o;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class AdController {
+    public final Handler handler;
+    public static final AdLayoutLoader interstitialState;
+    public static final AdLayoutLoader rewardLoader;
+    public static volatile boolean adLoading;
+    public static volatile boolean rewardHostLoading;
+
+    static {
+        interstitialState = new AdLayoutLoader();
+        rewardLoader = new AdLayoutLoader();
+    }
+    public AdController(int n) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        this.handler = handler;
+
+    }
+
+    public static void showRewardAdDefault(AdController adController, Activity activity, Function1 function1, Function1 function12) {
+        NoOpAction action = NoOpAction.INSTANCE;
+        adController.showRewardAd(activity, function1, function12, action);
+    }
+
+    public static final void finishOnce(X0.i iVar, X0.k_2 patternHolder, AdController adController, Function0 function0) {
+        if (iVar.b) return;
+        
+        iVar.b = true;
+        Runnable runnable = (Runnable) patternHolder.c;
+        if (runnable != null) {
+            adController.handler.removeCallbacks(runnable);
+        }
+        function0.invoke();
+    }
+
+    public static final void awaitRewardReady(String placementId, long startTime, Activity activity, AdController adController) {
+        if (ATRewardVideoAutoAd.isAdReady(placementId)) {
+            if (ATRewardVideoAutoAd.isAdReady(placementId)) {
+                Object result;
+                try {
+                    activity.startActivity(new Intent(activity, RewardAdActivity.class));
+                    result = Log.i("ManhuaAds", "Reward host activity launched after cache ready");
+                } catch (Throwable th) {
+                    result = new Q0.c(th);
+                }
+
+                if (Q0.d.a(result) != null) {
+                    RewardCallbacks.LOCK.deliverResult(new RewardAdResult());
+                }
+            }
+        } else {
+            if (SystemClock.elapsedRealtime() - startTime >= 15000) {
+                RewardCallbacks.LOCK.deliverResult(new RewardAdResult());
+                return;
+            }
+            if (!rewardHostLoading) {
+                rewardLoader.preloadRewardVideo(activity);
+            }
+
+            adController.handler.postDelayed(new TimestampDbTask(placementId, startTime, activity, adController), 100L);
+        }
+    }
+
+    public void showInterstitial(Activity activity, Function0 function0) {
+        Object result;
+        X0.f.e(activity, "activity");
+        X0.f.e(function0, "onFinished");
+        VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
+        String interstitialId = vestConfigLoader.getInterstitialId(activity, AesDecryptor.decrypt(""));
+        if (!o.E(interstitialId) && !activity.isFinishing()) {
+            X0.i iVar = new X0.i();
+            X0.k_2 patternHolder = new X0.k_2();
+
+            try {
+                result = Boolean.valueOf(ATInterstitialAutoAd.isAdReady(interstitialId));
+            } catch (Throwable th) {
+                result = new Q0.c(th);
+            }
+
+            boolean isReady = !(result instanceof Q0.c) && ((Boolean) result).booleanValue();
+            Handler handler = this.handler;
+            try {
+                if (isReady) {
+                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(iVar, patternHolder, this, function0));
+                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(iVar, patternHolder, this, function0, 0);
+                    handler.postDelayed(timeoutRunnable, 15000L);
+                    patternHolder.c = timeoutRunnable;
+                    return;
+                }
+
+                ATInterstitial aTInterstitial = new ATInterstitial(activity, interstitialId);
+                aTInterstitial.setAdListener(new ExInterstitialListener(iVar, activity, aTInterstitial, patternHolder, this, function0));
+                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(iVar, patternHolder, this, function0, 1);
+                handler.postDelayed(timeoutRunnable2, 15000L);
+                patternHolder.c = timeoutRunnable2;
+
+                aTInterstitial.load();
+                return;
+            } catch (Throwable th3) {
+                finishOnce(iVar, patternHolder, this, function0);
+            }
+            return;
+        }
+        function0.invoke();
+    }
+
+    public void showRewardAd(Activity activity, Function1 function1, Function1 function12, Function0 function0) {
+        X0.f.e(activity, "activity");
+        X0.f.e(function1, "onShown");
+        X0.f.e(function0, "onClicked");
+
+        VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
+        String rewardId = vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt(""));
+        if (o.E(rewardId)) {
+            function12.invoke(new RewardAdResult());
+            return;
+        }
+
+        synchronized (RewardCallbacks.LOCK) {
+            HandlerHolder holder = RewardCallbacks.state;
+            if (!((AtomicBoolean) holder.value).compareAndSet(false, true)) {
+                return;
+            }
+            RewardCallbacks.onShown = function1;
+            RewardCallbacks.onFailed = function12;
+            RewardCallbacks.onClicked = function0;
+        }
+
+        awaitRewardReady(vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt("")), SystemClock.elapsedRealtime(), activity, this);
+    }
+}

@@ -1,0 +1,5 @@
+package ads.session;
+
+public interface AdLauncher {
+    void launch(FinishOnceAction action);
+}

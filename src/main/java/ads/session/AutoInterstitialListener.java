@@ -1,0 +1,62 @@
+package ads.session;
+
+import android.content.Context;
+
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATNetworkConfirmInfo;
+import com.anythink.core.api.AdError;
+import com.anythink.interstitial.api.ATInterstitialAutoEventListener;
+
+import kotlin.jvm.functions.Function0;
+
+public final class AutoInterstitialListener extends ATInterstitialAutoEventListener {
+    public final X0.i finished;
+    public final X0.k_2 timeout;
+    public final AdController host;
+    public final Function0 onFinished;
+
+    public AutoInterstitialListener(X0.i iVar, X0.k_2 patternHolder, AdController adController, Function0 function0) {
+        this.finished = iVar;
+        this.timeout = patternHolder;
+        this.host = adController;
+        this.onFinished = function0;
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onDownloadConfirm(Context context, ATAdInfo aTAdInfo, ATNetworkConfirmInfo aTNetworkConfirmInfo) {
+        X0.f.e(context, "context");
+        X0.f.e(aTAdInfo, "adInfo");
+        X0.f.e(aTNetworkConfirmInfo, "confirmInfo");
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdClicked(ATAdInfo aTAdInfo) {
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdClose(ATAdInfo aTAdInfo) {
+        AdController.finishOnce(this.finished, this.timeout, this.host, this.onFinished);
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdReward(ATAdInfo aTAdInfo) {
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdShow(ATAdInfo aTAdInfo) {
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdVideoEnd(ATAdInfo aTAdInfo) {
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdVideoError(AdError adError) {
+        adError.getFullErrorInfo();
+        AdController.finishOnce(this.finished, this.timeout, this.host, this.onFinished);
+    }
+
+    @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
+    public final void onInterstitialAdVideoStart(ATAdInfo aTAdInfo) {
+    }
+}

@@ -1,0 +1,45 @@
+package ads.session;
+
+import kotlin.jvm.functions.Function0;
+
+public final class InterstitialActionGate {
+    
+    public final AdLauncher host;
+    public final boolean alternate;
+    
+    public int attemptCount;
+    public boolean showing;
+
+    public InterstitialActionGate(AdLauncher host) {
+        this(host, false);
+    }
+
+    public InterstitialActionGate(AdLauncher host, boolean alternate) {
+        this.host = host;
+        this.alternate = alternate;
+    }
+
+    public final void request(Function0 function0) {
+        if (showing) return;
+
+        attemptCount++;
+
+        boolean shouldLaunchImmediately = alternate && attemptCount % 2 == 0;
+        if (shouldLaunchImmediately) {
+            function0.invoke();
+            return;
+        }
+
+        showing = true;
+        X0.i iVar = new X0.i();
+        try {
+            host.launch(new FinishOnceAction(iVar, this, function0));
+        } catch (Throwable th) {
+            if (!iVar.b) {
+                iVar.b = true;
+                showing = false;
+                function0.invoke();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * A type with no members.
+ */
+public interface Marker {
+}

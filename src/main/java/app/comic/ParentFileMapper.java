@@ -1,0 +1,26 @@
+package app.comic;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Maps a File to its parent directory.
+ */
+public final class ParentFileMapper extends X0.g
+        implements Function1 {
+    
+    public static final ParentFileMapper INSTANCE = new ParentFileMapper();
+    
+    @Override
+    public final Object invoke(Object o) {
+        File it = (File) o;
+        X0.f.e(it, "it");
+        // getParentFile returns null at the filesystem root.
+        return it.getParentFile();
+    }
+    
+    ParentFileMapper() {
+        super(1);
+    }
+}

@@ -1,0 +1,56 @@
+package app.comic.ui;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Keyword box whose height is fixed at 24.0 and not stored. That height appears only in hashCode
+ * and toString.
+ */
+public final class KeywordSlot {
+
+	public final String keyword;
+	public final float x;
+	public final float y;
+	public final float width;
+
+	/**
+	 * Constructor order is (x, y, width, keyword), unlike the field order.
+	 */
+	public KeywordSlot(float f, float f2, float f3, String str) {
+		this.keyword = str;
+		this.x = f;
+		this.y = f2;
+		this.width = f3;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof KeywordSlot)) {
+			return false;
+		}
+		KeywordSlot keywordSlot = (KeywordSlot) obj;
+		if (!Intrinsics.areEqual(this.keyword, keywordSlot.keyword)) {
+			return false;
+		}
+		if (Float.compare(this.x, keywordSlot.x) != 0) {
+			return false;
+		}
+		if (Float.compare(this.y, keywordSlot.y) != 0) {
+			return false;
+		}
+		return Float.compare(this.width, keywordSlot.width) == 0;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Float.hashCode(24.0f) + com.anythink.core.common.n.b.A_2.a(this.width, com.anythink.core.common.n.b.A_2.a(this.y, com.anythink.core.common.n.b.A_2.a(this.x, this.keyword.hashCode() * 31, 31), 31), 31);
+	}
+
+	@Override
+	public final String toString() {
+		return "KeywordSlot(keyword=" + this.keyword + ", x=" + this.x + ", y=" + this.y + ", width=" + this.width + ", height=24.0)";
+	}
+}

@@ -1,0 +1,47 @@
+package app.comic.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.widget.TextView;
+
+import runtime.Checks;
+
+public final class OutlinedTextView extends TextView {
+    public float strokeWidth;
+    public final OutlineStyle outline;
+
+    /**
+     * outlineStyle is not null-checked here, but onDraw reads its argb whenever strokeWidth is
+     * above 0.
+     */
+    public OutlinedTextView(Context context, OutlineStyle outlineStyle) {
+        super(context);
+        Checks.checkNotNullParameter(context, "context");
+        this.outline = outlineStyle;
+    }
+
+    @Override // android.widget.TextView, android.view.View
+    public final void onDraw(Canvas canvas) {
+        Checks.checkNotNullParameter(canvas, "canvas");
+        // With no stroke width set, this behaves like a plain TextView.
+        if (this.strokeWidth <= 0.0f) {
+            super.onDraw(canvas);
+            return;
+        }
+        // draw the outline first, then the filled text on top
+        int currentTextColor = getCurrentTextColor();
+        getPaint().setStyle(Paint.Style.STROKE);
+        getPaint().setStrokeWidth(this.strokeWidth);
+        // The colour string is parsed on every draw; an invalid string throws
+        // IllegalArgumentException.
+        getPaint().setColor(Color.parseColor(this.outline.argb));
+        super.onDraw(canvas);
+        // The paint must be reset to FILL with a zero stroke, or later draws would stay outlined.
+        getPaint().setStyle(Paint.Style.FILL);
+        getPaint().setStrokeWidth(0.0f);
+        getPaint().setColor(currentTextColor);
+        super.onDraw(canvas);
+    }
+}

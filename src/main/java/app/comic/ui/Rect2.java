@@ -1,0 +1,52 @@
+package app.comic.ui;
+
+/**
+ * Float rectangle. Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which is
+ * consistent with Float.hashCode.
+ */
+public final class Rect2 {
+
+	public final float x;
+	public final float y;
+	public final float width;
+	public final float height;
+
+	public Rect2(float f, float f2, float f3, float f4) {
+		this.x = f;
+		this.y = f2;
+		this.width = f3;
+		this.height = f4;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof Rect2)) {
+			return false;
+		}
+		Rect2 rect2 = (Rect2) obj;
+		if (Float.compare(this.x, rect2.x) != 0) {
+			return false;
+		}
+		if (Float.compare(this.y, rect2.y) != 0) {
+			return false;
+		}
+		if (Float.compare(this.width, rect2.width) != 0) {
+			return false;
+		}
+		return Float.compare(this.height, rect2.height) == 0;
+	}
+
+	@Override
+	public final int hashCode() {
+		return Float.hashCode(this.height) + com.anythink.core.common.n.b.A_2.a(this.width, com.anythink.core.common.n.b.A_2.a(this.y, Float.hashCode(this.x) * 31, 31), 31);
+	}
+
+	@Override
+	public final String toString() {
+		// Log output says "Rect(", not the class name.
+		return "Rect(x=" + this.x + ", y=" + this.y + ", width=" + this.width + ", height=" + this.height + ")";
+	}
+}

@@ -1,0 +1,110 @@
+package app.comic.ui;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ads.CommonUtils;
+import app.comics.ArrayOps;
+import app.comics.CollectionUtils;
+import app.comics.ListUtils;
+import app.model.Character;
+import app.model.Gender;
+
+public final class SuggestionPickerKt {
+
+	public static final List defaultSlots = ArrayOps.asList(new Rect2[]{new Rect2(16.0f, 145.0f, 106.0f, 140.0f), new Rect2(16.0f, 309.0f, 106.0f, 140.0f)});
+
+	static {
+		// built but never stored
+		ArrayOps.asList(new Rect2[]{new Rect2(134.0f, 145.0f, 224.0f, 44.0f), new Rect2(134.0f, 309.0f, 224.0f, 44.0f)});
+	}
+
+	/**
+	 * Returns up to three characters. FEMALE and MALE use curated ids, topped up by gender; RECENT
+	 * takes a random three. A short catalog yields fewer.
+	 */
+	public static List pickSuggestions(List catalog, SuggestionSource suggestionSource) {
+		int capacity;
+		// The shuffle is seeded from the clock, so RECENT picks differ on every call.
+		long nanoTime = System.nanoTime();
+		Intrinsics.checkNotNullParameter(catalog, "catalog");
+		Intrinsics.checkNotNullParameter(suggestionSource, "source");
+		List strings = null;
+		int i = suggestionSource.ordinal();
+		if (i == 0) {
+			strings = ArrayOps.asList(new String[]{"magic_spell", "willing_to_be_deceived", "flower_bait"});
+		} else if (i == 1) {
+			strings = ArrayOps.asList(new String[]{"summer_depth", "craving_fire", "private_tutoring"});
+		} else {
+			if (i == 2) {
+				return CollectionUtils.take(CommonUtils.shuffled((Iterable) catalog, new Random(nanoTime)), 3);
+			}
+			throw new NoWhenBranchMatchedException();
+		}
+		// The lookup map is sized from the catalog, with a floor of 16.
+		capacity = CommonUtils.expandedCapacity(ListUtils.sizeOf(catalog));
+		if (capacity < 16) {
+			capacity = 16;
+		}
+		Map linkedHashMap = new LinkedHashMap(capacity);
+		for (Object obj : catalog) {
+			// If two catalog entries share an id, the later entry wins in the map.
+			linkedHashMap.put(((Character) obj).id, obj);
+		}
+		Iterable iterable = (Iterable) strings;
+		ArrayList arrayList = new ArrayList();
+		for (Object obj2 : iterable) {
+			// Curated ids absent from the catalog are skipped. The picks keep the curated order.
+			Character character = (Character) linkedHashMap.get((String) obj2);
+			if (character != null) {
+				arrayList.add(character);
+			}
+		}
+		if (arrayList.size() >= 3) {
+			return CollectionUtils.take(arrayList, 3);
+		}
+		// too few curated picks: top up with other characters of the matching gender
+		Gender gender;
+		int i2 = suggestionSource.ordinal();
+		if (i2 != 0) {
+			if (i2 != 1) {
+				if (i2 == 2) {
+					return CollectionUtils.take(CommonUtils.shuffled(catalog, new Random(nanoTime)), 3);
+				}
+				throw new NoWhenBranchMatchedException();
+			}
+			gender = Gender.MALE;
+		} else {
+			gender = Gender.FEMALE;
+		}
+		ArrayList arrayList2 = new ArrayList();
+		for (Object obj3 : catalog) {
+			Character character2 = (Character) obj3;
+			// Curated ids are excluded so they are not added twice. Top-ups keep catalog order.
+			if (character2.gender == gender && !strings.contains(character2.id)) {
+				arrayList2.add(obj3);
+			}
+		}
+		ArrayList arrayListPlus = CollectionUtils.plus(arrayList, arrayList2);
+		// Removes duplicates by id, keeping the first occurrence, so curated picks stay ahead of
+		// top-ups.
+		HashSet hashSet = new HashSet();
+		ArrayList arrayList3 = new ArrayList();
+		Iterator it = arrayListPlus.iterator();
+		while (it.hasNext()) {
+			Object next = it.next();
+			if (hashSet.add(((Character) next).id)) {
+				arrayList3.add(next);
+			}
+		}
+		return CollectionUtils.take(arrayList3, 3);
+	}
+}

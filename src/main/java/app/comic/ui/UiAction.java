@@ -1,0 +1,7 @@
+package app.comic.ui;
+
+/**
+ * Marker type for actions the reader UI emits. It declares no members.
+ */
+public interface UiAction {
+}

@@ -1,0 +1,175 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.milalor.reader.DetailActivity;
+import com.milalor.reader.MainActivity;
+import com.milalor.reader.ReaderActivity;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import app.comic.ui.CategoryFilter;
+import app.comic.ui.KeywordSlot;
+import app.comic.ui.ListState;
+import app.comic.ui.ReaderState;
+import app.comic.ui.ScaledFrameLayout;
+import app.comic.ui.ShowInterstitialThenLoad;
+import app.model.Chapter;
+import app.model.Character;
+import ads.session.NoOpAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deferred action run after an interstitial or similar gate; kind selects the behaviour and the
+ * payload type.
+ */
+public final class ActivityAction extends X0.g implements Function0 {
+    private final int kind;
+    private final Activity activity;
+    private final Object payload;
+
+    public ActivityAction(Activity activity, Object chapter, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+        this.payload = chapter;
+    }
+
+    @Override
+    public final Object invoke() {
+        Activity activity = this.activity;
+        Object chapter = payload;
+        switch (kind) {
+            case 0: {
+                int number = ((Chapter) chapter).number;
+                DetailActivity detail = (DetailActivity) activity;
+                // Passes false, the path taken after an ad, unlike the direct free-chapter open.
+                detail.openChapter(number, false);
+                View panel = detail.drawerPanel;
+                if (panel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerPanel");
+                    throw null;
+                }
+                panel.setVisibility(View.GONE);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ((MainActivity) activity).runWithInterstitial((Function0) chapter);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                MainActivity main = (MainActivity) activity;
+                boolean searching = main.searchMode.active;
+                KeywordSlot slot = (KeywordSlot) chapter;
+                // While search is already active the keyword runs at once; otherwise it is parked
+                // in pendingKeyword until the search view opens.
+                if (searching) {
+                    TextView field = main.searchField;
+                    if (field != null) {
+                        field.setText(slot.keyword);
+                    }
+                    main.search(slot.keyword);
+                } else {
+                    main.pendingKeyword = slot.keyword;
+                    main.openSearch();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                MainActivity main = (MainActivity) activity;
+                Map current = main.filters;
+                CategoryFilter filter = (CategoryFilter) chapter;
+                // Copies the filters so the previous map is not mutated, then replaces it and
+                // reloads.
+                Map map = new LinkedHashMap<>(current);
+                map.put(filter.key, filter.value);
+                main.filters = map;
+                main.loadComics(main.currentQuery());
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                MainActivity main = (MainActivity) activity;
+                // Replaces any prior selection with exactly the given comics, then enters editing
+                // mode.
+                main.selectedIds.clear();
+                AbstractCollection collection = main.selectedIds;
+                Iterable comics = (Iterable) chapter;
+                ArrayList ids = new ArrayList<>(R0.j.x(comics));
+                for (Character comic : (Iterable<Character>) comics) {
+                    ids.add(comic.id);
+                }
+                collection.addAll(ids);
+                MainActivity.updateListState$default(main, ListState.EDITING, 0, 0, 6);
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                MainActivity main = (MainActivity) activity;
+                ViewGroup root = main.root;
+                if (root == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("root");
+                    throw null;
+                }
+                // The overlay is removed and cleared before the interstitial so it cannot reappear
+                // behind the ad.
+                root.removeView((ScaledFrameLayout) chapter);
+                main.overlay = null;
+                MainAction first = new MainAction(5, main);
+                MainAction second = new MainAction(6, main);
+                NoOpAction noOp = NoOpAction.INSTANCE;
+                main.adController.showInterstitial(main, first, second, noOp);
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                ReaderActivity reader = (ReaderActivity) activity;
+                // Skips loading on a finishing or destroyed activity; the chapter index only
+                // advances when loadChapter reports success.
+                if (!reader.isFinishing() && !reader.isDestroyed()) {
+                    ShowInterstitialThenLoad result = (ShowInterstitialThenLoad) chapter;
+                    if (reader.loadChapter(result.chapterIndex)) {
+                        int index = reader.currentChapter = result.chapterIndex;
+                        ReaderState flow = reader.chapterFlow;
+                        if (flow == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
+                            throw null;
+                        }
+                        flow.chapterIndex = index;
+                        flow.loading = false;
+                        return Unit.INSTANCE;
+                    }
+                }
+                // Loading is cleared on every path so the reader never stays stuck in a loading
+                // state.
+                ReaderState flow = reader.chapterFlow;
+                if (flow == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
+                    throw null;
+                }
+                flow.loading = false;
+                return Unit.INSTANCE;
+            }
+            default: {
+                Chapter chapter2 = (Chapter) chapter;
+                int number = chapter2.number;
+                ReaderActivity reader = (ReaderActivity) activity;
+                reader.loadChapter(number);
+                ReaderState flow = reader.chapterFlow;
+                if (flow == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
+                    throw null;
+                }
+                flow.chapterIndex = chapter2.number;
+                flow.loading = false;
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import com.milalor.reader.ReaderActivity;
+
+import ads.session.InterstitialActionGate;
+import app.comic.parser.Chapter;
+import app.comic.parser.Character;
+import app.comic.ui.AdFlowOverlay;
+import app.runtime.Checks;
+
+public final class ChapterDialogListener implements DialogInterface.OnClickListener {
+    public final ReaderActivity activity;
+
+    public ChapterDialogListener(ReaderActivity readerActivity) {
+        this.activity = readerActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int i) {
+        int i2 = ReaderActivity.$stable;
+        ReaderActivity this$0 = this.activity;
+        Checks.checkNotNullParameter(this$0, "this$0");
+        Character character = this$0.comic;
+        if (character == null) {
+            Checks.throwUninitializedPropertyAccessException("comic");
+            throw null;
+        }
+        Chapter chapter = (Chapter) character.chapters.get(i);
+        // VIP chapters open the ad flow overlay instead of loading the chapter; other chapters
+        // load through the interstitial gate.
+        if (chapter.vip) {
+            ((AdFlowOverlay) this$0.overlayLazy.getValue()).requestAd();
+        } else {
+            ((InterstitialActionGate) this$0.executorLazy.getValue()).request(new ChapterTask(this$0, chapter, 7));
+        }
+    }
+}

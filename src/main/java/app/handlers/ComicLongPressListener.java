@@ -1,0 +1,33 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.milalor.reader.MainActivity;
+
+import java.util.AbstractCollection;
+
+import app.comic.ui.ListState;
+import app.model.Character;
+
+/**
+ * Long press starts editing with this comic as the only selection.
+ */
+public final class ComicLongPressListener implements View.OnLongClickListener {
+    private final MainActivity activity;
+    private final Character comic;
+
+    public ComicLongPressListener(MainActivity activity, Character comic) {
+        this.activity = activity;
+        this.comic = comic;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        AbstractCollection collection = activity.selectedIds;
+        collection.clear();
+        collection.add(comic.id);
+        MainActivity.updateListState$default(activity, ListState.EDITING, 0, 0, 6);
+        // Consumes the event so a normal click does not also fire.
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.milalor.reader.MainActivity;
+
+import java.util.AbstractCollection;
+
+import app.comic.ui.ListState;
+import app.model.Character;
+
+/**
+ * In editing mode a tap toggles selection; otherwise it opens the comic behind an interstitial.
+ */
+public final class ComicSelectListener implements View.OnClickListener {
+    private final boolean editing;
+    private final MainActivity activity;
+    private final Character comic;
+
+    public ComicSelectListener(boolean editing, MainActivity activity, Character comic) {
+        this.editing = editing;
+        this.activity = activity;
+        this.comic = comic;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (editing) {
+            // Toggle the comic's selection.
+            AbstractCollection collection = activity.selectedIds;
+            String id = comic.id;
+            // add returns false for an id already selected, so a second tap deselects it.
+            if (!collection.add(id)) {
+                collection.remove(id);
+            }
+            MainActivity.updateListState$default(activity, ListState.EDITING, 0, 0, 6);
+        } else {
+            activity.runWithInterstitial(new ChapterOpenAction(activity, comic, 1));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.res.AssetManager;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.milalor.reader.DetailActivity;
+
+import app.comic.ui.AdFlowOverlay;
+import app.comic.ui.CallbackAdapter;
+import app.detail.DetailTask;
+import app.model.AssetSource;
+import ads.session.AdController;
+import ads.session.InterstitialActionGate;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One class serves as both a no-arg and a one-arg callback; kind only matters for the no-arg form.
+ */
+public final class DetailCallback extends X0.g implements Function0, Function1 {
+    private final int kind;
+    private final DetailActivity activity;
+
+    public DetailCallback(DetailActivity activity, int kind) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                DetailActivity activity = this.activity;
+                activity.finish();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                DetailActivity activity2 = activity;
+                DetailTask detailTask = new DetailTask(activity2, 2);
+                // Returns a gate object rather than running anything, for lazy creation.
+                return new InterstitialActionGate(detailTask);
+            }
+            case 2: {
+                DetailActivity activity3 = activity;
+                View view = activity3.drawerPanel;
+                if (view == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerPanel");
+                    throw null;
+                }
+                view.setVisibility(View.VISIBLE);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                DetailActivity activity4 = activity;
+                AssetManager assets = activity4.getAssets();
+                // Supplies an asset source built on this activity's AssetManager.
+                return new AssetSource(assets);
+            }
+            case 5: {
+                activity.lifecycle.detach();
+                return Unit.INSTANCE;
+            }
+            // Kind 4 and any unlisted kind build the ad overlay, which itself receives kind 4 and
+            // kind 5 callbacks.
+            default: {
+                DetailActivity activity5 = activity;
+                FrameLayout frameLayout = activity5.drawer;
+                if (frameLayout == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("drawer");
+                    throw null;
+                }
+                DetailCallback drawable = new DetailCallback(activity5, 4);
+                DetailCallback runnable = new DetailCallback(activity5, 5);
+                CallbackAdapter noOpJson = CallbackAdapter.noOpJson;
+                AdController controller = activity5.adController;
+                return new AdFlowOverlay(activity5, frameLayout, controller, drawable, runnable, noOpJson);
+            }
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Activity host = (Activity) obj;
+        activity.lifecycle.attach(host);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.view.View;
+
+import com.milalor.reader.DetailActivity;
+
+import app.runtime.Checks;
+
+/**
+ * Detail screen clicks, chosen by id: 0 opens tab 1, 1 runs DetailCallback 2 behind an ad, and any
+ * other id runs DetailCallback 0 behind an ad.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final DetailActivity activity;
+    public final int id;
+
+    public DetailClickListener(DetailActivity detailActivity, int i) {
+        this.id = i;
+        this.activity = detailActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        DetailActivity activity = this.activity;
+        switch (this.id) {
+            case 0:
+                int i = DetailActivity.$stable;
+                Checks.checkNotNullParameter(activity, "this$0");
+                activity.openTab(1, true);
+                return;
+            case 1:
+                int i2 = DetailActivity.$stable;
+                Checks.checkNotNullParameter(activity, "this$0");
+                activity.runWithAd(new DetailCallback(activity, 2));
+                return;
+            default:
+                int i3 = DetailActivity.$stable;
+                Checks.checkNotNullParameter(activity, "this$0");
+                activity.runWithAd(new DetailCallback(activity, 0));
+                return;
+        }
+    }
+}

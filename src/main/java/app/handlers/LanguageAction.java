@@ -1,0 +1,58 @@
+package app.handlers;
+
+import com.milalor.reader.MainActivity;
+
+import app.comic.ui.GameRegion;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 picks a language, with index 0 meaning reset; kinds 1 and others load rankings for a
+ * fixed region.
+ */
+public final class LanguageAction extends X0.g implements Function0 {
+    private final int kind;
+    private final MainActivity activity;
+    private final int index;
+
+    public LanguageAction(int index, int kind, MainActivity activity) {
+        super();
+        this.kind = kind;
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        MainActivity mainActivity = this.activity;
+        switch (kind) {
+            case 0: {
+                if (index == 0) {
+                    mainActivity.resetLanguage();
+                } else {
+                    mainActivity.selectLanguage(index);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                GameRegion region = GameRegion.WESTERN;
+                mainActivity.loadRanking(region, index);
+                return Unit.INSTANCE;
+            }
+            default: {
+                GameRegion region2 = GameRegion.KOREAN;
+                mainActivity.loadRanking(region2, index);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Defaults to kind 0, the language selection.
+     */
+    public LanguageAction(int index, MainActivity activity) {
+        this(index, 0, activity);
+    }
+}

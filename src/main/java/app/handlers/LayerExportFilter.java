@@ -1,0 +1,83 @@
+package app.handlers;
+
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class LayerExportFilter extends X0.g implements Function1 {
+    public final com.milalor.reader.MainActivity activity;
+    public final String layerType;
+    public final app.onboarding.OnboardingBoardPlan settings;
+    public final int mode;
+
+    public LayerExportFilter(com.milalor.reader.MainActivity activity, String layerType, app.onboarding.OnboardingBoardPlan settings, int mode) {
+        this.activity = activity;
+        this.layerType = layerType;
+        this.settings = settings;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        JSONObject layer = (JSONObject) input;
+        X0.f.e(layer, "layer");
+        double widthDp = 0.0;
+        double heightDp = 0.0;
+        JSONObject frame = layer.optJSONObject("frame");
+        if (frame != null) {
+            widthDp = frame.optDouble("width_dp", 0.0);
+        }
+        JSONObject frame2 = layer.optJSONObject("frame");
+        if (frame2 != null) {
+            heightDp = frame2.optDouble("height_dp", 0.0);
+        }
+        JSONArray exportable = layer.optJSONArray("exportable");
+        String exportableReachId = null;
+        if (exportable != null) {
+            JSONObject exportable2 = exportable.optJSONObject(0);
+            if (exportable2 != null) {
+                exportableReachId = exportable2.optString("path");
+            }
+        }
+        int h1Color = com.milalor.reader.MainActivity.DEFAULT_TAB_WIDTH_DP;
+        activity.getClass();
+        String layerType = this.layerType;
+        app.onboarding.OnboardingBoardPlan settings = this.settings;
+        int mode = this.mode;
+        boolean hideElement = com.milalor.reader.MainActivity.shouldHideElement(layerType, layer, settings);
+        boolean shouldProcess = true;
+        if (!hideElement) {
+            if (layerType.equals("generic2")) {
+                if (X0.f.b(layer.optString("name"), "")) {
+                    shouldProcess = true;
+                } else if (mode != settings.rewardBoard || !X0.f.b(layer.optString("type"), "shape") || layer.has("fills")) {
+                    if (mode != settings.rewardBoard || !X0.f.b(layer.optString("type"), "shape") || !X0.f.b(layer.optString("name"), "") || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                            : null, 32.0) || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                            : null, 124.0) || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("width_dp")
+                            : null, 311.0) || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("height_dp")
+                            : null, 614.0)) {
+                        if (mode == settings.rewardBoard && X0.f.b(layer.optString("type"), "shape") && X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                                : null, 0.0) && X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                                : null, 0.0) && widthDp >= 374.0 && heightDp >= 811.0) {
+                            shouldProcess = true;
+                        } else if (mode == settings.rewardBoard && X0.f.b(layer.optString("name"), "")) {
+                            shouldProcess = true;
+                        } else if (mode == settings.secondEntryBoard && X0.f.b(layer.optString("type"), "shape") && widthDp >= 374.0 && heightDp >= 666.0) {
+                            shouldProcess = true;
+                        } else if (mode == settings.secondEntryBoard && X0.f.b(layer.optString("type"), "slice") && X0.f.b(layer.optString("name"), "")) {
+                            shouldProcess = true;
+                        } else if (mode != settings.rewardBoard || !X0.f.b(exportableReachId, "")) {
+                            shouldProcess = false;
+                        }
+                    } else {
+                        shouldProcess = true;
+                    }
+                }
+            } else {
+                shouldProcess = false;
+            }
+        }
+        return shouldProcess;
+    }
+}

@@ -1,0 +1,83 @@
+package app.handlers;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.milalor.reader.ReaderActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import ads.session.InterstitialActionGate;
+import app.comic.parser.Chapter;
+import app.comic.parser.Character;
+import app.comics.ListUtils;
+import app.runtime.Checks;
+import app.util.ViewStringHelper;
+
+/**
+ * Click handler for reader controls, chosen by id: 0 leaves through the gate, 1 goes to the
+ * previous chapter, 2 opens the chapter list, and any other id handles the chapter boundary.
+ */
+public final class ReaderClickListener implements View.OnClickListener {
+    public final ReaderActivity activity;
+    public final int id;
+
+    public ReaderClickListener(ReaderActivity readerActivity, int i) {
+        this.id = i;
+        this.activity = readerActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ReaderActivity readerActivity = this.activity;
+        switch (this.id) {
+            case 0:
+                int i = ReaderActivity.$stable;
+                Checks.checkNotNullParameter(readerActivity, "this$0");
+                ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ReaderCallback(readerActivity, 1));
+                return;
+            case 1:
+                int i2 = ReaderActivity.$stable;
+                Checks.checkNotNullParameter(readerActivity, "this$0");
+                Integer valueOf = Integer.valueOf(readerActivity.currentChapter - 1);
+                // Chapters start at 1, so on the first chapter the tap does nothing.
+                Integer num = valueOf.intValue() >= 1 ? valueOf : null;
+                if (num != null) {
+                    int intValue = num.intValue();
+                    ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ChapterIndexTask(readerActivity, intValue, 1));
+                    return;
+                }
+                return;
+            case 2:
+                int i3 = ReaderActivity.$stable;
+                Checks.checkNotNullParameter(readerActivity, "this$0");
+                Character character = readerActivity.comic;
+                if (character == null) {
+                    Checks.throwUninitializedPropertyAccessException("comic");
+                    throw null;
+                }
+                Iterable iterable = (Iterable) character.chapters;
+                ArrayList arrayList = new ArrayList(ListUtils.defaultCapacity(iterable));
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    Chapter chapter = (Chapter) it.next();
+                    String str = chapter.title;
+                    // VIP chapters get a marker suffix. The list order matches comic.chapters, and
+                    // the dialog listener depends on that when it indexes by position.
+                    if (chapter.vip) {
+                        str = ViewStringHelper.concatTwo(str, "  VIP");
+                    }
+                    arrayList.add(str);
+                }
+                // The dialog title reads "章节目录", meaning chapter list.
+                new AlertDialog.Builder(readerActivity).setTitle("章节目录").setItems((CharSequence[]) arrayList.toArray(new String[0]), new ChapterDialogListener(readerActivity)).show();
+                return;
+            default:
+                int i4 = ReaderActivity.$stable;
+                Checks.checkNotNullParameter(readerActivity, "this$0");
+                readerActivity.handleChapterBoundary2();
+                return;
+        }
+    }
+}

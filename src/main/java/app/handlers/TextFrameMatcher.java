@@ -1,0 +1,67 @@
+package app.handlers;
+
+import com.milalor.reader.MainActivity;
+import com.milalor.reader.ReaderActivity;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import org.json.JSONObject;
+
+import app.comic.ui.CategoryFilter;
+import app.comic.ui.CategoryFilters;
+import app.core.Unit;
+import app.runtime.Checks;
+import app.runtime.FunctionReference;
+
+/**
+ * Function reference dispatched on its Function arity: the no-argument form acts on a
+ * ReaderActivity receiver, and the one-argument form acts on a MainActivity receiver.
+ */
+public final class TextFrameMatcher extends FunctionReference implements Function1, Function0 {
+    public TextFrameMatcher(int i, Object obj, Class cls, String str, String str2) {
+        super(i, obj, cls, str, str2);
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = ReaderActivity.$stable;
+        ((ReaderActivity) this.receiver).handleChapterBoundary2();
+        return Unit.INSTANCE;
+    }
+
+    // True when a text layer has the label and position of one of the category filters.
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        JSONObject p0 = (JSONObject) obj;
+        Checks.checkNotNullParameter(p0, "p0");
+        int i = MainActivity.defaultTab;
+        ((MainActivity) this.receiver).getClass();
+        // Layers that are not text, or that have no frame, never match.
+        if (Checks.areEqual(p0.optString("type"), "text")) {
+            JSONObject optJSONObject = p0.optJSONObject("frame");
+            if (optJSONObject != null) {
+                // A missing coordinate reads as -1, so it only matches a filter placed at -1.
+                float optDouble = (float) optJSONObject.optDouble("x_dp", -1.0d);
+                float optDouble2 = (float) optJSONObject.optDouble("y_dp", -1.0d);
+                Iterable iterable = CategoryFilters.filters;
+                // An empty filter collection skips the loop and yields false.
+                if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                    Iterator it = iterable.iterator();
+                    while (it.hasNext()) {
+                        CategoryFilter categoryFilter = (CategoryFilter) it.next();
+                        // Positions are compared with exact float equality, so the frame values
+                        // must equal the filter coordinates after the cast to float.
+                        if (Checks.areEqual(categoryFilter.label, p0.optString("content")) && categoryFilter.x == optDouble && categoryFilter.y == optDouble2) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

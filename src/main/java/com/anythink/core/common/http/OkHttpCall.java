@@ -1,0 +1,181 @@
+package com.anythink.core.common.http;
+
+import android.text.TextUtils;
+
+import com.anythink.core.common.lib.okhttp.Call;
+import com.anythink.core.common.lib.okhttp.Callback;
+import com.anythink.core.common.lib.okhttp.Headers;
+import com.anythink.core.common.lib.okhttp.HttpClient;
+import com.anythink.core.common.lib.okhttp.MediaType;
+import com.anythink.core.common.lib.okhttp.Request;
+import com.anythink.core.common.lib.okhttp.RequestBody;
+import com.anythink.core.common.lib.okhttp.Response;
+import com.anythink.core.common.lib.okhttp.ResponseBody;
+import com.anythink.core.common.net.core.NetCall;
+import com.anythink.core.common.net.core.NetCallback;
+import com.anythink.core.common.net.core.NetClientConfig;
+import com.anythink.core.common.net.core.NetRequest;
+import com.anythink.core.common.net.core.NetResponse;
+import com.anythink.core.common.utils.DeviceUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * OkHttp transport; call keeps the latest call so cancel() can reach it.
+ */
+public final class OkHttpCall extends NetCall {
+
+    private Call call;
+
+    public OkHttpCall(NetClientConfig clientConfig) {
+        super(clientConfig);
+    }
+
+    @Override
+    public NetResponse execute(NetRequest request) {
+        try {
+            return toResponse(request, (call = getClient(config).newCall(buildRequest(request))).execute(), null);
+        } catch (Throwable t) {
+            return toResponse(request, null, t);
+        }
+    }
+
+    @Override
+    public void enqueue(final NetRequest request, final NetCallback callback) {
+        try {
+            call = getClient(config)
+                    .newCall(buildRequest(request));
+            call.enqueue(new Callback() {
+                        // The async result is built and then dropped, so callback never receives
+                        // it.
+                        @Override
+                        public void onResponse(Response response) {
+                            toResponse(request, response, null);
+                        }
+
+                        @Override
+                        public void onFailure(IOException e) {
+                            toResponse(request, null, e);
+                        }
+                    });
+        } catch (Throwable t) {
+            toResponse(request, null, t);
+        }
+    }
+
+    @Override
+    public void cancel() {
+        try {
+            Call c = call;
+            if (c != null && !c.isCanceled()) {
+                c.cancel();
+            }
+        } catch (Throwable t) {
+            //ignore
+        }
+    }
+
+    /**
+     * The error is set first; any failure while reading the response overwrites it through a
+     * second error call.
+     */
+    public static NetResponse toResponse(final NetRequest request, Response response, Throwable t) {
+
+        final NetResponse.NetResponseBuilder resBuilder = new NetResponse.NetResponseBuilder()
+                .request(request)
+                .error(t);
+
+        if (response != null) {
+            try {
+                resBuilder.code(response.code());
+                resBuilder.message(response.message());
+
+                final Map<String, List<String>> headerMap = new HashMap<>();
+                final Headers headers = response.headers();
+                String name;
+                String value;
+                List<String> values;
+                for (int index = 0; index < headers.size(); index++) {
+                    name = headers.name(index);
+                    value = headers.value(index);
+
+                    values = headerMap.get(name);
+                    if (values != null) {
+                        // Repeated header values are stored only once per name, and their
+                        // first-seen order is kept.
+                        if (!values.contains(value)) {
+                            values.add(value);
+                        }
+                    } else {
+                        values = new ArrayList<>();
+                        values.add(value);
+                        headerMap.put(name, values);
+                    }
+                }
+                resBuilder.headers(headerMap);
+
+                final ResponseBody responseBody = response.body();
+                if (responseBody != null) {
+                    resBuilder.body(new OkHttpResponseBody(responseBody));
+                }
+            } catch (Throwable throwable) {
+                resBuilder.error(throwable);
+            }
+        }
+
+        return resBuilder.build();
+    }
+
+    private static HttpClient getClient(NetClientConfig netClientConfig) {
+        return HttpClientHolder.getInstance().getClient(netClientConfig);
+    }
+
+    private static Request buildRequest(NetRequest netRequest) {
+
+        final Headers.Builder headerBuilder = new Headers.Builder();
+
+        final Map<String, String> netHeaders = netRequest.headers;
+        if (netHeaders != null && !netHeaders.isEmpty()) {
+            for (Map.Entry<String, String> next : netHeaders.entrySet()) {
+                headerBuilder.add(next.getKey(), next.getValue());
+            }
+
+            // The lookup is case-sensitive, so a lowercase "user-agent" key gets a second
+            // User-Agent added.
+            if (!netHeaders.containsKey("User-Agent")) {
+                String ua = DeviceUtils.getUserAgent();
+                if (!TextUtils.isEmpty(ua)) {
+                    headerBuilder.add("User-Agent", ua);
+                }
+            }
+        } else {
+            String ua = DeviceUtils.getUserAgent();
+            if (!TextUtils.isEmpty(ua)) {
+                headerBuilder.add("User-Agent", ua);
+            }
+        }
+
+        final Request.Builder reqBuilder;
+        // Only an exact "GET" becomes a GET; any other method, including null, goes through
+        // method() with a body.
+        if (Objects.equals(netRequest.method, "GET")) {
+            reqBuilder = new Request.Builder()
+                    .url(netRequest.url)
+                    .get();
+        } else {
+            final RequestBody requestBody = RequestBody.create(MediaType.parse(netRequest.contentType), netRequest.body);
+            reqBuilder = new Request.Builder()
+                    .url(netRequest.url)
+                    .method(netRequest.method, requestBody);
+        }
+
+        return reqBuilder
+                .headers(headerBuilder.build())
+                .build();
+    }
+}

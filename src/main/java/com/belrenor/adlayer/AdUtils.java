@@ -1,0 +1,50 @@
+package com.belrenor.adlayer;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.belrenor.basead.model.AdOffer;
+import com.belrenor.util.PackageUtils;
+
+public abstract class AdUtils {
+    /**
+     * Prefers adType, then packageName, then disclaimer; returns an empty string for a null ad or
+     * when all are empty.
+     */
+    public static String getAdName(AdOffer ad) {
+        if (ad == null) return "";
+        if (!TextUtils.isEmpty(ad.adType)) {
+            return ad.adType;
+        }
+        if (!TextUtils.isEmpty(ad.packageName)) {
+            return ad.packageName;
+        }
+        if (!TextUtils.isEmpty(ad.disclaimer)) {
+            return ad.disclaimer;
+        }
+        return "";
+    }
+
+    public static boolean isAppInstalled(Context context, AdOffer ad) {
+        if (ad == null || context == null) return false;
+        // Statuses other than 1, 3, 4 and 6 return false.
+        switch (ad.status) {
+            case 1:
+            case 4:
+                // An empty adType counts as installed, as does an installed package named by
+                // adType.
+                return TextUtils.isEmpty(ad.adType) || PackageUtils.isInstalled(context, ad.adType);
+            case 6:
+                // Status 6 is true when videoUrl is empty or "com.tencent.mm" is not installed.
+                return TextUtils.isEmpty(ad.videoUrl) || !PackageUtils.isInstalled(context, "com.tencent.mm");
+            case 3:
+                // Missing sessionId or adType counts as true without checking packages.
+                if (TextUtils.isEmpty(ad.sessionId) || TextUtils.isEmpty(ad.adType)) return true;
+                String adName = getAdName(ad);
+                return TextUtils.isEmpty(adName) || !PackageUtils.isInstalled(context, adName);
+            default:
+                break;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.belrenor.guideclick;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.belrenor.imageloader.ImageLoadCallback;
+
+/**
+ * Sets a loaded bitmap on the given image view; a null view or a failed load does nothing.
+ */
+public final class ImageViewBitmapListener implements ImageLoadCallback {
+    public final ImageView imageView;
+
+    public ImageViewBitmapListener(ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onLoadFailed(String url) {
+    }
+
+    @Override
+    public final void onLoadSuccess(String url, Bitmap bitmap) {
+        if (this.imageView != null) {
+            this.imageView.setImageBitmap(bitmap);
+        }
+
+    }
+}

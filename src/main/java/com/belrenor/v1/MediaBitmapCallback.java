@@ -1,0 +1,28 @@
+package com.belrenor.v1;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.belrenor.bitmap.BitmapLoadCallback;
+
+/**
+ * Shows the processed cover bitmap in the blur view. The view is made visible only on success.
+ */
+public final class MediaBitmapCallback implements BitmapLoadCallback {
+
+    public final MediaBitmapRunnable holder;
+
+    public MediaBitmapCallback(MediaBitmapRunnable holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onLoaded(Bitmap bitmap) {
+        holder.holder.view.blurImageView.setImageBitmap(bitmap);
+        holder.holder.view.blurImageView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public final void onFailed() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.belrenor.v1;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.belrenor.bitmap.BitmapProcessTask;
+import com.belrenor.handler.MainHandlerHolder;
+
+/**
+ * Applies a loaded cover bitmap to the media view, then requests a processed copy.
+ */
+public final class MediaBitmapRunnable implements Runnable {
+
+    public final MediaUrlImageListener holder;
+    public final Bitmap bitmap;
+
+    public MediaBitmapRunnable(MediaUrlImageListener l, Bitmap bitmap) {
+        this.holder = l;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final void run() {
+        // coverBitmap is stored before onCoverLoaded receives it.
+        holder.view.onCoverLoaded(holder.view.coverBitmap = bitmap);
+        holder.view.coverView.setImageBitmap(bitmap);
+        holder.view.coverView.setVisibility(View.VISIBLE);
+        // The raw cover shows right away. MediaBitmapCallback later fills the blur view.
+        MainHandlerHolder.getInstance().post(new BitmapProcessTask(holder.view.getContext(), bitmap, new MediaBitmapCallback(this)));
+    }
+}

@@ -1,0 +1,21 @@
+package com.kwad.sdk.api.loader;
+
+import com.kwad.sdk.liteapi.KsLiteApiImpl;
+
+public class KsLiteApiManager {
+    private static final String ImplClassName = "com.kwad.sdk.liteapi.KsLiteApiImpl";
+
+    public static KsLiteApi getApi() {
+        Class apiImplClass;
+
+        try {
+            apiImplClass = KsLiteApiImpl.class;
+            // Each call builds a new instance; null is returned when the class cannot be
+            // instantiated or accessed.
+            return (KsLiteApi) apiImplClass.newInstance();
+        } catch (IllegalAccessException | InstantiationException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}
