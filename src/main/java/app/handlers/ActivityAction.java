@@ -20,25 +20,27 @@ import app.comic.ui.ListState;
 import app.comic.ui.ReaderState;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShowInterstitialThenLoad;
-import app.model.Chapter;
-import app.model.Character;
+import app.comic.Comic;
+import app.comic.ComicChapter;
 import ads.session.NoOpAction;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred action run after an interstitial or similar gate; kind selects the behaviour and the
  * payload type.
  */
-public final class ActivityAction extends X0.g implements Function0 {
+public final class ActivityAction extends Lambda implements Function0 {
     private final int kind;
     private final Activity activity;
     private final Object payload;
 
     public ActivityAction(Activity activity, Object chapter, int kind) {
-        super();
+        super(0);
         this.kind = kind;
         this.activity = activity;
         this.payload = chapter;
@@ -50,7 +52,7 @@ public final class ActivityAction extends X0.g implements Function0 {
         Object chapter = payload;
         switch (kind) {
             case 0: {
-                int number = ((Chapter) chapter).number;
+                int number = ((ComicChapter) chapter).number;
                 DetailActivity detail = (DetailActivity) activity;
                 // Passes false, the path taken after an ad, unlike the direct free-chapter open.
                 detail.openChapter(number, false);
@@ -68,52 +70,52 @@ public final class ActivityAction extends X0.g implements Function0 {
             }
             case 2: {
                 MainActivity main = (MainActivity) activity;
-                boolean searching = main.searchMode.active;
+                boolean searching = main.resultHolder.rewarded;
                 KeywordSlot slot = (KeywordSlot) chapter;
                 // While search is already active the keyword runs at once; otherwise it is parked
                 // in pendingKeyword until the search view opens.
                 if (searching) {
-                    TextView field = main.searchField;
+                    TextView field = main.searchInput;
                     if (field != null) {
                         field.setText(slot.keyword);
                     }
-                    main.search(slot.keyword);
+                    main.showSearchResults(slot.keyword);
                 } else {
-                    main.pendingKeyword = slot.keyword;
-                    main.openSearch();
+                    main.searchQuery = slot.keyword;
+                    main.showUnlockPrompt();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
                 MainActivity main = (MainActivity) activity;
-                Map current = main.filters;
+                Map current = main.categoryCounts;
                 CategoryFilter filter = (CategoryFilter) chapter;
                 // Copies the filters so the previous map is not mutated, then replaces it and
                 // reloads.
                 Map map = new LinkedHashMap<>(current);
-                map.put(filter.key, filter.value);
-                main.filters = map;
-                main.loadComics(main.currentQuery());
+                map.put(filter.row, filter.column);
+                main.categoryCounts = map;
+                main.showCategoryScreen(main.computeCategoryHash());
                 return Unit.INSTANCE;
             }
             case 4: {
                 MainActivity main = (MainActivity) activity;
                 // Replaces any prior selection with exactly the given comics, then enters editing
                 // mode.
-                main.selectedIds.clear();
-                AbstractCollection collection = main.selectedIds;
+                main.unlockedIds.clear();
+                AbstractCollection collection = main.unlockedIds;
                 Iterable comics = (Iterable) chapter;
-                ArrayList ids = new ArrayList<>(R0.j.x(comics));
-                for (Character comic : (Iterable<Character>) comics) {
+                ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(comics, 10));
+                for (Comic comic : (Iterable<Comic>) comics) {
                     ids.add(comic.id);
                 }
                 collection.addAll(ids);
-                MainActivity.updateListState$default(main, ListState.EDITING, 0, 0, 6);
+                MainActivity.showFavoritesScreen(main, ListState.EDITING, 0, 0, 6);
                 return Unit.INSTANCE;
             }
             case 5: {
                 MainActivity main = (MainActivity) activity;
-                ViewGroup root = main.root;
+                ViewGroup root = main.rootLayout;
                 if (root == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("root");
                     throw null;
@@ -121,11 +123,11 @@ public final class ActivityAction extends X0.g implements Function0 {
                 // The overlay is removed and cleared before the interstitial so it cannot reappear
                 // behind the ad.
                 root.removeView((ScaledFrameLayout) chapter);
-                main.overlay = null;
-                MainAction first = new MainAction(5, main);
-                MainAction second = new MainAction(6, main);
+                main.unlockOverlay = null;
+                MainActivityTask first = new MainActivityTask(5, main);
+                MainActivityTask second = new MainActivityTask(6, main);
                 NoOpAction noOp = NoOpAction.INSTANCE;
-                main.adController.showInterstitial(main, first, second, noOp);
+                main.adController.showRewardAd(main, first, second, noOp);
                 return Unit.INSTANCE;
             }
             case 6: {
@@ -134,8 +136,8 @@ public final class ActivityAction extends X0.g implements Function0 {
                 // advances when loadChapter reports success.
                 if (!reader.isFinishing() && !reader.isDestroyed()) {
                     ShowInterstitialThenLoad result = (ShowInterstitialThenLoad) chapter;
-                    if (reader.loadChapter(result.chapterIndex)) {
-                        int index = reader.currentChapter = result.chapterIndex;
+                    if (reader.loadChapter(result.chapterNumber)) {
+                        int index = reader.currentChapter = result.chapterNumber;
                         ReaderState flow = reader.chapterFlow;
                         if (flow == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
@@ -157,7 +159,7 @@ public final class ActivityAction extends X0.g implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                Chapter chapter2 = (Chapter) chapter;
+                ComicChapter chapter2 = (ComicChapter) chapter;
                 int number = chapter2.number;
                 ReaderActivity reader = (ReaderActivity) activity;
                 reader.loadChapter(number);

@@ -15,8 +15,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ads.session.AdController;
 import ads.session.InterstitialActionGate;
@@ -29,8 +33,8 @@ import app.flow.Stage;
 import app.onboarding.BoardPlans;
 import app.onboarding.OnboardingBoardPlan;
 import app.onboarding.RectDp;
-import storage.AssetSource;
-import storage.FavoriteStore;
+import app.comic.AssetSource;
+import app.comic.FavoriteStore;
 import app.comic.ui.GameRegion;
 import app.comic.ui.GuideController;
 import app.comic.ui.ListState;
@@ -39,7 +43,7 @@ import app.comic.ui.ScaledFrameLayout;
 /**
  * Callbacks bound to the main activity; {@code kind} selects the action.
  */
-public final class ActivityTask extends X0.g implements Function0, Function1 {
+public final class ActivityTask extends Lambda implements Function0, Function1 {
     /**
      * Selects the branch of invoke() or invoke(Object) that runs; each instance handles exactly
      * one kind.
@@ -48,14 +52,14 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
     public final MainActivity mainActivity;
 
     public ActivityTask(int kind, MainActivity mainActivity) {
-        super();
+        super(0);
         this.kind = kind;
         this.mainActivity = mainActivity;
     }
 
     /**
      * Kinds 0-5, 11, 12, 14, 15, 17-21 and 24-28 run here, and every other kind falls to the
-     * favorites-removal default. Action kinds return Q0.g.c, and factory kinds return the object
+     * favorites-removal default. Action kinds return Unit.INSTANCE, and factory kinds return the object
      * they build.
      */
     @Override
@@ -78,40 +82,40 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                             mainActivity.showTabScreen(1);
                         }
                     } else {
-                        mainActivity.showMainScreen(mainActivity.mainMode, mainActivity.selectedChannel, false);
+                        mainActivity.showMainScreen(mainActivity.currentMode, mainActivity.selectedChannel, false);
                     }
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showTabScreen(2);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showMainScreenDefault();
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
                     GameRegion region = GameRegion.WESTERN;
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRankingScreen(region, 0);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showTabScreen(1);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 5:
                 // Re-renders with the defaults of renderScreen$default; 5 is the mask of arguments
                 // to take from those defaults.
-                MainActivity.renderScreen$default(mainActivity, null, 3, 0, 5);
-                return Q0.g.c;
+                MainActivity.showFavoritesScreen(mainActivity, null, 3, 0, 5);
+                return Unit.INSTANCE;
             case 11:
                 {
                     AssetManager assets = mainActivity.getAssets();
@@ -120,7 +124,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                 }
             case 12:
                 {
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     FlowStore store = mainActivity.getPrefsStore();
                     return new FlowController(store);
                 }
@@ -128,20 +132,20 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                 {
                     // Mode 0 is Context.MODE_PRIVATE, so the favorites file is private to the app.
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("reader_state", 0);
-                    X0.f.d(sharedPreferences, "getSharedPreferences(...)");
+                    Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     return new FavoriteStore(sharedPreferences);
                 }
             case 15:
                 return new FlowStore(mainActivity);
             case 17:
-                mainActivity.adManager.hide();
-                return Q0.g.c;
+                mainActivity.adManager.dismiss();
+                return Unit.INSTANCE;
             case 18:
                 {
                     MainActivity target = this.mainActivity;
                     FrameLayout rootLayout = target.rootLayout;
                     if (rootLayout == null) {
-                        X0.f.g("root");
+                        Intrinsics.throwUninitializedPropertyAccessException("root");
                         throw null;
                     }
                     // Kinds 16 and 17 are the one-argument show and the zero-argument hide of
@@ -167,7 +171,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
             case 21:
                 {
                     // Restores the onboarding flow when the app is opened again.
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     // A nonzero user_killed_at means the app was swiped away. The value is removed
                     // before the check so that one kill is acted on only once.
                     long killedAt = mainActivity.getPrefsStore().prefs.getLong("user_killed_at", 0L);
@@ -183,7 +187,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                             store.prefs.edit().clear().apply();
                             store.loadState();
                             mainActivity.showIntroScreen();
-                            return Q0.g.c;
+                            return Unit.INSTANCE;
                         }
                     }
                     long backgroundedAt = mainActivity.getPrefsStore().prefs.getLong("last_backgrounded_at", 0L);
@@ -204,7 +208,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                         // stamp, restores the saved stage; after that the flow is reset below.
                         if (lastBackgroundedAt == 0L || System.currentTimeMillis() - lastBackgroundedAt < 7200000L) {
                             SharedPreferences adPrefs = AdHelper.prefs;
-                            X0.f.c(adPrefs);
+                            Intrinsics.checkNotNull(adPrefs);
                             boolean active = adPrefs.getBoolean("active", false);
                             Stage cmp = Stage.CMP;
                             // At the CMP stage with no active ad session, the stored flow is
@@ -221,7 +225,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                                 if (mainActivity.getStateStore().getState().stage == cmp) {
                                     FlowController controller = mainActivity.getStateStore();
                                     SharedPreferences countPrefs = AdHelper.prefs;
-                                    X0.f.c(countPrefs);
+                                    Intrinsics.checkNotNull(countPrefs);
                                     int rewardCount = countPrefs.getInt("reward_count", 0);
                                     FlowStore activeStore = controller.store;
                                     // Keeps the CMP stage but copies the current reward_count into
@@ -230,7 +234,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                                     activeStore.saveState(FlowState.copy$default(activeStore.loadState(), cmp, rewardCount, 12));
                                     activeStore.loadState();
                                     mainActivity.showCpmTaskScreen();
-                                    return Q0.g.c;
+                                    return Unit.INSTANCE;
                                 }
                                 // An active session that is not at CMP is stale, so the ad state
                                 // is cleared before routing by stage.
@@ -244,12 +248,12 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                                 if (ordinal == 2) {
                                     // The reward ad is preloaded before the board is rebuilt so it
                                     // is ready when a tap area is hit.
-                                    AdController.rewardLoader.preload(mainActivity);
+                                    AdController.rewardLoader.preloadRewardVideo(mainActivity);
                                     mainActivity.adRequested = false;
                                     mainActivity.clearPendingWork();
                                     ViewGroup root = mainActivity.rootLayout;
                                     if (root == null) {
-                                        X0.f.g("root");
+                                        Intrinsics.throwUninitializedPropertyAccessException("root");
                                         throw null;
                                     }
                                     root.removeAllViews();
@@ -257,7 +261,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                                     ScaledFrameLayout layer = mainActivity.buildPreviewLayer("generic2", plan, plan.secondEntryBoard);
                                     ViewGroup container = mainActivity.rootLayout;
                                     if (container == null) {
-                                        X0.f.g("root");
+                                        Intrinsics.throwUninitializedPropertyAccessException("root");
                                         throw null;
                                     }
                                     container.addView(layer, new FrameLayout.LayoutParams(-1, -1));
@@ -269,7 +273,7 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                                         mainActivity.addTapArea(layer, new float[]{x, rect.y, rect.width, height}, new MainActivityTask(7, mainActivity));
                                     }
                                 } else if (ordinal == 3) {
-                                    mainActivity.showRewardStep();
+                                    mainActivity.showRewardScreen();
                                 } else if (ordinal == 5) {
                                     mainActivity.showMainScreenDefault();
                                 } else {
@@ -296,50 +300,50 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                             mainActivity.showIntroScreen();
                         }
                     }
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 24:
                 {
                     SetupStep step = SetupStep.VERIFY_VIEW;
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.maybeShowInterstitial(step, false);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 25:
                 {
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.maybeShowIntro();
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 26:
                 mainActivity.unlockedIds.clear();
-                MainActivity.renderScreen$default(mainActivity, null, 0, 0, 7);
-                return Q0.g.c;
+                MainActivity.showFavoritesScreen(mainActivity, null, 0, 0, 7);
+                return Unit.INSTANCE;
             case 27:
                 // The delete confirmation only appears when at least one id is selected.
                 if (!mainActivity.unlockedIds.isEmpty()) {
-                    MainActivity.renderScreen$default(mainActivity, ListState.CONFIRM_DELETE, 0, 0, 6);
+                    MainActivity.showFavoritesScreen(mainActivity, ListState.CONFIRM_DELETE, 0, 0, 6);
                 }
-                return Q0.g.c;
+                return Unit.INSTANCE;
             case 28:
-                MainActivity.renderScreen$default(mainActivity, ListState.EDITING, 0, 0, 6);
-                return Q0.g.c;
+                MainActivity.showFavoritesScreen(mainActivity, ListState.EDITING, 0, 0, 6);
+                return Unit.INSTANCE;
             default:
                 {
                     // Removes the selected ids from the stored favorites.
-                    int defaultTab = MainActivity.defaultTab;
-                    FavoriteStore favorites = (FavoriteStore) mainActivity.favoriteStore.a();
+                    int defaultTab = MainActivity.INITIAL_STATE;
+                    FavoriteStore favorites = (FavoriteStore) mainActivity.favoritesState.getValue();
                     AbstractCollection collection = mainActivity.unlockedIds;
                     favorites.getClass();
-                    X0.f.e(collection, "ids");
-                    Iterable storedIds = favorites.loadIds();
+                    Intrinsics.checkNotNullParameter(collection, "ids");
+                    Iterable storedIds = favorites.favoriteIds();
                     // When no ids are selected, the stored set is rewritten unchanged. Otherwise
                     // it keeps the stored order minus the selected ids; for example, {1,2,3} minus
                     // {2} gives {1,3}.
-                    Collection removed = R0.h_2.F(collection);
+                    Collection removed = CollectionsKt.toSet(collection);
                     Set remaining;
                     if (removed.isEmpty()) {
-                        remaining = R0.h_2.F(storedIds);
+                        remaining = CollectionsKt.toSet(storedIds);
                     } else {
                         LinkedHashSet kept = new LinkedHashSet<>();
                         for (Object id : storedIds) {
@@ -353,8 +357,8 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                     // The selection is cleared only after the write, then the list is re-rendered
                     // in its default state.
                     collection.clear();
-                    MainActivity.renderScreen$default(mainActivity, null, 0, 0, 7);
-                    return Q0.g.c;
+                    MainActivity.showFavoritesScreen(mainActivity, null, 0, 0, 7);
+                    return Unit.INSTANCE;
                 }
         }
     }
@@ -369,23 +373,23 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
             case 6:
                 {
                     Activity activity = (Activity) o;
-                    X0.f.e(activity, "host");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter(activity, "host");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(true, activity, false);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 7:
                 {
                     Activity activity = (Activity) o;
-                    X0.f.e(activity, "host");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter(activity, "host");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, false);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 8:
                 {
-                    X0.f.e((RewardAdResult) o, "result");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter((RewardAdResult) o, "result");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     FlowStore store = mainActivity.getStateStore().store;
                     FlowState state = store.loadState();
@@ -397,28 +401,28 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                         store.loadState();
                     }
                     mainActivity.adRequested = false;
-                    mainActivity.showRewardStep();
-                    return Q0.g.c;
+                    mainActivity.showRewardScreen();
+                    return Unit.INSTANCE;
                 }
             case 9:
                 {
                     Activity activity = (Activity) o;
-                    X0.f.e(activity, "host");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter(activity, "host");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, true);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 10:
                 {
                     RewardAdResult result = (RewardAdResult) o;
-                    X0.f.e(result, "result");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     mainActivity.adRequested = false;
                     mainActivity.getStateStore().onRewardStep(result.rewarded);
                     mainActivity.getStateStore().getState();
-                    mainActivity.showRewardStep();
-                    return Q0.g.c;
+                    mainActivity.showRewardScreen();
+                    return Unit.INSTANCE;
                 }
             case 13:
                 // Converts dp to px by truncation; for example, 10 dp at density 2.75 gives 27.
@@ -426,23 +430,23 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
             case 16:
                 {
                     Activity activity = (Activity) o;
-                    X0.f.e(activity, "host");
+                    Intrinsics.checkNotNullParameter(activity, "host");
                     mainActivity.adManager.show(activity);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             case 22:
                 {
                     Activity activity = (Activity) o;
-                    X0.f.e(activity, "host");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter(activity, "host");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, true);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     RewardAdResult result = (RewardAdResult) o;
-                    X0.f.e(result, "result");
-                    int defaultTab = MainActivity.defaultTab;
+                    Intrinsics.checkNotNullParameter(result, "result");
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     mainActivity.adRequested = false;
                     FlowState state = mainActivity.getStateStore().onRewardStep(result.rewarded);
@@ -455,18 +459,29 @@ public final class ActivityTask extends X0.g implements Function0, Function1 {
                                 mainActivity.showMainScreenDefault();
                                 View rootLayout = mainActivity.rootLayout;
                                 if (rootLayout == null) {
-                                    X0.f.g("root");
+                                    Intrinsics.throwUninitializedPropertyAccessException("root");
                                     throw null;
                                 }
                                 rootLayout.post(new MainTask(1, mainActivity));
                                 break;
                             }
                         default:
-                            mainActivity.showRewardStep();
+                            mainActivity.showRewardScreen();
                             break;
                     }
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
+        }
+    }
+
+    /** Maps each Stage to its branch of the reward-result switch: MAIN is branch 1. */
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            int[] mapping = new int[Stage.values().length];
+            mapping[Stage.MAIN.ordinal()] = 1;
+            $EnumSwitchMapping$0 = mapping;
         }
     }
 }

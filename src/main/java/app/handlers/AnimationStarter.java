@@ -3,6 +3,8 @@ package app.handlers;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts an animation once its view is attached to a window.
  */
@@ -24,7 +26,7 @@ public final class AnimationStarter implements View.OnAttachStateChangeListener 
         switch (mode) {
             case 0:
                 {
-                    X0.f.e(view, "v");
+                    Intrinsics.checkNotNullParameter(view, "v");
                     AnimationDrawable drawable = this.drawable;
                     if (drawable.getNumberOfFrames() > 0) {
                         drawable.start();
@@ -32,7 +34,7 @@ public final class AnimationStarter implements View.OnAttachStateChangeListener 
                     return;
                 }
             default:
-                X0.f.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 this.drawable.start();
                 return;
         }
@@ -45,10 +47,10 @@ public final class AnimationStarter implements View.OnAttachStateChangeListener 
     public final void onViewDetachedFromWindow(View view) {
         switch (mode) {
             case 0:
-                X0.f.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 return;
             default:
-                X0.f.e(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.milalor.reader.MainActivity;
 
-import app.anim.ViewSwapTask;
+import app.task.UiTaskRunnable;
 
 import kotlin.jvm.internal.Ref;
 
@@ -34,8 +34,8 @@ public final class BannerSlideRunnable implements Runnable {
         ((ImageView) next.element).animate().translationX(-offset).setDuration(380L)
                 .setInterpolator(new AccelerateDecelerateInterpolator()).start();
         ((ImageView) current.element).animate().translationX(0.0F).setDuration(380L)
-                .setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new ViewSwapTask(next, current, 8)).start();
+                .setInterpolator(new AccelerateDecelerateInterpolator()).withEndAction(new UiTaskRunnable(next, current, 8)).start();
         // Schedule the next slide.
-        activity.bannerHandler.postDelayed(this, 2000L);
+        activity.mainHandler.postDelayed(this, 2000L);
     }
 }

@@ -2,21 +2,22 @@ package app.handlers;
 
 import com.milalor.reader.MainActivity;
 
-import app.model.Character;
+import app.comic.Comic;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every kind opens the comic's detail screen, so kind has no effect on the result.
  */
-public final class ChapterOpenAction extends X0.g implements Function0 {
+public final class ChapterOpenAction extends Lambda implements Function0 {
     private final int kind;
     private final MainActivity activity;
-    private final Character comic;
+    private final Comic comic;
 
-    public ChapterOpenAction(MainActivity activity, Character comic, int kind) {
-        super();
+    public ChapterOpenAction(MainActivity activity, Comic comic, int kind) {
+        super(0);
         this.kind = kind;
         this.activity = activity;
         this.comic = comic;
@@ -25,26 +26,26 @@ public final class ChapterOpenAction extends X0.g implements Function0 {
     @Override
     public final Object invoke() {
         MainActivity activity = this.activity;
-        Character comic = this.comic;
+        Comic comic = this.comic;
         switch (kind) {
             case 0: {
-                MainActivity.openComicDetail(activity, comic);
+                MainActivity.openDetail(activity, comic);
                 return Unit.INSTANCE;
             }
             case 1: {
-                MainActivity.openComicDetail(activity, comic);
+                MainActivity.openDetail(activity, comic);
                 return Unit.INSTANCE;
             }
             case 2: {
-                MainActivity.openComicDetail(activity, comic);
+                MainActivity.openDetail(activity, comic);
                 return Unit.INSTANCE;
             }
             case 3: {
-                MainActivity.openComicDetail(activity, comic);
+                MainActivity.openDetail(activity, comic);
                 return Unit.INSTANCE;
             }
             default: {
-                MainActivity.openComicDetail(activity, comic);
+                MainActivity.openDetail(activity, comic);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,9 @@ package app.handlers;
 
 import com.milalor.reader.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
@@ -11,13 +13,13 @@ import app.comic.ui.MainTapArea;
  * Both kinds open the item's destination through onMenuAction. The kind only records whether the
  * gate or runWithInterstitial scheduled the call.
  */
-public final class DestinationOpener extends X0.g implements Function0 {
+public final class DestinationOpener extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
     public final MainTapArea item;
 
     public DestinationOpener(MainActivity activity, int kind, MainTapArea item) {
-        super();
+        super(0);
         this.kind = kind;
         this.activity = activity;
         this.item = item;
@@ -29,14 +31,14 @@ public final class DestinationOpener extends X0.g implements Function0 {
             case 0:
                 {
                     MainChannel destination = item.destination;
-                    MainActivity.onMenuAction(activity, destination);
-                    return Q0.g.c;
+                    MainActivity.onChannelSelected(activity, destination);
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     MainChannel destination = item.destination;
-                    MainActivity.onMenuAction(activity, destination);
-                    return Q0.g.c;
+                    MainActivity.onChannelSelected(activity, destination);
+                    return Unit.INSTANCE;
                 }
         }
     }

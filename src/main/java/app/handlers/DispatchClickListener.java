@@ -20,9 +20,9 @@ import app.comic.ui.GuideController;
 import app.comic.ui.OverlayAction;
 import app.comic.ui.SupportStep;
 import app.comics.ComicLoaderTask;
-import app.model.Chapter;
-import app.model.Character;
-import app.model.FavoriteStore;
+import app.comic.Comic;
+import app.comic.ComicChapter;
+import app.comic.FavoriteStore;
 import ads.session.AdController;
 
 import kotlin.collections.MapsKt;
@@ -52,11 +52,11 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object activity = target;
         switch (kind) {
             case 0: {
-                Chapter chapter2 = (Chapter) chapter;
+                ComicChapter chapter2 = (ComicChapter) chapter;
                 DetailActivity detail = (DetailActivity) activity;
                 // Free chapters open directly; others go through runWithInterstitial first, which
                 // opens with false instead of true.
-                if (chapter2.free) {
+                if (!chapter2.isVip) {
                     detail.openChapter(chapter2.number, true);
                     View panel = detail.drawerPanel;
                     // Reading the late-initialised drawerPanel before setup throws instead of
@@ -92,26 +92,26 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("favoriteStore");
                     throw null;
                 }
-                Character comic = reader.comic;
+                Comic comic = reader.comic;
                 if (comic == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("comic");
                     throw null;
                 }
                 String id = comic.id;
                 // Toggles membership: an id already stored is removed, otherwise it is added.
-                if (store.getIds().contains(id)) {
+                if (store.favoriteIds().contains(id)) {
                     FavoriteStore store1 = reader.favoriteStore;
                     if (store1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("favoriteStore");
                         throw null;
                     }
-                    Character comic1 = reader.comic;
+                    Comic comic1 = reader.comic;
                     if (comic1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("comic");
                         throw null;
                     }
                     String id1 = comic1.id;
-                    Set ids = store1.getIds();
+                    Set ids = store1.favoriteIds();
                     // The store's set is never edited in place; a new set is built and saved,
                     // keeping the original order.
                     LinkedHashSet remaining = new LinkedHashSet<>(MapsKt.mapCapacity(ids.size()));
@@ -139,7 +139,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("favoriteStore");
                         throw null;
                     }
-                    Character comic1 = reader.comic;
+                    Comic comic1 = reader.comic;
                     if (comic1 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("comic");
                         throw null;
@@ -148,7 +148,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // Blank ids are never added, so a comic without a real id cannot be
                     // favourited.
                     if (!StringsKt.isBlank(id1)) {
-                        Set ids = store1.getIds();
+                        Set ids = store1.favoriteIds();
                         // Capacity for one extra element; for 3 ids mapCapacity(4) sizes the table
                         // so the add does not trigger a rehash.
                         LinkedHashSet updated = new LinkedHashSet<>(MapsKt.mapCapacity(ids.size() + 1));
@@ -164,13 +164,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("favoriteStore");
                     throw null;
                 }
-                Character comic2 = reader.comic;
+                Comic comic2 = reader.comic;
                 if (comic2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("comic");
                     throw null;
                 }
                 String id2 = comic2.id;
-                btn.setImageBitmap(reader.favoriteIcon(store2.getIds().contains(id2)));
+                btn.setImageBitmap(reader.favoriteIcon(store2.favoriteIds().contains(id2)));
                 break;
             }
             case 3: {
@@ -184,8 +184,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://publisher.example/")));
                 } else {
                     ComicLoaderTask task = new ComicLoaderTask(controller, 7);
-                    Function1 onHost = controller.onHost;
-                    AdController.show(controller.adController, host, onHost, task);
+                    Function1 onHost = controller.onClose;
+                    AdController.showRewardAdDefault(controller.adGateway, host, onHost, task);
                 }
                 break;
             }
@@ -200,8 +200,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                     host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://publisher.example/")));
                 } else {
                     OverlayAction action = new OverlayAction(overlay, 0);
-                    Function1 onHost = overlay.onHost;
-                    AdController.show(overlay.adController, host, onHost, action);
+                    Function1 onHost = overlay.onAdShown;
+                    AdController.showRewardAdDefault(overlay.adGateway, host, onHost, action);
                 }
                 break;
             }

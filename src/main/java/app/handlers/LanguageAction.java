@@ -6,18 +6,19 @@ import app.comic.ui.GameRegion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 picks a language, with index 0 meaning reset; kinds 1 and others load rankings for a
  * fixed region.
  */
-public final class LanguageAction extends X0.g implements Function0 {
+public final class LanguageAction extends Lambda implements Function0 {
     private final int kind;
     private final MainActivity activity;
     private final int index;
 
     public LanguageAction(int index, int kind, MainActivity activity) {
-        super();
+        super(0);
         this.kind = kind;
         this.activity = activity;
         this.index = index;
@@ -30,20 +31,20 @@ public final class LanguageAction extends X0.g implements Function0 {
         switch (kind) {
             case 0: {
                 if (index == 0) {
-                    mainActivity.resetLanguage();
+                    mainActivity.showMainScreenDefault();
                 } else {
-                    mainActivity.selectLanguage(index);
+                    mainActivity.showTabScreen(index);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 GameRegion region = GameRegion.WESTERN;
-                mainActivity.loadRanking(region, index);
+                mainActivity.showRankingScreen(region, index);
                 return Unit.INSTANCE;
             }
             default: {
                 GameRegion region2 = GameRegion.KOREAN;
-                mainActivity.loadRanking(region2, index);
+                mainActivity.showRankingScreen(region2, index);
                 return Unit.INSTANCE;
             }
         }

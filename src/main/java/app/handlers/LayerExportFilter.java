@@ -1,17 +1,20 @@
 package app.handlers;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class LayerExportFilter extends X0.g implements Function1 {
+public final class LayerExportFilter extends Lambda implements Function1 {
     public final com.milalor.reader.MainActivity activity;
     public final String layerType;
     public final app.onboarding.OnboardingBoardPlan settings;
     public final int mode;
 
     public LayerExportFilter(com.milalor.reader.MainActivity activity, String layerType, app.onboarding.OnboardingBoardPlan settings, int mode) {
+        super(1);
         this.activity = activity;
         this.layerType = layerType;
         this.settings = settings;
@@ -21,7 +24,7 @@ public final class LayerExportFilter extends X0.g implements Function1 {
     @Override
     public final Object invoke(Object input) {
         JSONObject layer = (JSONObject) input;
-        X0.f.e(layer, "layer");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         double widthDp = 0.0;
         double heightDp = 0.0;
         JSONObject frame = layer.optJSONObject("frame");
@@ -40,7 +43,7 @@ public final class LayerExportFilter extends X0.g implements Function1 {
                 exportableReachId = exportable2.optString("path");
             }
         }
-        int h1Color = com.milalor.reader.MainActivity.DEFAULT_TAB_WIDTH_DP;
+        int h1Color = com.milalor.reader.MainActivity.INITIAL_STATE;
         activity.getClass();
         String layerType = this.layerType;
         app.onboarding.OnboardingBoardPlan settings = this.settings;
@@ -49,25 +52,25 @@ public final class LayerExportFilter extends X0.g implements Function1 {
         boolean shouldProcess = true;
         if (!hideElement) {
             if (layerType.equals("generic2")) {
-                if (X0.f.b(layer.optString("name"), "")) {
+                if (Intrinsics.areEqual(layer.optString("name"), "")) {
                     shouldProcess = true;
-                } else if (mode != settings.rewardBoard || !X0.f.b(layer.optString("type"), "shape") || layer.has("fills")) {
-                    if (mode != settings.rewardBoard || !X0.f.b(layer.optString("type"), "shape") || !X0.f.b(layer.optString("name"), "") || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
-                            : null, 32.0) || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
-                            : null, 124.0) || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("width_dp")
-                            : null, 311.0) || !X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("height_dp")
+                } else if (mode != settings.rewardBoard || !Intrinsics.areEqual(layer.optString("type"), "shape") || layer.has("fills")) {
+                    if (mode != settings.rewardBoard || !Intrinsics.areEqual(layer.optString("type"), "shape") || !Intrinsics.areEqual(layer.optString("name"), "") || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                            : null, 32.0) || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                            : null, 124.0) || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("width_dp")
+                            : null, 311.0) || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("height_dp")
                             : null, 614.0)) {
-                        if (mode == settings.rewardBoard && X0.f.b(layer.optString("type"), "shape") && X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
-                                : null, 0.0) && X0.f.a(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                        if (mode == settings.rewardBoard && Intrinsics.areEqual(layer.optString("type"), "shape") && Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                                : null, 0.0) && Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
                                 : null, 0.0) && widthDp >= 374.0 && heightDp >= 811.0) {
                             shouldProcess = true;
-                        } else if (mode == settings.rewardBoard && X0.f.b(layer.optString("name"), "")) {
+                        } else if (mode == settings.rewardBoard && Intrinsics.areEqual(layer.optString("name"), "")) {
                             shouldProcess = true;
-                        } else if (mode == settings.secondEntryBoard && X0.f.b(layer.optString("type"), "shape") && widthDp >= 374.0 && heightDp >= 666.0) {
+                        } else if (mode == settings.secondEntryBoard && Intrinsics.areEqual(layer.optString("type"), "shape") && widthDp >= 374.0 && heightDp >= 666.0) {
                             shouldProcess = true;
-                        } else if (mode == settings.secondEntryBoard && X0.f.b(layer.optString("type"), "slice") && X0.f.b(layer.optString("name"), "")) {
+                        } else if (mode == settings.secondEntryBoard && Intrinsics.areEqual(layer.optString("type"), "slice") && Intrinsics.areEqual(layer.optString("name"), "")) {
                             shouldProcess = true;
-                        } else if (mode != settings.rewardBoard || !X0.f.b(exportableReachId, "")) {
+                        } else if (mode != settings.rewardBoard || !Intrinsics.areEqual(exportableReachId, "")) {
                             shouldProcess = false;
                         }
                     } else {

@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import app.runtime.Checks;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layer predicate chosen by id. Only ids 2 and 3 can match; every other id yields false.
@@ -14,6 +14,7 @@ public final class LayerFilter extends Lambda implements Function1 {
     public final int id;
 
     public LayerFilter(int i) {
+        super(1);
         this.id = i;
     }
 
@@ -21,7 +22,7 @@ public final class LayerFilter extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         JSONObject layer = (JSONObject) obj;
-        Checks.checkNotNullParameter(layer, "layer");
+        Intrinsics.checkNotNullParameter(layer, "layer");
         JSONObject frame = layer.optJSONObject("frame");
         // A missing frame or coordinate counts as 0, which falls inside none of the bands below.
         double y = frame != null ? frame.optDouble("y_dp", 0.0d) : 0.0d;
@@ -40,12 +41,12 @@ public final class LayerFilter extends Lambda implements Function1 {
             }
         }
         // For id 3, slices above the top edge (negative y) always match.
-        if (id == 3 && Checks.areEqual(type, "slice") && y < 0.0d) {
+        if (id == 3 && Intrinsics.areEqual(type, "slice") && y < 0.0d) {
             return true;
         }
         if (id == 3) {
             String content = layer.optString("content");
-            Checks.checkNotNullExpressionValue(content, "optString(...)");
+            Intrinsics.checkNotNullExpressionValue(content, "optString(...)");
             if (content.startsWith("广告文字描述")) {
                 return true;
             }
@@ -54,6 +55,6 @@ public final class LayerFilter extends Lambda implements Function1 {
         // 290 up to 420, for slice or shape layers only.
         return (id == 3 && y >= 430.0d && y < 660.0d)
                 || (id == 3 && x >= 30.0d && x < 55.0d && y >= 290.0d && y < 420.0d
-                        && (Checks.areEqual(type, "slice") || Checks.areEqual(type, "shape")));
+                        && (Intrinsics.areEqual(type, "slice") || Intrinsics.areEqual(type, "shape")));
     }
 }

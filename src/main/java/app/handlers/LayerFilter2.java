@@ -3,6 +3,9 @@ package app.handlers;
 import com.milalor.reader.MainActivity;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -11,12 +14,13 @@ import app.onboarding.OnboardingBoardPlan;
 /**
  * Returns true for layers that are left out of the rendered board.
  */
-public final class LayerFilter2 extends X0.g implements Function1 {
+public final class LayerFilter2 extends Lambda implements Function1 {
     public final MainActivity activity;
     public final String channelId;
     public final OnboardingBoardPlan config;
 
     public LayerFilter2(MainActivity activity, String channelId, OnboardingBoardPlan config) {
+        super(1);
         this.activity = activity;
         this.channelId = channelId;
         this.config = config;
@@ -25,16 +29,16 @@ public final class LayerFilter2 extends X0.g implements Function1 {
     @Override
     public final Object invoke(Object o) {
         JSONObject layer = (JSONObject) o;
-        X0.f.e(layer, "layer");
-        int defaultTab = MainActivity.defaultTab;
+        Intrinsics.checkNotNullParameter(layer, "layer");
+        int defaultTab = MainActivity.INITIAL_STATE;
         activity.getClass();
         String name = layer.optString("name");
-        X0.f.c(name);
+        Intrinsics.checkNotNull(name);
         boolean hidden = false;
         // Layers whose names match these fixed strings are always hidden, whatever the channel.
-        if (!e1.o.v(name, "\u9996\u9875\u80cc\u666f", false) && !e1.o.v(name, "\u8499\u7248", false)) {
+        if (!StringsKt.contains(name, "\u9996\u9875\u80cc\u666f", false) && !StringsKt.contains(name, "\u8499\u7248", false)) {
             String channel = channelId;
-            if ((!X0.f.b(channel, "manwa") || !e1.o.v(name, "\u6b22\u8fce\u8bbf\u95ee", false))
+            if ((!Intrinsics.areEqual(channel, "manwa") || !StringsKt.contains(name, "\u6b22\u8fce\u8bbf\u95ee", false))
                     && !MainActivity.shouldHideElement(channel, layer, config)) {
                 JSONObject frame = layer.optJSONObject("frame");
                 if (frame != null) {
@@ -46,7 +50,7 @@ public final class LayerFilter2 extends X0.g implements Function1 {
                     // shape covering the screen. For other channels, any layer at the origin of at
                     // least 374x800 dp is hidden, which removes full-screen backgrounds.
                     if (channel.equals("manwa") && width >= 105.0 && width <= 115.0 && height >= 145.0
-                            && height <= 155.0 || channel.equals("manwa") && X0.f.b(layer.optString("type"), "shape")
+                            && height <= 155.0 || channel.equals("manwa") && Intrinsics.areEqual(layer.optString("type"), "shape")
                             && layer.optJSONArray("fills") != null && x <= 0.5 && y <= 0.5
                             && width >= 374.0 && height >= 800.0 || !channel.equals("manwa") && x <= 0.5
                             && y <= 0.5 && width >= 374.0 && height >= 800.0) {

@@ -22,6 +22,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -29,11 +32,7 @@ import ads.session.NoOpAction;
 import ads.session.RewardAdResult;
 import app.ads.AdLayoutLoader;
 import app.comic.ui.ScaledFrameLayout;
-import app.comics.CollectionUtils;
-import app.comics.EmptySet;
-import app.comics.ListUtils;
-import app.core.Failure;
-import app.core.Unit;
+import kotlin.Unit;
 import app.flow.AdHelper;
 import app.flow.FlowState;
 import app.flow.FlowStore;
@@ -42,8 +41,8 @@ import app.flow.ModeActions;
 import app.flow.Stage;
 import app.onboarding.GuideAssetPlan;
 import app.onboarding.RectDp;
-import app.runtime.Checks;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Task bound to a MainActivity, with behavior selected by the action code. The one-argument form
@@ -54,6 +53,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
     public final MainActivity activity;
 
     public MainActivityTask(int i, MainActivity mainActivity) {
+        super(0);
         this.action = i;
         this.activity = mainActivity;
     }
@@ -63,14 +63,14 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
         switch (this.action) {
             case 5:
                 Activity host = (Activity) obj;
-                Checks.checkNotNullParameter(host, "host");
-                int i = MainActivity.defaultTab;
+                Intrinsics.checkNotNullParameter(host, "host");
+                int i = MainActivity.INITIAL_STATE;
                 this.activity.showRewardBanner(false, host, false);
                 return Unit.INSTANCE;
             default:
                 RewardAdResult result = (RewardAdResult) obj;
-                Checks.checkNotNullParameter(result, "result");
-                int i2 = MainActivity.defaultTab;
+                Intrinsics.checkNotNullParameter(result, "result");
+                int i2 = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
                 // The overlay is removed before the result is checked, so it goes away whether or
                 // not the ad was rewarded.
@@ -111,11 +111,11 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.defaultTab;
+                int i = MainActivity.INITIAL_STATE;
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 1:
-                int i3 = MainActivity.defaultTab;
+                int i3 = MainActivity.INITIAL_STATE;
                 Objects.toString(mainActivity.getStateStore().current().stage);
                 // Nothing happens while an ad request is outstanding, or when the current stage is
                 // not REWARD.
@@ -125,7 +125,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                     // reward ad, unless "cpm_completed" is already set.
                     if (mainActivity.getStateStore().current().rewardCount >= 4) {
                         SharedPreferences sharedPreferences2 = AdHelper.prefs;
-                        Checks.checkNotNull(sharedPreferences2);
+                        Intrinsics.checkNotNull(sharedPreferences2);
                         if (!sharedPreferences2.getBoolean("cpm_completed", false)) {
                             FlowStore flowStore = mainActivity.getStateStore().flowStore;
                             FlowState loadState = flowStore.loadState();
@@ -141,22 +141,22 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // empty baseline is used below.
                             try {
                                 List<PackageInfo> installedPackages = mainActivity.getPackageManager().getInstalledPackages(128);
-                                Checks.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
-                                ArrayList<String> packageNames = new ArrayList<>(ListUtils.defaultCapacity(installedPackages));
+                                Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
+                                ArrayList<String> packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installedPackages, 10));
                                 for (PackageInfo info : installedPackages) {
                                     packageNames.add(info.packageName);
                                 }
-                                packages = CollectionUtils.toSet(packageNames);
+                                packages = CollectionsKt.toSet(packageNames);
                             } catch (Throwable e) {
-                                packages = new Failure(e);
+                                packages = new Result.Failure(e);
                             }
-                            EmptySet emptySet = EmptySet.INSTANCE;
-                            Set set = (Set) (packages instanceof Failure ? emptySet : packages);
+                            Set emptySet = SetsKt.emptySet();
+                            Set set = (Set) (packages instanceof Result.Failure ? emptySet : packages);
                             Set set2 = set;
                             AdHelper.excludedPkgs = set2;
                             AdHelper.advertisedPkg = null;
                             SharedPreferences sharedPreferences3 = AdHelper.prefs;
-                            Checks.checkNotNull(sharedPreferences3);
+                            Intrinsics.checkNotNull(sharedPreferences3);
                             // Resets every task field in one apply: the reward count, the
                             // comma-joined baseline, timestamps set to 0, and no advertised
                             // package.
@@ -164,7 +164,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             edit.putBoolean("active", true);
                             int i4 = current.rewardCount;
                             edit.putInt("reward_count", i4);
-                            edit.putString("baseline", CollectionUtils.joinToString(set2, ",", null, null, null, 62));
+                            edit.putString("baseline", CollectionsKt.joinToString$default(set2, ",", null, null, 0, null, null, 62, null));
                             edit.putLong("experience_started_at", 0L);
                             edit.putLong("conversion_clicked_at", 0L);
                             edit.putString("advertised_pkg", null);
@@ -178,14 +178,14 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             mainActivity.clearPendingWork();
                             ViewGroup viewGroup = mainActivity.rootLayout;
                             if (viewGroup == null) {
-                                Checks.throwUninitializedPropertyAccessException("root");
+                                Intrinsics.throwUninitializedPropertyAccessException("root");
                                 throw null;
                             }
                             viewGroup.removeAllViews();
                             mainActivity.previewCounter++;
                             ViewGroup viewGroup2 = mainActivity.rootLayout;
                             if (viewGroup2 == null) {
-                                Checks.throwUninitializedPropertyAccessException("root");
+                                Intrinsics.throwUninitializedPropertyAccessException("root");
                                 throw null;
                             }
                             ImageView imageView = new ImageView(mainActivity);
@@ -197,7 +197,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             viewGroup2.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
                             ViewGroup viewGroup3 = mainActivity.rootLayout;
                             if (viewGroup3 == null) {
-                                Checks.throwUninitializedPropertyAccessException("root");
+                                Intrinsics.throwUninitializedPropertyAccessException("root");
                                 throw null;
                             }
                             View view = new View(mainActivity);
@@ -214,7 +214,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                                     // The preview is 375 dp wide; crop the strip at (40, 448) sized 295 x 66 dp.
                                     float width = decodeStream.getWidth() / 375.0f;
                                     Bitmap createBitmap = Bitmap.createBitmap(decodeStream, (int) (40 * width), (int) (448 * width), (int) (295 * width), (int) (66 * width));
-                                    Checks.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                                    Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                                     ImageView imageView2 = new ImageView(mainActivity);
                                     imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
                                     imageView2.setImageBitmap(createBitmap);
@@ -224,7 +224,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             }
                             ViewGroup viewGroup4 = mainActivity.rootLayout;
                             if (viewGroup4 == null) {
-                                Checks.throwUninitializedPropertyAccessException("root");
+                                Intrinsics.throwUninitializedPropertyAccessException("root");
                                 throw null;
                             }
                             viewGroup4.addView(createArtboardView, new FrameLayout.LayoutParams(-1, -1));
@@ -247,7 +247,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 }
                 return Unit.INSTANCE;
             case 2:
-                int i6 = MainActivity.defaultTab;
+                int i6 = MainActivity.INITIAL_STATE;
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 3:
@@ -274,7 +274,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                         // without another ad.
                         if (z) {
                             mainActivity.adRequested = false;
-                            mainActivity.resumeAfterAd();
+                            mainActivity.showRewardScreen();
                         } else {
                             mainActivity.adRequested = true;
                             ActivityTask activityTask3 = new ActivityTask(9, mainActivity);

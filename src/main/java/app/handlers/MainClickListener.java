@@ -25,22 +25,22 @@ public final class MainClickListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                // Re-showing the current tab refreshes it in place.
-                activity.showTab(activity.currentTab);
+                // Tapping the read-only field of the results reopens the search screen.
+                activity.showSearchScreen(activity.sortMode);
                 break;
             }
             default: {
-                GuideController guide = (GuideController) activity.guideController.getValue();
+                GuideController guide = (GuideController) activity.overlayController.getValue();
                 // The running flag prevents a second ad flow from starting while one is active;
                 // the retry count resets each start.
-                if (!guide.running) {
+                if (!guide.shown) {
                     Activity host = guide.activity;
                     if (!host.isFinishing()) {
-                        guide.running = true;
-                        guide.retryCount = 0;
+                        guide.shown = true;
+                        guide.currentStep = 0;
                         ComicLoaderTask task = new ComicLoaderTask(guide, 7);
-                        Function1 onHost = guide.onHost;
-                        AdController.show(guide.adController, host, onHost, task);
+                        Function1 onHost = guide.onClose;
+                        AdController.showRewardAdDefault(guide.adGateway, host, onHost, task);
                     }
                 }
                 break;

@@ -19,12 +19,12 @@ public final class MainTask implements Runnable {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                activity.refresh();
+                activity.showCpmTaskScreen();
                 break;
             }
             default: {
                 ScrollEvent event = ScrollEvent.INSTANCE;
-                activity.interstitialLoader.load(activity, event);
+                activity.interstitialController.showInterstitial(activity, event);
                 break;
             }
         }

@@ -2,7 +2,10 @@ package app.handlers;
 
 import com.milalor.reader.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ads.session.InterstitialActionGate;
 import app.comic.ui.MainChannel;
@@ -12,14 +15,14 @@ import app.comic.ui.MainTapArea;
  * Kind 0 opens the main screen directly. Kind 1 decides whether a tap needs an interstitial before
  * it navigates.
  */
-public final class NavigateTask extends X0.g implements Function0 {
+public final class NavigateTask extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
     public final int index;
     public final MainTapArea item;
 
     public NavigateTask(MainActivity activity, int index, MainTapArea item) {
-        super();
+        super(0);
         kind = 0;
         this.activity = activity;
         this.index = index;
@@ -36,9 +39,9 @@ public final class NavigateTask extends X0.g implements Function0 {
             case 0:
                 {
                     int period = item.rankingPeriod;
-                    int defaultTab = MainActivity.defaultTab;
+                    int defaultTab = MainActivity.INITIAL_STATE;
                     activity.showMainScreen(index, period, true);
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -48,19 +51,19 @@ public final class NavigateTask extends X0.g implements Function0 {
                     // which later runs a kind 0 task.
                     if (destination == MainChannel.RANKING && (period = item.rankingPeriod) != null) {
                         // Nothing to do when this ranking is already shown.
-                        if (index == activity.currentMode && activity.postLayout) {
+                        if (index == activity.currentMode && activity.postAfterLayout) {
                             int selected = activity.selectedChannel;
                             if (period.intValue() == selected) {
-                                return Q0.g.c;
+                                return Unit.INSTANCE;
                             }
                         }
-                        ((InterstitialActionGate) activity.layerStore.a()).request(new NavigateTask(activity, index, item));
+                        ((InterstitialActionGate) activity.layerStore.getValue()).request(new NavigateTask(activity, index, item));
                     } else if (destination != MainChannel.FEMALE_CHANNEL && destination != MainChannel.MALE_CHANNEL && destination != MainChannel.RECENT_UPDATES) {
                         DestinationOpener opener = new DestinationOpener(activity, 1, item);
-                        int defaultTab = MainActivity.defaultTab;
+                        int defaultTab = MainActivity.INITIAL_STATE;
                         activity.runWithInterstitial(opener);
                     } else {
-                        X0.f.e(destination, "destination");
+                        Intrinsics.checkNotNullParameter(destination, "destination");
                         // Maps channel ordinals to modes: 0 becomes 0, 1 stays 1, 2 becomes 2, and
                         // any other ordinal becomes 0. This depends on the declaration order of
                         // MainChannel.
@@ -77,17 +80,17 @@ public final class NavigateTask extends X0.g implements Function0 {
                         }
                         // The gate is skipped when the target mode is already current and not in
                         // the post-layout state.
-                        if (mode != activity.currentMode || activity.postLayout) {
-                            ((InterstitialActionGate) activity.layerStore.a()).request(new DestinationOpener(activity, 0, item));
+                        if (mode != activity.currentMode || activity.postAfterLayout) {
+                            ((InterstitialActionGate) activity.layerStore.getValue()).request(new DestinationOpener(activity, 0, item));
                         }
                     }
-                    return Q0.g.c;
+                    return Unit.INSTANCE;
                 }
         }
     }
 
     public NavigateTask(MainTapArea item, int index, MainActivity activity) {
-        super();
+        super(0);
         kind = 1;
         this.item = item;
         this.index = index;

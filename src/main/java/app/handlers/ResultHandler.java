@@ -4,17 +4,21 @@ import android.content.SharedPreferences;
 
 import com.milalor.reader.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ads.session.RewardAdResult;
 import app.flow.AdHelper;
 
-public final class ResultHandler extends X0.g implements Function1 {
+public final class ResultHandler extends Lambda implements Function1 {
     public final MainActivity activity;
     public final boolean requireReward;
     public final SetupStep step;
 
     public ResultHandler(MainActivity activity, boolean requireReward, SetupStep step) {
+        super(1);
         this.activity = activity;
         this.requireReward = requireReward;
         this.step = step;
@@ -23,13 +27,13 @@ public final class ResultHandler extends X0.g implements Function1 {
     @Override
     public final Object invoke(Object o) {
         RewardAdResult result = (RewardAdResult) o;
-        X0.f.e(result, "result");
-        int defaultTab = MainActivity.defaultTab;
+        Intrinsics.checkNotNullParameter(result, "result");
+        int defaultTab = MainActivity.INITIAL_STATE;
         MainActivity activity = this.activity;
         activity.removeOverlay();
         activity.adRequested = false;
         SharedPreferences prefs = AdHelper.prefs;
-        X0.f.c(prefs);
+        Intrinsics.checkNotNull(prefs);
         SharedPreferences.Editor editor = prefs.edit();
         boolean rewarded = result.rewarded;
         // ad_valid is overwritten on every result, so it always reflects the last ad.
@@ -39,7 +43,7 @@ public final class ResultHandler extends X0.g implements Function1 {
             // An empty package name leaves the previously stored advertised_pkg in place.
             if (targetPackage.length() != 0) {
                 SharedPreferences adPrefs = AdHelper.prefs;
-                X0.f.c(adPrefs);
+                Intrinsics.checkNotNull(adPrefs);
                 adPrefs.edit().putString("advertised_pkg", targetPackage).apply();
             }
             step.name();
@@ -49,10 +53,10 @@ public final class ResultHandler extends X0.g implements Function1 {
         if (this.requireReward && rewarded) {
             activity.getStateStore().completeReward();
             AdHelper.resetState();
-            activity.showRewardStep();
+            activity.showRewardScreen();
         } else {
             activity.showCpmTaskScreen();
         }
-        return Q0.g.c;
+        return Unit.INSTANCE;
     }
 }

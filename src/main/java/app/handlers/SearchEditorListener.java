@@ -27,7 +27,7 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             Editable text = searchInput.getText();
             if (!StringsKt.isBlank(text)) {
-                activity.search(searchInput.getText().toString());
+                activity.showSearchResults(searchInput.getText().toString());
                 return true;
             }
         }

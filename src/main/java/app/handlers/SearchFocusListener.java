@@ -23,9 +23,9 @@ public final class SearchFocusListener implements View.OnTouchListener {
         int action = event.getAction();
         boolean handled = true;
         // Only the release is consumed; other touch events reach the field as usual.
-        if (action == MotionEvent.ACTION_UP && !activity.searchMode.active) {
+        if (action == MotionEvent.ACTION_UP && !activity.resultHolder.rewarded) {
             searchInput.clearFocus();
-            activity.openSearch();
+            activity.showUnlockPrompt();
         } else {
             handled = false;
         }

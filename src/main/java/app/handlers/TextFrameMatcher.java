@@ -8,14 +8,14 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 import org.json.JSONObject;
 
 import app.comic.ui.CategoryFilter;
 import app.comic.ui.CategoryFilters;
-import app.core.Unit;
-import app.runtime.Checks;
-import app.runtime.FunctionReference;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference dispatched on its Function arity: the no-argument form acts on a
@@ -23,7 +23,7 @@ import app.runtime.FunctionReference;
  */
 public final class TextFrameMatcher extends FunctionReference implements Function1, Function0 {
     public TextFrameMatcher(int i, Object obj, Class cls, String str, String str2) {
-        super(i, obj, cls, str, str2);
+        super(i, obj, cls, str, str2, 0);
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -37,11 +37,11 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         JSONObject p0 = (JSONObject) obj;
-        Checks.checkNotNullParameter(p0, "p0");
-        int i = MainActivity.defaultTab;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        int i = MainActivity.INITIAL_STATE;
         ((MainActivity) this.receiver).getClass();
         // Layers that are not text, or that have no frame, never match.
-        if (Checks.areEqual(p0.optString("type"), "text")) {
+        if (Intrinsics.areEqual(p0.optString("type"), "text")) {
             JSONObject optJSONObject = p0.optJSONObject("frame");
             if (optJSONObject != null) {
                 // A missing coordinate reads as -1, so it only matches a filter placed at -1.
@@ -55,7 +55,7 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
                         CategoryFilter categoryFilter = (CategoryFilter) it.next();
                         // Positions are compared with exact float equality, so the frame values
                         // must equal the filter coordinates after the cast to float.
-                        if (Checks.areEqual(categoryFilter.label, p0.optString("content")) && categoryFilter.x == optDouble && categoryFilter.y == optDouble2) {
+                        if (Intrinsics.areEqual(categoryFilter.label, p0.optString("content")) && categoryFilter.x == optDouble && categoryFilter.y == optDouble2) {
                             return true;
                         }
                     }

@@ -2,7 +2,11 @@ package app.handlers;
 
 import com.milalor.reader.MainActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -10,13 +14,13 @@ import org.json.JSONObject;
  * Kind 0 rewrites text for generic, kind 1 moves a layer's frame, and any other kind rewrites text
  * for generic and generic2.
  */
-public final class TextTransformer extends X0.g implements Function1 {
+public final class TextTransformer extends Lambda implements Function1 {
     public final int kind;
     public final MainActivity activity;
     public final String channel;
 
     public TextTransformer(MainActivity activity, String channel) {
-        super();
+        super(1);
         kind = 1;
         this.activity = activity;
         this.channel = channel;
@@ -29,19 +33,19 @@ public final class TextTransformer extends X0.g implements Function1 {
                 case 0:
                     {
                         String text = (String) o;
-                        X0.f.e(text, "text");
-                        if (X0.f.b(this.channel, "generic")) {
+                        Intrinsics.checkNotNullParameter(text, "text");
+                        if (Intrinsics.areEqual(this.channel, "generic")) {
                             String string = this.activity.getString(com.knot.grove.R.string.app_name);
-                            X0.f.d(string, "getString(...)");
-                            text = e1.o.I(text, "XXX", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            text = StringsKt.replace(text, "XXX", string, false);
                         }
                         return text;
                     }
                 case 1:
                     {
                         JSONObject layer = (JSONObject) o;
-                        X0.f.e(layer, "layer");
-                        Float offset = MainActivity.measureTextOffset(this.activity, this.channel, layer);
+                        Intrinsics.checkNotNullParameter(layer, "layer");
+                        Float offset = MainActivity.centeredTitleOffset(this.activity, this.channel, layer);
                         if (offset != null) {
                             JSONObject frame = layer.optJSONObject("frame");
                             if (frame != null) {
@@ -52,28 +56,28 @@ public final class TextTransformer extends X0.g implements Function1 {
                                 frame.put("width_dp", 375.0 - (offset.floatValue() + 48.0));
                             }
                         }
-                        return Q0.g.c;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {
                         String text = (String) o;
-                        X0.f.e(text, "text");
+                        Intrinsics.checkNotNullParameter(text, "text");
                         String channel = this.channel;
-                        boolean isGeneric = X0.f.b(channel, "generic");
+                        boolean isGeneric = Intrinsics.areEqual(channel, "generic");
                         MainActivity activity = this.activity;
                         if (isGeneric) {
                             String string = activity.getString(com.knot.grove.R.string.app_name);
-                            X0.f.d(string, "getString(...)");
-                            text = e1.o.I(text, "XXX", string);
-                        } else if (X0.f.b(channel, "generic2")) {
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            text = StringsKt.replace(text, "XXX", string, false);
+                        } else if (Intrinsics.areEqual(channel, "generic2")) {
                             String string = activity.getString(com.knot.grove.R.string.app_name);
-                            X0.f.d(string, "getString(...)");
-                            String replaced = e1.o.I(text, "\u9a6c\u7532\u5305\u540d\u79f0", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            String replaced = StringsKt.replace(text, "\u9a6c\u7532\u5305\u540d\u79f0", string, false);
                             String appName = activity.getString(com.knot.grove.R.string.app_name);
-                            X0.f.d(appName, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                             // Substitutes the app name for the placeholder name and XXXX, then
                             // replaces xxxx with the current claimCount.
-                            text = e1.o.I(e1.o.I(replaced, "XXXX", appName), "xxxx", String.valueOf(activity.claimCount));
+                            text = StringsKt.replace(StringsKt.replace(replaced, "XXXX", appName, false), "xxxx", String.valueOf(activity.claimCount), false);
                         }
                         return text;
                     }
@@ -84,7 +88,7 @@ public final class TextTransformer extends X0.g implements Function1 {
     }
 
     public TextTransformer(String channel, MainActivity activity, int kind) {
-        super();
+        super(1);
         this.kind = kind;
         this.channel = channel;
         this.activity = activity;

@@ -16,8 +16,7 @@ import com.varbto.utils.anr.AnrHandler;
 import java.io.File;
 
 import kotlin.jvm.functions.Function0;
-
-import ref.PatternHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * 保持した対象と引数を使い、種別に応じた処理を {@link Runnable#run()} で実行する
@@ -82,7 +81,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Skips both the view removal and the callback once the activity is closing, so
                 // onDone may never run.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.root.removeAllViews();
+                    activity.rootLayout.removeAllViews();
                     onDone.invoke();
                 }
                 return;
@@ -90,11 +89,11 @@ public final class UiTaskRunnable implements Runnable {
             default: {
                 // Swaps the ImageView values held by the two holders. Both holders must hold an
                 // ImageView, or the cast fails.
-                PatternHolder current = (PatternHolder) target;
-                PatternHolder next = (PatternHolder) argument;
-                ImageView image = (ImageView) current.value;
-                current.value = next.value;
-                next.value = image;
+                Ref.ObjectRef current = (Ref.ObjectRef) target;
+                Ref.ObjectRef next = (Ref.ObjectRef) argument;
+                ImageView image = (ImageView) current.element;
+                current.element = next.element;
+                next.element = image;
             }
         }
     }

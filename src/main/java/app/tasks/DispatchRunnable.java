@@ -2,7 +2,6 @@ package app.tasks;
 
 import app.ads.CommonUtils;
 
-import app.runtime.PatternHolder;
 
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -17,6 +16,7 @@ import com.belrenor.wire.PreferenceStore;
 import java.io.InputStream;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 import app.handlers.ActivityTask;
 import app.handlers.BannerSlideRunnable;
@@ -66,10 +66,10 @@ public final class DispatchRunnable implements Runnable {
                         } catch (Throwable t) {
                             // Closes the stream with the decode error attached, then rethrows it
                             // so the outer catch swallows it.
-                            CommonUtils.closeFinally(stream, t);
+                            CommonUtils.closeWithSuppressed(stream, t);
                             throw t;
                         }
-                        CommonUtils.closeFinally(stream, null);
+                        CommonUtils.closeWithSuppressed(stream, null);
                     } catch (Throwable ignored) {
                     }
                     // Runs whether or not the image loaded, so the view is left with no background
@@ -77,7 +77,7 @@ public final class DispatchRunnable implements Runnable {
                     bg.setBackgroundColor(0);
                     // The follow-up task is posted even when loading failed, so the next step
                     // never depends on the asset being present.
-                    activity.handler.postDelayed(new UiTaskRunnable(activity, (ActivityTask) onDone, 7), activity.transitionDelay);
+                    activity.mainHandler.postDelayed(new UiTaskRunnable(activity, (ActivityTask) onDone, 7), activity.loadTimeoutMs);
                 }
                 return;
             }
@@ -85,21 +85,21 @@ public final class DispatchRunnable implements Runnable {
                 MainActivity activity = (MainActivity) owner;
                 ImageView first = (ImageView) payload;
                 View second = (ImageView) extra;
-                View root = activity.root;
+                View root = activity.rootLayout;
                 // Width is at least 1 even before layout, when getWidth() returns 0; the slide
                 // distance is then never zero.
-                float width = CommonUtils.coerceAtLeast(root.getWidth(), 1.0F);
-                PatternHolder firstRef = new PatternHolder();
-                firstRef.value = first;
-                PatternHolder secondRef = new PatternHolder();
+                float width = CommonUtils.maxFloat(root.getWidth(), 1.0F);
+                Ref.ObjectRef firstRef = new Ref.ObjectRef();
+                firstRef.element = first;
+                Ref.ObjectRef secondRef = new Ref.ObjectRef();
                 // The second view starts off-screen to the right.
                 second.setTranslationX(width);
-                secondRef.value = second;
+                secondRef.element = second;
                 BannerSlideRunnable slide = new BannerSlideRunnable(secondRef, width, firstRef, activity);
                 // The slide starts two seconds later, and the runnable is kept on
                 // activity.slideTask.
-                activity.handler.postDelayed(slide, 2000L);
-                activity.slideTask = slide;
+                activity.mainHandler.postDelayed(slide, 2000L);
+                activity.pendingTask = slide;
                 return;
             }
         }
