@@ -231,7 +231,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                                     // Keeps the CMP stage but copies the current reward_count into
                                     // the state. Mask 12 takes the remaining fields from the
                                     // loaded state, and the CPM task screen is then resumed.
-                                    activeStore.saveState(FlowState.copy$default(activeStore.loadState(), cmp, rewardCount, 12));
+                                    activeStore.saveState(FlowState.copy(activeStore.loadState(), cmp, rewardCount, 12));
                                     activeStore.loadState();
                                     mainActivity.showCpmTaskScreen();
                                     return Unit.INSTANCE;
@@ -286,7 +286,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                                 // A half-finished first ad is rolled back to INTRO so the intro
                                 // shows again instead of a missing ad.
                                 if (state.stage == firstAd) {
-                                    introStore.saveState(FlowState.copy$default(state, Stage.INTRO, 0, 14));
+                                    introStore.saveState(FlowState.copy(state, Stage.INTRO, 0, 14));
                                     introStore.loadState();
                                 }
                                 mainActivity.showIntroScreen();
@@ -397,7 +397,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                     if (state.stage == firstAd) {
                         // A reward result at FIRST_AD advances the flow to REWARD whether or not
                         // the ad paid out.
-                        store.saveState(FlowState.copy$default(state, Stage.REWARD, 0, 14));
+                        store.saveState(FlowState.copy(state, Stage.REWARD, 0, 14));
                         store.loadState();
                     }
                     mainActivity.adRequested = false;

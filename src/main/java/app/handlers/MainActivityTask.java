@@ -116,25 +116,25 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 return Unit.INSTANCE;
             case 1:
                 int i3 = MainActivity.INITIAL_STATE;
-                Objects.toString(mainActivity.getStateStore().current().stage);
+                Objects.toString(mainActivity.getStateStore().getState().stage);
                 // Nothing happens while an ad request is outstanding, or when the current stage is
                 // not REWARD.
-                if (!mainActivity.adRequested && mainActivity.getStateStore().current().stage == stage) {
+                if (!mainActivity.adRequested && mainActivity.getStateStore().getState().stage == stage) {
                     SharedPreferences sharedPreferences = AdHelper.prefs;
                     // From the fourth reward on, the CPM task screen is shown instead of another
                     // reward ad, unless "cpm_completed" is already set.
-                    if (mainActivity.getStateStore().current().rewardCount >= 4) {
+                    if (mainActivity.getStateStore().getState().rewardCount >= 4) {
                         SharedPreferences sharedPreferences2 = AdHelper.prefs;
                         Intrinsics.checkNotNull(sharedPreferences2);
                         if (!sharedPreferences2.getBoolean("cpm_completed", false)) {
-                            FlowStore flowStore = mainActivity.getStateStore().flowStore;
+                            FlowStore flowStore = mainActivity.getStateStore().store;
                             FlowState loadState = flowStore.loadState();
                             // The stored stage is moved from REWARD to CMP only when it is still
                             // REWARD.
                             if (loadState.stage == stage) {
                                 flowStore.saveState(FlowState.copy(loadState, Stage.CMP, 0, 14));
                             }
-                            FlowState current = mainActivity.getStateStore().current();
+                            FlowState current = mainActivity.getStateStore().getState();
                             // Installed package names, saved as the baseline of the task.
                             Object packages;
                             // If the package query throws, the failure is wrapped here and an
@@ -164,7 +164,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             edit.putBoolean("active", true);
                             int i4 = current.rewardCount;
                             edit.putInt("reward_count", i4);
-                            edit.putString("baseline", CollectionsKt.joinToString$default(set2, ",", null, null, 0, null, null, 62, null));
+                            edit.putString("baseline", CollectionsKt.joinToString(set2, ",", "", "", -1, "...", null));
                             edit.putLong("experience_started_at", 0L);
                             edit.putLong("conversion_clicked_at", 0L);
                             edit.putString("advertised_pkg", null);
@@ -262,8 +262,8 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 // Default action. A SECOND_ENTRY stage is promoted to REWARD and then reloaded, so
                 // the check below sees the saved state.
                 if (!mainActivity.adRequested) {
-                    boolean z = mainActivity.getStateStore().current().stage == stage;
-                    FlowStore flowStore2 = mainActivity.getStateStore().flowStore;
+                    boolean z = mainActivity.getStateStore().getState().stage == stage;
+                    FlowStore flowStore2 = mainActivity.getStateStore().store;
                     FlowState loadState2 = flowStore2.loadState();
                     if (loadState2.stage == Stage.SECOND_ENTRY) {
                         flowStore2.saveState(FlowState.copy(loadState2, stage, 0, 14));

@@ -3,19 +3,7 @@ package com.milalor.reader;
 import app.ads.AdLayoutLoader;
 import app.ads.CommonUtils;
 
-import base.Failure;
-import base.Lazy;
-import base.NoBranchException;
-import base.Pair;
-import base.Result;
-
-import app.comics.ArrayOps;
-import app.comics.ArrayUtils;
-import app.comics.CollectionUtils;
-import app.comics.EmptyLists;
-import app.comics.EmptySet;
-import app.comics.FunctionWrapper;
-import app.comics.ListUtils;
+import app.comics.ComicLoaderTask;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
@@ -71,8 +59,20 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -82,30 +82,30 @@ import app.handlers.ActivityTask;
 import app.handlers.AnimationStarter;
 import app.handlers.BannerSlideRunnable;
 import app.handlers.BoardTapHandler;
-import app.handlers.CategoryLayerFilter;
-import app.handlers.ChannelTapListener;
+import app.handlers.ChapterOpenAction;
 import app.handlers.ComicLongPressListener;
 import app.handlers.ComicSelectListener;
-import app.handlers.ComicSelectListenerHolder;
-import app.handlers.DelayedCheckTask;
 import app.handlers.DispatchClickListener;
 import app.handlers.EntryComparator;
+import app.handlers.FilterClickListener;
 import app.handlers.HeaderLayoutCallback;
-import app.handlers.InterstitialHolder;
+import app.handlers.LanguageAction;
+import app.handlers.LayerExportFilter;
+import app.handlers.LayerFilter;
+import app.handlers.LayerFilter2;
 import app.handlers.LayoutChangeListener;
 import app.handlers.ListLayerFilter;
+import app.handlers.MainActivityTask;
 import app.handlers.MainClickListener;
-import app.handlers.MainTapAction;
 import app.handlers.MainTask;
-import app.handlers.ModeLayerFilter;
-import app.handlers.ModeLayerFilterB;
-import app.handlers.ModeLayerFilterC;
 import app.handlers.NavigateTask;
 import app.handlers.PivotAnimationStarter;
 import app.handlers.ResultHandler;
 import app.handlers.ScrollEvent;
 import app.handlers.SearchEditorListener;
 import app.handlers.SearchFocusListener;
+import app.handlers.SetupStep;
+import app.handlers.TextFrameMatcher;
 import app.handlers.TextTransformer;
 
 import ads.session.AdController;
@@ -113,9 +113,9 @@ import ads.session.HandlerHolder;
 import ads.session.InterstitialActionGate;
 import ads.session.NoOpAction;
 
-import catalog.Character;
-import catalog.FavoriteStore;
-import catalog.Gender;
+import app.comic.Comic;
+import app.comic.FavoriteStore;
+import app.comic.Gender;
 import catalog.ResultHolder;
 
 import app.flow.AdHelper;
@@ -138,19 +138,10 @@ import app.config.SiteInfo;
 
 import text.BoardPreviewAction;
 import text.HighlightLayerFilter;
-import text.StringSearchKt;
-
-import rand.RandomGenerator;
-import rand.RandomSource;
-
-import ranges.IntRange;
-import ranges.RangeIterator;
-
-import refs.FloatRef;
 
 import app.task.UiTaskRunnable;
 import app.dispatch.RunnableDispatcher;
-import splash.SplashRunnable;
+import app.tasks.DispatchRunnable;
 
 import app.comic.ui.AdBillingType;
 import app.comic.ui.CardRect;
@@ -167,9 +158,9 @@ import app.comic.ui.KeywordSlot;
 import app.comic.ui.ListState;
 import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
-import app.comic.ui.ResultSlot;
+import app.comic.ui.ReaderDialog;
+import app.comic.ui.Rect2;
 import app.comic.ui.ScaledFrameLayout;
-import app.comic.ui.SearchBoard;
 import app.comic.ui.ShapeStyle;
 import app.comic.ui.SuggestionPickerKt;
 import app.comic.ui.SuggestionSlot;
@@ -216,17 +207,17 @@ public final class MainActivity extends Activity {
     }
 
     public MainActivity() {
-        prefsStore = new Lazy(new ActivityTask(15, this));
-        stateStore = new Lazy(new ActivityTask(12, this));
+        prefsStore = LazyKt.lazy(new ActivityTask(15, this));
+        stateStore = LazyKt.lazy(new ActivityTask(12, this));
         adController = new AdController(1);
         adManager = new HandlerHolder();
-        overlayController = new Lazy(new ActivityTask(18, this));
+        overlayController = LazyKt.lazy(new ActivityTask(18, this));
         interstitialController = new AdController(0);
-        dialogHolder = new Lazy(new ActivityTask(19, this));
-        layerStore = new Lazy(new ActivityTask(20, this));
+        dialogHolder = LazyKt.lazy(new ActivityTask(19, this));
+        layerStore = LazyKt.lazy(new ActivityTask(20, this));
         mainHandler = new Handler(Looper.getMainLooper());
-        catalogLazy = new Lazy(new ActivityTask(11, this));
-        favoritesState = new Lazy(new ActivityTask(14, this));
+        catalogLazy = LazyKt.lazy(new ActivityTask(11, this));
+        favoritesState = LazyKt.lazy(new ActivityTask(14, this));
         resultHolder = new ResultHolder();
         claimCount = 63225;
         activeAnimators = new ArrayList<>();
@@ -238,10 +229,10 @@ public final class MainActivity extends Activity {
         Integer three = 3;
         Integer one = 1;
         defaults[2] = new Pair(three, one);
-        Map counts = new LinkedHashMap<>(CommonUtils.mapCapacity(3));
+        Map counts = new LinkedHashMap<>(CommonUtils.expandedCapacity(3));
         for (int i = 0; i < 3; i++) {
             Pair pair = defaults[i];
-            counts.put(pair.first, pair.second);
+            counts.put(pair.getFirst(), pair.getSecond());
         }
         categoryCounts = counts;
         sortMode = SuggestionSource.RECENT;
@@ -258,10 +249,10 @@ public final class MainActivity extends Activity {
         double frameW = frame != null ? frame.optDouble("width_dp", 0.0) : 0.0;
         double frameH = frame != null ? frame.optDouble("height_dp", 0.0) : 0.0;
         if (Objects.equals(name, "")) return true;
-        if (StringSearchKt.contains(name, "", false) && frameW < 150.0 && frameH < 200.0) return true;
-        if (StringSearchKt.contains(name, "huaban", true)) return true;
-        if (!layoutName.equals("generic2") && StringSearchKt.contains(name, "", false)) return true;
-        if (plan.isHiddenLayer(name, content)) return true;
+        if (StringsKt.contains(name, "", false) && frameW < 150.0 && frameH < 200.0) return true;
+        if (StringsKt.contains(name, "huaban", true)) return true;
+        if (!layoutName.equals("generic2") && StringsKt.contains(name, "", false)) return true;
+        if (plan.isSuppressed(name, content)) return true;
         if (layoutName.equals("manwa") && name.equals("")) return true;
         if (layoutName.equals("manwa")) {
             JSONObject obj = element.optJSONObject("frame");
@@ -269,11 +260,11 @@ public final class MainActivity extends Activity {
             if (obj != null) obj.optDouble("", 0.0);
             if (obj != null) obj.optDouble("width_dp", 0.0);
             if (obj != null) obj.optDouble("height_dp", 0.0);
-            if (StringSearchKt.contains(content, "", false)) return true;
+            if (StringsKt.contains(content, "", false)) return true;
         }
         if (layoutName.equals("generic2")) {
             if (name.equals("")) return true;
-            if (Objects.equals(type, "shape") && StringSearchKt.contains(name, "", false)) {
+            if (Objects.equals(type, "shape") && StringsKt.contains(name, "", false)) {
                 JSONArray fills = element.optJSONArray("fills");
                 JSONObject fillObj;
                 JSONObject colorInfo;
@@ -296,13 +287,13 @@ public final class MainActivity extends Activity {
             if (Objects.equals(element.optString("type"), "shape") && !element.has("fills") && fx == 334.0
                     && height2 == 152.0) return true;
             if (Objects.equals(type, "shape") && fx == 389.0 && height2 == 42.0) return true;
-            if (Objects.equals(type, "text") && ArrayOps.listOf(new String[]{"", "", "", ""}).contains(content)) return true;
+            if (Objects.equals(type, "text") && CollectionsKt.listOf(new String[]{"", "", "", ""}).contains(content)) return true;
             if (Objects.equals(type, "text") && content.equals("\u6f2b\u4e4b\u5bb6-\u6f2b\u753b\u4eba\u7231\u770b\u7684\u539f")) return true;
         }
         if (layoutName.equals("generic")) {
             if (name.equals("")) return true;
             if (name.equals("")) return true;
-            if (StringSearchKt.contains(name, "", false)) return true;
+            if (StringsKt.contains(name, "", false)) return true;
             if (name.equals("")) return true;
             int hashCode = name.hashCode();
             if (hashCode != 710470830
@@ -332,7 +323,7 @@ public final class MainActivity extends Activity {
         activity.rootLayout.removeAllViews();
         List catalog = activity.getCatalog();
         Lazy favorites = activity.favoritesState;
-        Iterable ids = ((FavoriteStore) favorites.get()).getIds();
+        Iterable ids = ((FavoriteStore) favorites.getValue()).getIds();
         ArrayList favoriteComics = new ArrayList<>();
         for (String id : (Iterable<String>) ids) {
             Iterator iterator = catalog.iterator();
@@ -343,8 +334,8 @@ public final class MainActivity extends Activity {
                     break;
                 }
                 match = iterator.next();
-            } while (!Objects.equals(((Character) match).id, id));
-            Character comic = (Character) match;
+            } while (!Objects.equals(((Comic) match).id, id));
+            Comic comic = (Comic) match;
             if (comic != null) {
                 favoriteComics.add(comic);
             }
@@ -360,7 +351,7 @@ public final class MainActivity extends Activity {
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal != 3) {
-                        throw new NoBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     board = 10;
                 } else {
@@ -377,7 +368,7 @@ public final class MainActivity extends Activity {
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(activity, "design/main_layers.json", board, "ui/main",
                 new ListLayerFilter(listState, notEmpty, browsing), null, null, null, 0.0F, false, null, false, 32608);
         if (listState == empty) {
-            CardRect icon = CatalogPicker.emptyIcon;
+            CardRect icon = CatalogPicker.defaultRect;
             addImageLayer(activity, layer, "", icon.x, icon.y, icon.width, icon.height);
         }
         if (listState == empty || listState == content) {
@@ -428,13 +419,13 @@ public final class MainActivity extends Activity {
             activity.addClickableArea(layer, new float[]{15.0F, 20.0F, 48.0F, 48.0F}, new ActivityTask(0, activity));
             activity.addComicRow(layer, favoriteComics, false, false);
             pool = activity.getCatalog();
-            exclude = ((FavoriteStore) favorites.get()).getIds();
+            exclude = ((FavoriteStore) favorites.getValue()).getIds();
         } else {
             activity.addClickableArea(layer, new float[]{15.0F, 20.0F, 48.0F, 48.0F}, new ActivityTask(0, activity));
             pool = activity.getCatalog();
-            exclude = EmptySet.INSTANCE;
+            exclude = SetsKt.emptySet();
         }
-        activity.addFeaturedRow(layer, CatalogPicker.pick(pool, exclude));
+        activity.addFeaturedRow(layer, CatalogPicker.pickCatalogCards(pool, exclude));
         activity.addBottomTabs(activity.tabIndex);
     }
 
@@ -444,11 +435,11 @@ public final class MainActivity extends Activity {
         Float offset = null;
         if (isGeneric && Objects.equals(element.optString("type"), "text")) {
             String content = element.optString("content");
-            if (StringSearchKt.contains(content, "", false)) {
+            if (StringsKt.contains(content, "", false)) {
                 JSONObject font = element.optJSONObject("font");
                 float sizeSp = font != null ? (float) font.optDouble("size_sp", 24.0) : 24.0F;
                 String appName = activity.getString(R.string.app_name);
-                String title = StringSearchKt.replace(content, "XXX", appName);
+                String title = StringsKt.replace(content, "XXX", appName, false);
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 Paint paint = new Paint();
                 paint.setTextSize(sizeSp * displayMetrics.scaledDensity);
@@ -459,7 +450,7 @@ public final class MainActivity extends Activity {
         return offset;
     }
 
-    public static final void openDetail(MainActivity activity, Character comic) {
+    public static final void openDetail(MainActivity activity, Comic comic) {
         activity.startActivity(new Intent(activity, DetailActivity.class).putExtra("comicId", comic.id));
     }
 
@@ -527,21 +518,21 @@ public final class MainActivity extends Activity {
             CommonUtils.closeWithSuppressed(stream, null);
             result = decoded;
         } catch (Throwable err) {
-            result = new Failure(err);
+            result = new Result.Failure(err);
         }
-        return (Bitmap) (result instanceof Failure ? null : result);
+        return (Bitmap) (result instanceof Result.Failure ? null : result);
     }
 
     public final List getCatalog() {
-        return (List) catalogLazy.get();
+        return (List) catalogLazy.getValue();
     }
 
     public final FlowController getStateStore() {
-        return (FlowController) stateStore.get();
+        return (FlowController) stateStore.getValue();
     }
 
     public final FlowStore getPrefsStore() {
-        return (FlowStore) prefsStore.get();
+        return (FlowStore) prefsStore.getValue();
     }
 
     public final void removeOverlay() {
@@ -565,16 +556,16 @@ public final class MainActivity extends Activity {
     }
 
     public final void runWithInterstitial(Function0 action) {
-        ((InterstitialActionGate) dialogHolder.get()).request(action);
+        ((InterstitialActionGate) dialogHolder.getValue()).request(action);
     }
 
-    public final ScaledFrameLayout buildLayerFor(SearchBoard board, Function1 filter) {
+    public final ScaledFrameLayout buildLayerFor(ReaderDialog board, Function1 filter) {
         int ordinal = board.ordinal();
         int index;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new NoBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 index = 5;
             } else {
@@ -583,7 +574,7 @@ public final class MainActivity extends Activity {
         } else {
             index = 3;
         }
-        return AdLayoutLoader.createArtboardView(this, "design/main_layers.json", index, "ui/main", new FunctionWrapper(filter, 3), null, null, null, 0.0F,
+        return AdLayoutLoader.createArtboardView(this, "design/main_layers.json", index, "ui/main", new ComicLoaderTask(filter, 3), null, null, null, 0.0F,
                 false, null, false, 32608);
     }
 
@@ -605,7 +596,7 @@ public final class MainActivity extends Activity {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new NoBranchException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 title = "\u65e0\u7801\u65e0\u5220\u51cf\u6a21\u5f0f\u5339\u914d\u4e2d\n\u770b\u5e7f\u544a\u5b89\u88c5\u5e76\u4f53\u9a8c15\u79d2\uff0c\u5b8c\u6210\u6f2b\u753b\u5185\u5bb9\u51c6\u5907";
             } else {
@@ -653,7 +644,7 @@ public final class MainActivity extends Activity {
             label.setTypeface(Typeface.create("sans-serif", 0));
             label.setIncludeFontPadding(false);
             label.setGravity(16);
-            label.setMaxLines(!(heightDp > 54.0F) && !StringSearchKt.hasLineBreak(title) ? 1 : 2);
+            label.setMaxLines(!(heightDp > 54.0F) && !StringsKt.contains(title, '\n', false) ? 1 : 2);
             label.setLineSpacing(0.0F, 1.0F);
             int leftPx = (int) (titleLeft * density);
             FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(bannerWidth - leftPx
@@ -726,12 +717,12 @@ public final class MainActivity extends Activity {
         rootLayout.removeAllViews();
         ScrollView scroll = new ScrollView(this);
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", 20, "ui/main",
-                new CategoryLayerFilter(1, this, MainActivity.class, "isCategoryFilterLayer",
+                new TextFrameMatcher(1, this, MainActivity.class, "isCategoryFilterLayer",
                 "isCategoryFilterLayer(Lorg/json/JSONObject;)Z"), null, null, null, 0.0F, false, null, false, 32736);
         scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         for (CategoryFilter filter : (List<CategoryFilter>) CategoryFilters.filters) {
-            Integer stored = (Integer) categoryCounts.get(filter.key);
-            boolean selected = stored != null && stored.intValue() == filter.value;
+            Integer stored = (Integer) categoryCounts.get(filter.row);
+            boolean selected = stored != null && stored.intValue() == filter.column;
             TextView text = new TextView(this);
             text.setText(filter.label);
             text.setTextSize(2, 14.0F);
@@ -755,7 +746,7 @@ public final class MainActivity extends Activity {
                     firstMale = -1;
                     break;
                 }
-                if (((Character) genders.next()).gender == Gender.MALE) {
+                if (((Comic) genders.next()).channel == Gender.MALE) {
                     break;
                 }
                 firstMale++;
@@ -765,7 +756,7 @@ public final class MainActivity extends Activity {
                 boundary = null;
             }
             int size = catalog.size();
-            int count = FingerAnimation.categorySlots().size();
+            int count = FingerAnimation.getTapFrames().size();
             if (count > size) {
                 count = size;
             }
@@ -774,9 +765,9 @@ public final class MainActivity extends Activity {
             }
             Object picks;
             if (count == 0) {
-                picks = EmptyLists.INSTANCE;
+                picks = CollectionsKt.emptyList();
             } else {
-                Collection taken = (Collection) CollectionUtils.take(CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(seed)), count);
+                Collection taken = (Collection) CollectionsKt.take(CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(seed)), count);
                 ArrayList selected = new ArrayList<>(taken);
                 // make sure both sides of the female/male boundary are represented
                 if (boundary != null) {
@@ -801,8 +792,8 @@ public final class MainActivity extends Activity {
                                 Iterator candidates = CommonUtils.rangeUntil(split, size).iterator();
                                 Object found;
                                 do {
-                                    RangeIterator range = (RangeIterator) candidates;
-                                    if (!range.hasMore) {
+                                    IntIterator range = (IntIterator) candidates;
+                                    if (!range.hasNext()) {
                                         found = null;
                                         break;
                                     }
@@ -817,8 +808,8 @@ public final class MainActivity extends Activity {
                             Iterator candidates = CommonUtils.rangeUntil(0, split).iterator();
                             Object found;
                             do {
-                                RangeIterator range = (RangeIterator) candidates;
-                                if (!range.hasMore) {
+                                IntIterator range = (IntIterator) candidates;
+                                if (!range.hasNext()) {
                                     found = null;
                                     break;
                                 }
@@ -834,18 +825,18 @@ public final class MainActivity extends Activity {
                 picks = selected;
             }
             Iterable indexes = (Iterable) picks;
-            ArrayList comics = new ArrayList<>(ListUtils.sizeOf(indexes));
+            ArrayList comics = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexes, 10));
             for (Number number : (Iterable<Number>) indexes) {
-                comics.add((Character) catalog.get(number.intValue()));
+                comics.add((Comic) catalog.get(number.intValue()));
             }
             int position = 0;
-            for (Object value : FingerAnimation.categorySlots()) {
+            for (Object value : FingerAnimation.getTapFrames()) {
                 ComicTapArea area = (ComicTapArea) value;
-                Character comic = (Character) comics.get(position % comics.size());
+                Comic comic = (Comic) comics.get(position % comics.size());
                 ImageView cover = new ImageView(this);
                 cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 try {
-                    InputStream stream = getAssets().open(comic.coverPath);
+                    InputStream stream = getAssets().open(comic.coverAsset);
                     try {
                         cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                     } catch (Throwable err) {
@@ -905,7 +896,7 @@ public final class MainActivity extends Activity {
         if (mode != 0) {
             if (mode != 1) {
                 if (mode == 2 && !getCatalog().isEmpty()) {
-                    List frames = ArrayOps.listOf(new ComicTapArea[]{new ComicTapArea(16.0F, 137.0F, 165.0F, 281.0F, 239.0F),
+                    List frames = CollectionsKt.listOf(new ComicTapArea[]{new ComicTapArea(16.0F, 137.0F, 165.0F, 281.0F, 239.0F),
                             new ComicTapArea(195.0F, 137.0F, 163.0F, 280.0F, 238.0F),
                             new ComicTapArea(16.0F, 436.0F, 165.0F, 281.0F, 239.0F),
                             new ComicTapArea(195.0F, 436.0F, 163.0F, 280.0F, 238.0F),
@@ -913,19 +904,19 @@ public final class MainActivity extends Activity {
                             new ComicTapArea(195.0F, 735.0F, 163.0F, 280.0F, 238.0F)});
                     Iterable order = CommonUtils.shuffled(CommonUtils.rangeUntil(0, getCatalog().size()), new Random(9));
                     List catalog = getCatalog();
-                    ArrayList shuffledComics = new ArrayList<>(ListUtils.sizeOf(order));
+                    ArrayList shuffledComics = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
                     for (Number number : (Iterable<Number>) order) {
-                        shuffledComics.add((Character) catalog.get(number.intValue()));
+                        shuffledComics.add((Comic) catalog.get(number.intValue()));
                     }
-                    List picks = CollectionUtils.take(shuffledComics, frames.size());
+                    List picks = CollectionsKt.take(shuffledComics, frames.size());
                     int position = 0;
                     for (Object value : frames) {
                         ComicTapArea area = (ComicTapArea) value;
-                        Character comic = (Character) picks.get(position);
+                        Comic comic = (Comic) picks.get(position);
                         ImageView cover = new ImageView(this);
                         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         try {
-                            InputStream stream = getAssets().open(comic.coverPath);
+                            InputStream stream = getAssets().open(comic.coverAsset);
                             try {
                                 cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                             } catch (Throwable err) {
@@ -968,7 +959,7 @@ public final class MainActivity extends Activity {
             int rankingChannel = selectedChannel;
             ArrayList matching = new ArrayList<>();
             for (Object item : (Iterable) getCatalog()) {
-                if (((Character) item).gender == target) {
+                if (((Comic) item).channel == target) {
                     matching.add(item);
                 }
             }
@@ -976,7 +967,7 @@ public final class MainActivity extends Activity {
                 int size = matching.size();
                 Object picks;
                 if (size <= 0) {
-                    picks = EmptyLists.INSTANCE;
+                    picks = CollectionsKt.emptyList();
                 } else {
                     List shuffled = CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(817L));
                     int start = CommonUtils.coerceInInt(rankingChannel, 0, 2) * 3 % size;
@@ -989,9 +980,9 @@ public final class MainActivity extends Activity {
                     picks = indexes;
                 }
                 Iterable pickedIndexes = (Iterable) picks;
-                ArrayList ranked = new ArrayList<>(ListUtils.sizeOf(pickedIndexes));
+                ArrayList ranked = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pickedIndexes, 10));
                 for (Number number : (Iterable<Number>) pickedIndexes) {
-                    ranked.add((Character) matching.get(number.intValue()));
+                    ranked.add((Comic) matching.get(number.intValue()));
                 }
                 ArrayList rows = new ArrayList<>(3);
                 for (int i = 0; i < 3; i++) {
@@ -1000,11 +991,11 @@ public final class MainActivity extends Activity {
                 int position = 0;
                 for (Object value : rows) {
                     ComicTapArea area = (ComicTapArea) value;
-                    Character comic = (Character) ranked.get(position);
+                    Comic comic = (Comic) ranked.get(position);
                     ImageView cover = new ImageView(this);
                     cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     try {
-                        InputStream stream = getAssets().open(comic.coverPath);
+                        InputStream stream = getAssets().open(comic.coverAsset);
                         try {
                             cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                         } catch (Throwable err) {
@@ -1024,7 +1015,7 @@ public final class MainActivity extends Activity {
                     panel.setBackgroundColor(-1);
                     layer.addItem(panel, 188.0F, area.y, 171.0F, area.height);
                     TextView titleView = new TextView(this);
-                    titleView.setText(comic.name);
+                    titleView.setText(comic.title);
                     titleView.setTextColor(Color.rgb(51, 51, 51));
                     titleView.setTextSize(2, 14.0F);
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
@@ -1035,7 +1026,7 @@ public final class MainActivity extends Activity {
                     titleView.setEllipsize(end);
                     layer.addItem(titleView, 188.0F, area.y, 171.0F, 22.0F);
                     TextView subtitle = new TextView(this);
-                    subtitle.setText(comic.subtitle);
+                    subtitle.setText(comic.author);
                     subtitle.setTextColor(Color.rgb(153, 153, 153));
                     subtitle.setTextSize(2, 12.0F);
                     subtitle.setGravity(19);
@@ -1044,7 +1035,7 @@ public final class MainActivity extends Activity {
                     subtitle.setEllipsize(end);
                     layer.addItem(subtitle, 188.0F, top + 24.0F, 171.0F, 17.0F);
                     TextView tags = new TextView(this);
-                    tags.setText(CollectionUtils.joinToString((Iterable) CollectionUtils.take((Iterable) comic.tags, 3), "  ", null, null, null, 62));
+                    tags.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "  ", "", "", -1, "...", null));
                     tags.setTextColor(Color.rgb(102, 102, 102));
                     tags.setTextSize(2, 12.0F);
                     tags.setGravity(19);
@@ -1068,13 +1059,13 @@ public final class MainActivity extends Activity {
             }
             ArrayList sameGender = new ArrayList<>();
             for (Object item : (Iterable) getCatalog()) {
-                if (((Character) item).gender == target) {
+                if (((Comic) item).channel == target) {
                     sameGender.add(item);
                 }
             }
             if (!sameGender.isEmpty()) {
                 int position = 0;
-                for (Object value : ArrayOps.listOf(new ComicTapArea[]{new ComicTapArea(16.0F, 1974.0F, 165.0F, 281.0F, 239.0F),
+                for (Object value : CollectionsKt.listOf(new ComicTapArea[]{new ComicTapArea(16.0F, 1974.0F, 165.0F, 281.0F, 239.0F),
                         new ComicTapArea(195.0F, 1974.0F, 163.0F, 280.0F, 238.0F),
                         new ComicTapArea(16.0F, 2273.0F, 165.0F, 281.0F, 239.0F),
                         new ComicTapArea(195.0F, 2273.0F, 163.0F, 280.0F, 238.0F),
@@ -1083,11 +1074,11 @@ public final class MainActivity extends Activity {
                         new ComicTapArea(16.0F, 2871.0F, 165.0F, 281.0F, 239.0F),
                         new ComicTapArea(195.0F, 2871.0F, 163.0F, 280.0F, 238.0F)})) {
                     ComicTapArea area = (ComicTapArea) value;
-                    Character comic = (Character) sameGender.get((position + 3) % sameGender.size());
+                    Comic comic = (Comic) sameGender.get((position + 3) % sameGender.size());
                     ImageView cover = new ImageView(this);
                     cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     try {
-                        InputStream stream = getAssets().open(comic.coverPath);
+                        InputStream stream = getAssets().open(comic.coverAsset);
                         try {
                             cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                         } catch (Throwable err) {
@@ -1124,12 +1115,12 @@ public final class MainActivity extends Activity {
                 new MainTapArea(0.0F, 1382.0F, 125.0F, 42.0F, ranking, 0),
                 new MainTapArea(125.0F, 1382.0F, 125.0F, 42.0F, ranking, 2),
                 new MainTapArea(250.0F, 1382.0F, 125.0F, 42.0F, ranking, 1)};
-        for (MainTapArea area : (List<MainTapArea>) ArrayOps.listOf(areas)) {
+        for (MainTapArea area : (List<MainTapArea>) CollectionsKt.listOf(areas)) {
             // ranking tabs only exist on the gender boards
-            if (area.rankingTab != null && (mode < 0 || mode >= 2)) {
+            if (area.rankingPeriod != null && (mode < 0 || mode >= 2)) {
                 continue;
             }
-            addTapArea(layer, new float[]{area.x, area.y, area.width, area.height}, new MainTapAction(area, mode, this));
+            addTapArea(layer, new float[]{area.x, area.y, area.width, area.height}, new NavigateTask(area, mode, this));
         }
         scroll.setTag("main_root");
         rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
@@ -1153,7 +1144,7 @@ public final class MainActivity extends Activity {
             int artboard = category == 2 ? 21 : 6;
             rootLayout.removeAllViews();
             ScrollView scroll = new ScrollView(this);
-            ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", new ModeLayerFilter(category), null, null, null, 0.0F, false,
+            ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", new LayerFilter(category), null, null, null, 0.0F, false,
                     null, false, 32736);
             scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
             if (category == 2) {
@@ -1169,12 +1160,12 @@ public final class MainActivity extends Activity {
                     layer.addItem(text, frame.x, frame.y, frame.width, frame.height);
                     addClickableArea(layer, new float[]{frame.x, frame.y, frame.width, frame.height}, new ActivityTask(1, this));
                 }
-                List titles = ArrayOps.listOf(new String[]{"", "", "", "", "", "", "", "", "", ""});
-                List subtitles = ArrayOps.listOf(new String[]{"", "", "", "", "", "", "", "", "", ""});
+                List titles = CollectionsKt.listOf(new String[]{"", "", "", "", "", "", "", "", "", ""});
+                List subtitles = CollectionsKt.listOf(new String[]{"", "", "", "", "", "", "", "", "", ""});
                 int cardIndex = 1;
-                for (Number row : (List<Number>) ArrayOps.listOf(new Float[]{254.0F, 380.0F, 506.0F, 632.0F, 758.0F})) {
+                for (Number row : (List<Number>) CollectionsKt.listOf(new Float[]{254.0F, 380.0F, 506.0F, 632.0F, 758.0F})) {
                     float rowY = row.floatValue();
-                    for (Number column : (List<Number>) ArrayOps.listOf(new Float[]{16.0F, 193.0F})) {
+                    for (Number column : (List<Number>) CollectionsKt.listOf(new Float[]{16.0F, 193.0F})) {
                         float colX = column.floatValue();
                         ImageView card = new ImageView(this);
                         card.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -1256,9 +1247,9 @@ public final class MainActivity extends Activity {
                     CommonUtils.closeWithSuppressed(preview, null);
                     decoded = previewBitmap;
                 } catch (Throwable err) {
-                    decoded = new Failure(err);
+                    decoded = new Result.Failure(err);
                 }
-                Bitmap bitmap = (Bitmap) (decoded instanceof Failure ? null : decoded);
+                Bitmap bitmap = (Bitmap) (decoded instanceof Result.Failure ? null : decoded);
                 if (bitmap != null) {
                     int srcLeft = CommonUtils.coerceInInt((int) (bitmap.getWidth() * 138.0F / 375.0F), 0, bitmap.getWidth() - 1);
                     int srcTop = CommonUtils.coerceInInt((int) (bitmap.getHeight() * 80.0F / 725.0F), 0, bitmap.getHeight() - 1);
@@ -1290,7 +1281,7 @@ public final class MainActivity extends Activity {
         int artboard;
         if (ordinal != 0) {
             if (ordinal != 1) {
-                throw new NoBranchException();
+                throw new NoWhenBranchMatchedException();
             }
             artboard = 12;
         } else {
@@ -1303,19 +1294,19 @@ public final class MainActivity extends Activity {
             int seed = offset + 100 + (region == GameRegion.KOREAN ? 50 : 0);
             Iterable order = CommonUtils.shuffled(CommonUtils.rangeUntil(0, getCatalog().size()), new Random(seed));
             List catalog = getCatalog();
-            ArrayList mapped = new ArrayList<>(ListUtils.sizeOf(order));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
             for (Number number : (Iterable<Number>) order) {
-                mapped.add((Character) catalog.get(number.intValue()));
+                mapped.add((Comic) catalog.get(number.intValue()));
             }
-            List top5 = CollectionUtils.take(mapped, 5);
-            float tabX = ((Number) ArrayOps.listOf(new Float[]{55.0F, 171.0F, 288.0F}).get(offset)).floatValue();
+            List top5 = CollectionsKt.take(mapped, 5);
+            float tabX = ((Number) CollectionsKt.listOf(new Float[]{55.0F, 171.0F, 288.0F}).get(offset)).floatValue();
             View underline = new View(this);
             underline.setBackgroundColor(Color.rgb(255, 94, 0));
             layer.addItem(underline, tabX - 16.0F, 164.0F, 64.0F, 2.0F);
             int position = 0;
             for (Object value : top5) {
                 int rank = position + 1;
-                Character comic = (Character) value;
+                Comic comic = (Comic) value;
                 ArrayList rows = new ArrayList<>(5);
                 for (int row = 0; row < 5; row++) {
                     rows.add(new ComicTapArea(16.0F, row * 164.0F + 193.0F, 343.0F, 140.0F, 140.0F));
@@ -1325,7 +1316,7 @@ public final class MainActivity extends Activity {
                 ImageView cover = new ImageView(this);
                 cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 try {
-                    InputStream stream = getAssets().open(comic.coverPath);
+                    InputStream stream = getAssets().open(comic.coverAsset);
                     try {
                         cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                     } catch (Throwable err) {
@@ -1353,7 +1344,7 @@ public final class MainActivity extends Activity {
                 panel.setBackgroundColor(-1);
                 layer.addItem(panel, 128.0F, top, 231.0F, 140.0F);
                 TextView titleView = new TextView(this);
-                titleView.setText(comic.name);
+                titleView.setText(comic.title);
                 titleView.setTextColor(Color.rgb(51, 51, 51));
                 titleView.setTextSize(2, 16.0F);
                 titleView.setTypeface(bold);
@@ -1364,7 +1355,7 @@ public final class MainActivity extends Activity {
                 titleView.setEllipsize(end);
                 layer.addItem(titleView, 134.0F, top, 214.0F, 22.0F);
                 TextView subText = new TextView(this);
-                subText.setText(comic.subtitle);
+                subText.setText(comic.author);
                 subText.setTextColor(Color.rgb(153, 153, 153));
                 subText.setTextSize(2, 12.0F);
                 subText.setGravity(19);
@@ -1373,7 +1364,7 @@ public final class MainActivity extends Activity {
                 subText.setEllipsize(end);
                 layer.addItem(subText, 134.0F, top + 24.0F, 214.0F, 17.0F);
                 TextView tagsView = new TextView(this);
-                tagsView.setText(CollectionUtils.joinToString((Iterable) CollectionUtils.take((Iterable) comic.tags, 3), "    ", null, null, null, 62));
+                tagsView.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "    ", "", "", -1, "...", null));
                 tagsView.setTextColor(Color.rgb(102, 102, 102));
                 tagsView.setTextSize(2, 12.0F);
                 tagsView.setGravity(19);
@@ -1395,11 +1386,11 @@ public final class MainActivity extends Activity {
                 position = rank;
             }
         }
-        addClickableArea(layer, new float[]{0.0F, 20.0F, 48.0F, 48.0F}, new NavigateTask(0, this));
-        addClickableArea(layer, new float[]{35.0F, 76.0F, 115.0F, 42.0F}, new ChannelTapListener(offset, 1, this));
-        addClickableArea(layer, new float[]{225.0F, 76.0F, 115.0F, 42.0F}, new ChannelTapListener(offset, 2, this));
+        addClickableArea(layer, new float[]{0.0F, 20.0F, 48.0F, 48.0F}, new MainActivityTask(0, this));
+        addClickableArea(layer, new float[]{35.0F, 76.0F, 115.0F, 42.0F}, new LanguageAction(offset, 1, this));
+        addClickableArea(layer, new float[]{225.0F, 76.0F, 115.0F, 42.0F}, new LanguageAction(offset, 2, this));
         int tab = 0;
-        for (Object value : ArrayOps.listOf(new Float[]{55.0F, 171.0F, 288.0F})) {
+        for (Object value : CollectionsKt.listOf(new Float[]{55.0F, 171.0F, 288.0F})) {
             addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new BoardPreviewAction(this, region, tab, 1));
             tab++;
         }
@@ -1457,7 +1448,7 @@ public final class MainActivity extends Activity {
             TextView progressView = new TextView(this);
             int done = CommonUtils.coerceInInt(flowState.rewardCount, 0, 5);
             String display = String.valueOf(progressPlan.remaining ? 5 - done : done);
-            progressView.setText(StringSearchKt.replace(progressPlan.template, "{done}", display));
+            progressView.setText(StringsKt.replace(progressPlan.template, "{done}", display, false));
             progressView.setTag("fixsp");
             progressView.setTextColor(-1);
             progressView.setTextSize(0, CommonUtils.maxFloat(progressPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
@@ -1487,7 +1478,7 @@ public final class MainActivity extends Activity {
             TextView counter = new TextView(this);
             int fixed = CommonUtils.coerceInInt(5, 0, 5);
             String value = String.valueOf(countPlan.remaining ? 5 - fixed : fixed);
-            counter.setText(StringSearchKt.replace(countPlan.template, "{done}", value));
+            counter.setText(StringsKt.replace(countPlan.template, "{done}", value, false));
             counter.setTag("fixsp");
             counter.setTextColor(Color.rgb(255, 229, 155));
             counter.setTextSize(0, CommonUtils.maxFloat(countPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
@@ -1500,18 +1491,18 @@ public final class MainActivity extends Activity {
         }
         addBanner(layer, plan.rewardGuide, true);
         RectDp action = plan.rewardAction;
-        addTapArea(layer, new float[]{action.x, action.y, action.width, action.height}, new NavigateTask(1, this));
+        addTapArea(layer, new float[]{action.x, action.y, action.width, action.height}, new MainActivityTask(1, this));
     }
 
     public final void showSearchScreen(SuggestionSource mode) {
         this.sortMode = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(SearchBoard.DEFAULT, ScrollEvent.SEARCH_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, ScrollEvent.SEARCH_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         addBottomTabs(0);
-        addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new NavigateTask(2, this));
-        addTapArea(layer, new float[]{16.0F, 79.0F, 343.0F, 42.0F}, new NavigateTask(3, this));
+        addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
+        addTapArea(layer, new float[]{16.0F, 79.0F, 343.0F, 42.0F}, new MainActivityTask(3, this));
         EditText input = new EditText(this);
         input.setSingleLine(true);
         input.setTextSize(2, 16.0F);
@@ -1536,7 +1527,7 @@ public final class MainActivity extends Activity {
                 new KeywordSlot(96.0F, 205.0F, 72.0F, ""),
                 new KeywordSlot(176.0F, 205.0F, 72.0F, ""),
                 new KeywordSlot(256.0F, 205.0F, 72.0F, "")};
-        for (KeywordSlot slot : (List<KeywordSlot>) ArrayOps.listOf(keywords)) {
+        for (KeywordSlot slot : (List<KeywordSlot>) CollectionsKt.listOf(keywords)) {
             addTapArea(layer, new float[]{slot.x, slot.y, slot.width, 24.0F}, new ActivityAction(this, slot, 2));
         }
         List suggestions = SuggestionPickerKt.pickSuggestions(getCatalog(), mode);
@@ -1547,14 +1538,14 @@ public final class MainActivity extends Activity {
         label.setTypeface(Typeface.DEFAULT_BOLD);
         label.setIncludeFontPadding(false);
         layer.addItem(label, 16.0F, 264.0F, 80.0F, 22.0F);
-        for (Pair entry : (ArrayList<Pair>) CollectionUtils.zip((Iterable) ArrayOps.listOf(new SuggestionSlot[]{new SuggestionSlot(16.0F), new SuggestionSlot(135.0F),
+        for (Pair entry : (ArrayList<Pair>) CollectionsKt.zip((Iterable) CollectionsKt.listOf(new SuggestionSlot[]{new SuggestionSlot(16.0F), new SuggestionSlot(135.0F),
                 new SuggestionSlot(254.0F)}), (Iterable) suggestions)) {
-            SuggestionSlot slot = (SuggestionSlot) entry.first;
-            Character comic = (Character) entry.second;
+            SuggestionSlot slot = (SuggestionSlot) entry.getFirst();
+            Comic comic = (Comic) entry.getSecond();
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             try {
-                InputStream stream = getAssets().open(comic.coverPath);
+                InputStream stream = getAssets().open(comic.coverAsset);
                 try {
                     cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (Throwable err) {
@@ -1567,10 +1558,10 @@ public final class MainActivity extends Activity {
                 CommonUtils.closeWithSuppressed(stream, null);
             } catch (Throwable ignored) {
             }
-            cover.setContentDescription(comic.name);
+            cover.setContentDescription(comic.title);
             layer.addItem(cover, slot.x, 294.0F, 105.0F, 132.0F);
             TextView titleView = new TextView(this);
-            titleView.setText(comic.name);
+            titleView.setText(comic.title);
             titleView.setTextColor(Color.rgb(51, 51, 51));
             titleView.setTextSize(2, 12.0F);
             titleView.setIncludeFontPadding(false);
@@ -1579,24 +1570,24 @@ public final class MainActivity extends Activity {
             titleView.setEllipsize(end);
             layer.addItem(titleView, slot.x, 431.0F, 105.0F, 18.0F);
             TextView subtitle = new TextView(this);
-            subtitle.setText(comic.subtitle);
+            subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
             subtitle.setTextSize(2, 11.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
             layer.addItem(subtitle, slot.x, 449.0F, 105.0F, 17.0F);
-            addClickableArea(layer, new float[]{slot.x, 294.0F, 105.0F, 174.0F}, new ComicSelectListener(this, comic, 3));
+            addClickableArea(layer, new float[]{slot.x, 294.0F, 105.0F, 174.0F}, new ChapterOpenAction(this, comic, 3));
         }
     }
 
     public final void showSearchResults(String query) {
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(SearchBoard.RESULTS, ScrollEvent.RESULTS_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, ScrollEvent.RESULTS_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         addBottomTabs(0);
-        addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new NavigateTask(4, this));
+        addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
         EditText input = new EditText(this);
         input.setSingleLine(true);
         input.setText(query);
@@ -1609,16 +1600,16 @@ public final class MainActivity extends Activity {
         input.setOnClickListener(new MainClickListener(0, this));
         layer.addItem(input, 66.0F, 89.0F, 293.0F, 22.0F);
         List catalog = getCatalog();
-        String trimmed = StringSearchKt.trim(query).toString();
+        String trimmed = StringsKt.trim(query).toString();
         Object matches;
         if (trimmed.length() == 0) {
-            matches = EmptyLists.INSTANCE;
+            matches = CollectionsKt.emptyList();
         } else {
             ArrayList found = new ArrayList<>();
             outer:
             for (Object item : (Iterable) catalog) {
-                Character comic = (Character) item;
-                if (!StringSearchKt.contains(comic.name, trimmed, true) && !StringSearchKt.contains(comic.subtitle, trimmed, true)) {
+                Comic comic = (Comic) item;
+                if (!StringsKt.contains(comic.title, trimmed, true) && !StringsKt.contains(comic.author, trimmed, true)) {
                     Iterable tags = (Iterable) comic.tags;
                     if (tags instanceof Collection && ((Collection) tags).isEmpty()) {
                         continue;
@@ -1628,7 +1619,7 @@ public final class MainActivity extends Activity {
                         if (!iterator.hasNext()) {
                             continue outer;
                         }
-                    } while (!StringSearchKt.contains((String) iterator.next(), trimmed, true));
+                    } while (!StringsKt.contains((String) iterator.next(), trimmed, true));
                 }
                 found.add(item);
             }
@@ -1643,9 +1634,9 @@ public final class MainActivity extends Activity {
         panel.setBackgroundColor(-1);
         layer.addItem(panel, 16.0F, 138.0F, 343.0F, 536.0F);
         int position = 0;
-        for (Object value : CollectionUtils.take((Iterable) resultList, SuggestionPickerKt.defaultSlots.size())) {
-            Character comic = (Character) value;
-            ResultSlot slot = (ResultSlot) SuggestionPickerKt.defaultSlots.get(position);
+        for (Object value : CollectionsKt.take((Iterable) resultList, SuggestionPickerKt.defaultSlots.size())) {
+            Comic comic = (Comic) value;
+            Rect2 slot = (Rect2) SuggestionPickerKt.defaultSlots.get(position);
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GradientDrawable corners = new GradientDrawable();
@@ -1653,7 +1644,7 @@ public final class MainActivity extends Activity {
             cover.setBackground(corners);
             cover.setClipToOutline(true);
             try {
-                InputStream stream = getAssets().open(comic.coverPath);
+                InputStream stream = getAssets().open(comic.coverAsset);
                 try {
                     cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (Throwable err) {
@@ -1668,10 +1659,10 @@ public final class MainActivity extends Activity {
             }
             layer.addItem(cover, slot.x, slot.y, slot.width, slot.height);
             TextView nameView = new TextView(this);
-            CharSequence name = comic.name;
-            String currentQuery = StringSearchKt.trim(query).toString();
+            CharSequence name = comic.title;
+            String currentQuery = StringsKt.trim(query).toString();
             if (currentQuery.length() != 0) {
-                int start = StringSearchKt.indexOf(name, currentQuery, 0, true, 2);
+                int start = StringsKt.indexOf(name, currentQuery, 0, true);
                 if (start >= 0) {
                     SpannableString highlighted = new SpannableString(name);
                     highlighted.setSpan(new ForegroundColorSpan(Color.rgb(255, 94, 0)), start, currentQuery.length() + start, 33);
@@ -1687,9 +1678,9 @@ public final class MainActivity extends Activity {
             nameView.setEllipsize(TextUtils.TruncateAt.END);
             layer.addItem(nameView, 134.0F, slot.y, 224.0F, 44.0F);
             float tagsY = position == 0 ? 193.0F : 340.0F;
-            List colors = ArrayOps.listOf(new Integer[]{Color.rgb(164, 122, 224), Color.rgb(83, 163, 255), Color.rgb(255, 136, 137)});
+            List colors = CollectionsKt.listOf(new Integer[]{Color.rgb(164, 122, 224), Color.rgb(83, 163, 255), Color.rgb(255, 136, 137)});
             int tagIndex = 0;
-            for (Object tag : CollectionUtils.take((Iterable) comic.tags, 3)) {
+            for (Object tag : CollectionsKt.take((Iterable) comic.tags, 3)) {
                 String tagText = (String) tag;
                 int color = ((Number) colors.get(tagIndex % colors.size())).intValue();
                 TextView tagView = new TextView(this);
@@ -1709,7 +1700,7 @@ public final class MainActivity extends Activity {
             }
             float subtitleY = position == 0 ? 215.0F : 362.0F;
             TextView subtitleView = new TextView(this);
-            subtitleView.setText("" + comic.subtitle);
+            subtitleView.setText("" + comic.author);
             subtitleView.setTextColor(Color.rgb(153, 153, 153));
             subtitleView.setTextSize(2, 12.0F);
             subtitleView.setIncludeFontPadding(false);
@@ -1726,13 +1717,13 @@ public final class MainActivity extends Activity {
             descView.setEllipsize(end);
             float top = slot.y;
             layer.addItem(descView, 134.0F, top + 100.0F, 224.0F, 40.0F);
-            addClickableArea(layer, new float[]{16.0F, top, 342.0F, 140.0F}, new ComicSelectListener(this, comic, 4));
+            addClickableArea(layer, new float[]{16.0F, top, 342.0F, 140.0F}, new ChapterOpenAction(this, comic, 4));
             position++;
         }
     }
 
     public final void showUnlockPrompt() {
-        ScaledFrameLayout layer = buildLayerFor(SearchBoard.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
@@ -1816,9 +1807,9 @@ public final class MainActivity extends Activity {
         tabBar.setOrientation(0);
         tabBar.setBackgroundColor(-1);
         tabBar.setElevation(dpToPx(8));
-        List labels = ArrayOps.listOf(new String[]{"", "", "", ""});
-        Iterable iconNames = (Iterable) ArrayOps.listOf(new String[]{"", "", "", ""});
-        ArrayList icons = new ArrayList<>(ListUtils.sizeOf(iconNames));
+        List labels = CollectionsKt.listOf(new String[]{"", "", "", ""});
+        Iterable iconNames = (Iterable) CollectionsKt.listOf(new String[]{"", "", "", ""});
+        ArrayList icons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iconNames, 10));
         int index = 0;
         for (Object base : iconNames) {
             icons.add((String) base + "-" + (index == selected ? "" : "") + "");
@@ -1857,7 +1848,7 @@ public final class MainActivity extends Activity {
             FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, dpToPx(18), 80);
             labelParams.bottomMargin = dpToPx(3);
             cell.addView(labelView, labelParams);
-            cell.setOnClickListener(new MainTask(position, selected, this));
+            cell.setOnClickListener(new FilterClickListener(position, selected, this));
             tabBar.addView(cell, new LinearLayout.LayoutParams(0, dpToPx(56), 1.0F));
             position++;
         }
@@ -1872,16 +1863,16 @@ public final class MainActivity extends Activity {
         layer.addItem(tapTarget, frame[0], frame[1], frame[2], frame[3]);
     }
 
-    public final void addComicLabels(ScaledFrameLayout layer, ComicTapArea area, Character comic) {
-        addClickableArea(layer, new float[]{area.x, area.y, area.width, area.height}, new ComicSelectListener(this, comic, 0));
+    public final void addComicLabels(ScaledFrameLayout layer, ComicTapArea area, Comic comic) {
+        addClickableArea(layer, new float[]{area.x, area.y, area.width, area.height}, new ChapterOpenAction(this, comic, 0));
     }
 
-    public final void addComicTitle(ScaledFrameLayout layer, Character comic, float x, float y, float width) {
+    public final void addComicTitle(ScaledFrameLayout layer, Comic comic, float x, float y, float width) {
         View background = new View(this);
         background.setBackgroundColor(-1);
         layer.addItem(background, x, y, width, 40.0F);
         TextView name = new TextView(this);
-        name.setText(comic.name);
+        name.setText(comic.title);
         name.setTextColor(Color.rgb(51, 51, 51));
         name.setTextSize(2, 14.0F);
         name.setGravity(19);
@@ -1892,7 +1883,7 @@ public final class MainActivity extends Activity {
         float left = x + 0.0F;
         layer.addItem(name, left, y + 0.0F, width, 20.0F);
         TextView subtitle = new TextView(this);
-        subtitle.setText(comic.subtitle);
+        subtitle.setText(comic.author);
         subtitle.setTextColor(Color.rgb(153, 153, 153));
         subtitle.setTextSize(2, 12.0F);
         subtitle.setGravity(19);
@@ -1904,13 +1895,13 @@ public final class MainActivity extends Activity {
 
     public final void addComicRow(ScaledFrameLayout layer, ArrayList pool, boolean editing, boolean onTop) {
         int position = 0;
-        for (Object value : CollectionUtils.take(pool, 2)) {
-            Character comic = (Character) value;
+        for (Object value : CollectionsKt.take(pool, 2)) {
+            Comic comic = (Comic) value;
             float left = position == 0 ? 16.0F : 132.0F;
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             try {
-                InputStream stream = getAssets().open(comic.coverPath);
+                InputStream stream = getAssets().open(comic.coverAsset);
                 try {
                     cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (Throwable err) {
@@ -1929,7 +1920,7 @@ public final class MainActivity extends Activity {
                 layer.addItem(cover, left, 78.0F, 110.0F, 148.0F);
             }
             TextView titleView = new TextView(this);
-            titleView.setText(comic.name);
+            titleView.setText(comic.title);
             titleView.setTextColor(Color.rgb(51, 51, 51));
             titleView.setTextSize(2, 14.0F);
             titleView.setIncludeFontPadding(false);
@@ -1943,7 +1934,7 @@ public final class MainActivity extends Activity {
                 layer.addItem(titleView, titleX, 228.0F, 106.0F, 20.0F);
             }
             TextView subtitle = new TextView(this);
-            subtitle.setText(comic.subtitle);
+            subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
             subtitle.setTextSize(2, 12.0F);
             subtitle.setIncludeFontPadding(false);
@@ -1990,7 +1981,7 @@ public final class MainActivity extends Activity {
             }
             View touch = new View(this);
             touch.setBackgroundColor(0);
-            touch.setOnClickListener(new ComicSelectListenerHolder(editing, this, comic));
+            touch.setOnClickListener(new ComicSelectListener(editing, this, comic));
             touch.setOnLongClickListener(new ComicLongPressListener(this, comic));
             if (onTop) {
                 layer.addItemFirst(touch, left, 78.0F, 110.0F, 190.0F);
@@ -2011,19 +2002,19 @@ public final class MainActivity extends Activity {
         Float lower = 740.0F;
         cells[2] = new Pair(left, lower);
         cells[3] = new Pair(195.0F, 740.0F);
-        List positions = ArrayOps.listOf(cells);
+        List positions = CollectionsKt.listOf(cells);
         int position = 0;
-        for (Object value : CollectionUtils.zip((Iterable) CatalogPicker.defaultCards, (Iterable) pool)) {
+        for (Object value : CollectionsKt.zip((Iterable) CatalogPicker.defaultCards, (Iterable) pool)) {
             Pair entry = (Pair) value;
-            CardRect rect = (CardRect) entry.first;
-            Character comic = (Character) entry.second;
+            CardRect rect = (CardRect) entry.getFirst();
+            Comic comic = (Comic) entry.getSecond();
             Pair cell = (Pair) positions.get(position);
-            float x = ((Number) cell.first).floatValue();
-            float y = ((Number) cell.second).floatValue();
+            float x = ((Number) cell.getFirst()).floatValue();
+            float y = ((Number) cell.getSecond()).floatValue();
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             try {
-                InputStream stream = getAssets().open(comic.coverPath);
+                InputStream stream = getAssets().open(comic.coverAsset);
                 try {
                     cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (Throwable err) {
@@ -2038,7 +2029,7 @@ public final class MainActivity extends Activity {
             }
             layer.addItem(cover, x, y, rect.width, 239.0F);
             TextView name = new TextView(this);
-            name.setText(comic.name);
+            name.setText(comic.title);
             name.setTextColor(Color.rgb(51, 51, 51));
             name.setTextSize(2, 14.0F);
             name.setIncludeFontPadding(false);
@@ -2048,14 +2039,14 @@ public final class MainActivity extends Activity {
             float textX = x + 2.0F;
             layer.addItem(name, textX, y + 246.0F, 160.0F, 20.0F);
             TextView subtitle = new TextView(this);
-            subtitle.setText(comic.subtitle);
+            subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
             subtitle.setTextSize(2, 12.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
             layer.addItem(subtitle, textX, y + 266.0F, 160.0F, 18.0F);
-            addClickableArea(layer, new float[]{rect.x, rect.y, rect.width, rect.height}, new ComicSelectListener(this, comic, 2));
+            addClickableArea(layer, new float[]{rect.x, rect.y, rect.width, rect.height}, new ChapterOpenAction(this, comic, 2));
             position++;
         }
     }
@@ -2122,7 +2113,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void addBanner(ScaledFrameLayout layer, GuideAssetPlan guide, boolean bounce) {
-        Object emptyList = EmptyLists.INSTANCE;
+        Object emptyList = CollectionsKt.emptyList();
         if (guide == null) {
             return;
         }
@@ -2171,18 +2162,18 @@ public final class MainActivity extends Activity {
                 if (names != null) {
                     ArrayList pngs = new ArrayList<>();
                     for (String name : names) {
-                        if (StringSearchKt.endsWith(name, ".png", false)) {
+                        if (StringsKt.endsWith(name, ".png", false)) {
                             pngs.add(name);
                         }
                     }
-                    frames = CollectionUtils.sorted(pngs);
+                    frames = CollectionsKt.sorted(pngs);
                 } else {
                     frames = emptyList;
                 }
             } catch (Throwable err) {
-                frames = new Failure(err);
+                frames = new Result.Failure(err);
             }
-            for (String frameName : (List<String>) (List) (Result.exceptionOrNull(frames) == null ? frames : emptyList)) {
+            for (String frameName : (List<String>) (List) (!(frames instanceof Result.Failure) ? frames : emptyList)) {
                 try {
                     InputStream stream = getAssets().open(directory + "/" + frameName);
                     try {
@@ -2276,14 +2267,14 @@ public final class MainActivity extends Activity {
     public final void addGenderGrid(ScaledFrameLayout layer, Gender gender) {
         ArrayList matching = new ArrayList<>();
         for (Object item : (Iterable) getCatalog()) {
-            if (((Character) item).gender == gender) {
+            if (((Comic) item).channel == gender) {
                 matching.add(item);
             }
         }
         if (matching.isEmpty()) {
             return;
         }
-        List frames = ArrayOps.listOf(new ComicTapArea[]{new ComicTapArea(16.0F, 496.0F, 110.0F, 190.0F, 148.0F),
+        List frames = CollectionsKt.listOf(new ComicTapArea[]{new ComicTapArea(16.0F, 496.0F, 110.0F, 190.0F, 148.0F),
                 new ComicTapArea(132.0F, 496.0F, 110.0F, 190.0F, 148.0F), new ComicTapArea(249.0F, 496.0F, 110.0F, 190.0F, 148.0F),
                 new ComicTapArea(16.0F, 697.0F, 110.0F, 190.0F, 148.0F), new ComicTapArea(132.0F, 697.0F, 110.0F, 190.0F, 148.0F),
                 new ComicTapArea(249.0F, 697.0F, 110.0F, 190.0F, 148.0F), new ComicTapArea(16.0F, 948.0F, 110.0F, 190.0F, 148.0F),
@@ -2301,11 +2292,11 @@ public final class MainActivity extends Activity {
             if (pick >= split) {
                 pick = (pick - split + shift) % matching.size();
             }
-            Character comic = (Character) matching.get(pick);
+            Comic comic = (Comic) matching.get(pick);
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             try {
-                InputStream stream = getAssets().open(comic.coverPath);
+                InputStream stream = getAssets().open(comic.coverAsset);
                 try {
                     cover.setImageBitmap(BitmapFactory.decodeStream(stream));
                 } catch (Throwable err) {
@@ -2335,16 +2326,16 @@ public final class MainActivity extends Activity {
             return;
         }
         Lazy guideLazy = this.overlayController;
-        boolean shown = ((GuideController) guideLazy.get()).shown;
+        boolean shown = ((GuideController) guideLazy.getValue()).shown;
         if (shown) {
-            GuideController guide = (GuideController) guideLazy.get();
-            FrameLayout guideOverlay = guide.overlay;
+            GuideController guide = (GuideController) guideLazy.getValue();
+            FrameLayout guideOverlay = guide.hostLayout;
             if (guideOverlay != null) {
-                guide.container.removeView(guideOverlay);
+                guide.host.removeView(guideOverlay);
             }
-            guide.overlay = null;
+            guide.hostLayout = null;
             guide.shown = false;
-            guide.onDismiss.invoke();
+            guide.onSkip.invoke();
             return;
         }
         FlowState flow = getStateStore().getState();
@@ -2408,16 +2399,16 @@ public final class MainActivity extends Activity {
             editor.putLong("conversion_clicked_at", 0L);
             editor.putString("advertised_pkg", null);
             editor.apply();
-            AdHelper.excludedPkgs = EmptySet.INSTANCE;
+            AdHelper.excludedPkgs = SetsKt.emptySet();
         }
         try {
             SharedPreferences sharedPreferences = getSharedPreferences("generic2_prefs", 0);
             int stored = claimCount = sharedPreferences.getInt("claim_count", 63225);
-            IntRange range = new IntRange(10, 50, 1);
-            RandomSource random = RandomGenerator.DEFAULT;
+            IntRange range = new IntRange(10, 50);
+            kotlin.random.Random random = kotlin.random.Random.Default;
             int delta;
             try {
-                delta = CommonUtils.randomInRange(random, range);
+                delta = CommonUtils.randomIntIn(random, range);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
@@ -2427,22 +2418,22 @@ public final class MainActivity extends Activity {
             sharedPreferences.edit().putInt("claim_count", claimCount).apply();
         } catch (Throwable ignored) {
         }
-        AdController.shared.preload(this);
-        AdLayoutLoader lock = AdController.interstitialLock;
+        AdController.rewardLoader.preloadRewardVideo(this);
+        AdLayoutLoader lock = AdController.interstitialState;
         String placementId = VestConfigLoader.instance.getInterstitialId(this, AesDecryptor.decrypt(""));
-        if (!AdController.interstitialRequested && !StringSearchKt.isBlank(placementId)) {
+        if (!AdController.adLoading && !StringsKt.isBlank(placementId)) {
             synchronized (lock) {
-                if (!AdController.interstitialRequested) {
-                    AdController.interstitialRequested = true;
+                if (!AdController.adLoading) {
+                    AdController.adLoading = true;
                     Object result;
                     try {
                         ATInterstitialAutoAd.init(this, new String[]{placementId}, new AdLayoutLoader());
                         result = Log.i("ManhuaAds", "Interstitial preload requested");
                     } catch (Throwable err) {
-                        result = new Failure(err);
+                        result = new Result.Failure(err);
                     }
-                    if (Result.exceptionOrNull(result) != null) {
-                        AdController.interstitialRequested = false;
+                    if (result instanceof Result.Failure) {
+                        AdController.adLoading = false;
                     }
                 }
             }
@@ -2479,7 +2470,7 @@ public final class MainActivity extends Activity {
         if (siteInfo != null) {
             appName = siteInfo.appName;
             if (appName != null) {
-                if (StringSearchKt.isBlank(appName)) {
+                if (StringsKt.isBlank(appName)) {
                     appName = null;
                 }
                 if (appName == null) {
@@ -2509,7 +2500,7 @@ public final class MainActivity extends Activity {
         status.setTextSize(2, 16.0F);
         status.setGravity(17);
         rootLayout.addView(status, buildCenteredParams(608.0F, 93.0F, 22.0F));
-        handler.postDelayed(new SplashRunnable(2, this, background, openMain), splashDelayMs);
+        handler.postDelayed(new DispatchRunnable(2, this, background, openMain), splashDelayMs);
     }
 
     @Override
@@ -2532,7 +2523,7 @@ public final class MainActivity extends Activity {
             AdHelper.resetState();
             showRewardScreen();
         } else {
-            mainHandler.postDelayed(new DelayedCheckTask(0, this), 300L);
+            mainHandler.postDelayed(new MainTask(0, this), 300L);
         }
     }
 
@@ -2595,14 +2586,14 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void maybeShowInterstitial(InterstitialHolder callback, boolean rewarded) {
+    public final void maybeShowInterstitial(SetupStep callback, boolean rewarded) {
         if (!adRequested) {
             FlowState state = getStateStore().getState();
             if (state.stage == Stage.CMP) {
                 adRequested = true;
                 ActivityTask onClose = new ActivityTask(6, this);
                 ResultHandler onReward = new ResultHandler(this, rewarded, callback);
-                FunctionWrapper onFailure = new FunctionWrapper(callback, 2);
+                ComicLoaderTask onFailure = new ComicLoaderTask(callback, 2);
                 adController.showRewardAd(this, onClose, onReward, onFailure);
             }
         }
@@ -2653,13 +2644,13 @@ public final class MainActivity extends Activity {
         int hash = 0;
         List sorted;
         if (size <= 1) {
-            sorted = CollectionUtils.toList(entries);
+            sorted = CollectionsKt.toList(entries);
         } else {
             Object[] array = entries.toArray(new Object[0]);
             if (array.length > 1) {
                 Arrays.sort(array, comparator);
             }
-            sorted = ArrayUtils.asList(array);
+            sorted = ArraysKt.asList(array);
         }
         for (Map.Entry entry : (List<Map.Entry>) sorted) {
             hash = ((Number) entry.getValue()).intValue() + hash * 10 + 1;
@@ -2681,7 +2672,7 @@ public final class MainActivity extends Activity {
                     carousel.addView(current, new FrameLayout.LayoutParams(-1, -1));
                     carousel.addView(next, new FrameLayout.LayoutParams(-1, -1));
                     rootLayout.addView(carousel, new FrameLayout.LayoutParams(-1, -1));
-                    rootLayout.post(new SplashRunnable(3, this, current, next));
+                    rootLayout.post(new DispatchRunnable(3, this, current, next));
                 }
                 boolean highlight = board == entryBoard || board == rewardBoard;
                 return AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new HighlightLayerFilter(highlight, plan), null,
@@ -2720,7 +2711,7 @@ public final class MainActivity extends Activity {
                     rootLayout.addView(dim, new FrameLayout.LayoutParams(-1, -1));
                 }
                 String previewPath = channel.equals("manwa") ? null : "ui_preview/" + channel + "/board_" + board + ".png";
-                ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new ModeLayerFilterB(this, channel, plan),
+                ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new LayerFilter2(this, channel, plan),
                         new TextTransformer(channel, this, 0), previewPath, new TextTransformer(this, channel), 0.0F, false, null, false, 32384);
                 if (channel.equals("manwa") && board == entryBoard) {
                     ImageView logo = new ImageView(this);
@@ -2747,7 +2738,7 @@ public final class MainActivity extends Activity {
                     if (info != null) {
                         brandText = info.brand;
                         if (brandText != null) {
-                            if (StringSearchKt.isBlank(brandText)) {
+                            if (StringsKt.isBlank(brandText)) {
                                 brandText = null;
                             }
                             if (brandText == null) {
@@ -2777,8 +2768,8 @@ public final class MainActivity extends Activity {
                 }
                 return layer;
             }
-            FloatRef logoX = new FloatRef();
-            logoX.value = 91.0F;
+            Ref.FloatRef logoX = new Ref.FloatRef();
+            logoX.element = 91.0F;
             boolean extended = channel.equals("generic2") && board != entryBoard;
             String design = "design/" + channel + "_layers.json";
             String styleKey = "".concat(channel);
@@ -2791,9 +2782,9 @@ public final class MainActivity extends Activity {
                 previewPath = "ui_preview/" + channel + "/board_" + board + ".png";
             }
             float extraHeight = extended ? computeExtraHeight() + 811.0F : 0.0F;
-            ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, design, board, styleKey, new ModeLayerFilterC(this, channel, plan, board), new TextTransformer(channel, this, 2), previewPath,
+            ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, design, board, styleKey, new LayerExportFilter(this, channel, plan, board), new TextTransformer(channel, this, 2), previewPath,
                     new HeaderLayoutCallback(extended, this, channel, logoX), extraHeight, extended, ScrollEvent.EXTENDED_BOARD, extended, 3200);
-            if (channel.equals("generic2") && board == plan.taskBoard) {
+            if (channel.equals("generic2") && board == plan.secondEntryBoard) {
                 float fullHeight = computeExtraHeight() + 811.0F;
                 ImageView taskBackground = new ImageView(this);
                 ImageView.ScaleType fitXy = ImageView.ScaleType.FIT_XY;
@@ -2986,7 +2977,7 @@ public final class MainActivity extends Activity {
                     CommonUtils.closeWithSuppressed(stream, null);
                 } catch (Throwable ignored) {
                 }
-                layer.addItem(badge, logoX.value, 40.0F, 38.0F, 38.0F);
+                layer.addItem(badge, logoX.element, 40.0F, 38.0F, 38.0F);
             }
             return layer;
         } catch (Throwable undeclared) {
@@ -3012,7 +3003,7 @@ public final class MainActivity extends Activity {
         mainHandler.removeCallbacksAndMessages(null);
         clearPendingWork();
         removeOverlay();
-        adManager.clear();
+        adManager.dismiss();
         super.onDestroy();
     }
 

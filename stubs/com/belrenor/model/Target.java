@@ -1,0 +1,6 @@
+// Stand-in for the belrenor SDK's task target, not carried in this app; app.app.task2.TaskRunner
+// only passes it on.
+package com.belrenor.model;
+
+public interface Target {
+}
