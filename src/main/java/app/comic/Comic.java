@@ -1,5 +1,7 @@
 package app.comic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,7 +41,7 @@ public final class Comic {
                  Gender channel,
                  String coverAsset,
                  ArrayList chapters) {
-        X0.f.e(coverAsset, "coverAsset");
+        Intrinsics.checkNotNullParameter(coverAsset, "coverAsset");
         this.id = id;
         this.title = title;
         this.author = author;
@@ -57,16 +59,16 @@ public final class Comic {
         if (!(o instanceof Comic)) return false;
         
         Comic that = (Comic) o;
-        if (!X0.f.b(this.id, that.id)) return false;
-        if (!X0.f.b(this.title, that.title)) return false;
-        if (!X0.f.b(this.author, that.author)) return false;
-        if (!X0.f.b(this.status, that.status)) return false;
-        if (!X0.f.b(this.tags, that.tags)) return false;
-        if (!X0.f.b(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.author, that.author)) return false;
+        if (!Intrinsics.areEqual(this.status, that.status)) return false;
+        if (!Intrinsics.areEqual(this.tags, that.tags)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
         // Enum constants are singletons, so identity comparison is enough here.
         if (this.channel != that.channel) return false;
-        if (!X0.f.b(this.coverAsset, that.coverAsset)) return false;
-        return X0.f.b(this.chapters, that.chapters);
+        if (!Intrinsics.areEqual(this.coverAsset, that.coverAsset)) return false;
+        return Intrinsics.areEqual(this.chapters, that.chapters);
     }
     
     @Override

@@ -1,5 +1,7 @@
 package app.comic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -21,8 +23,8 @@ public final class ComicChapter {
      * imageAssets is kept as the passed reference, not copied.
      */
     public ComicChapter(String id, int number, String title, boolean isVip, List imageAssets) {
-        X0.f.e(id, "id");
-        X0.f.e(title, "title");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.number = number;
         this.title = title;
@@ -36,11 +38,11 @@ public final class ComicChapter {
         if (!(o instanceof ComicChapter)) return false;
         
         ComicChapter that = (ComicChapter) o;
-        if (!X0.f.b(this.id, that.id)) return false;
+        if (!Intrinsics.areEqual(this.id, that.id)) return false;
         if (this.number != that.number) return false;
-        if (!X0.f.b(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
         if (this.isVip != that.isVip) return false;
-        return X0.f.b(this.imageAssets, that.imageAssets);
+        return Intrinsics.areEqual(this.imageAssets, that.imageAssets);
     }
     
     @Override

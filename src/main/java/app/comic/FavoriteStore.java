@@ -2,25 +2,27 @@ package app.comic;
 
 import android.content.SharedPreferences;
 
-import e1.o;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 public final class FavoriteStore {
     
-    public final M0.a preferences;
+    public final app.ads.FavoriteStore preferences;
     
     public FavoriteStore(SharedPreferences preferences) {
-        this.preferences = new M0.a(preferences);
+        this.preferences = new app.ads.FavoriteStore(preferences);
     }
     
     public final Set favoriteIds() {
-        Set emptySet = R0.s.b;
+        Set emptySet = SetsKt.emptySet();
         // The stored set is only read, never modified, as required for getStringSet results.
-        Set<String> stored = ((SharedPreferences) preferences.a).getStringSet("favorite_comic_ids", emptySet);
+        Set<String> stored = ((SharedPreferences) preferences.prefs).getStringSet("favorite_comic_ids", emptySet);
         // A null from the store is treated as an empty set.
         Set ids = stored != null ? stored : emptySet;
         
@@ -31,11 +33,11 @@ public final class FavoriteStore {
         while (iterator.hasNext()) {
             Object element = iterator.next();
             String id = (String) element;
-            if (!o.E(id)) {
+            if (!StringsKt.isBlank(id)) {
                 nonBlankIds.add(element);
             }
         }
         
-        return R0.h_2.F(nonBlankIds);
+        return CollectionsKt.toSet(nonBlankIds);
     }
 }

@@ -3,11 +3,13 @@ package app.comic;
 import java.io.File;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps a File to its parent directory.
  */
-public final class ParentFileMapper extends X0.g
+public final class ParentFileMapper extends Lambda
         implements Function1 {
     
     public static final ParentFileMapper INSTANCE = new ParentFileMapper();
@@ -15,7 +17,7 @@ public final class ParentFileMapper extends X0.g
     @Override
     public final Object invoke(Object o) {
         File it = (File) o;
-        X0.f.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // getParentFile returns null at the filesystem root.
         return it.getParentFile();
     }

@@ -1,5 +1,7 @@
 package app.comic;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,12 +50,12 @@ public final class RawEntry {
         if (!(o instanceof RawEntry)) return false;
         
         RawEntry that = (RawEntry) o;
-        if (!X0.f.b(this.title, that.title)) return false;
-        if (!X0.f.b(this.folder, that.folder)) return false;
-        if (!X0.f.b(this.author, that.author)) return false;
-        if (!X0.f.b(this.status, that.status)) return false;
-        if (!X0.f.b(this.tags, that.tags)) return false;
-        if (!X0.f.b(this.description, that.description)) return false;
+        if (!Intrinsics.areEqual(this.title, that.title)) return false;
+        if (!Intrinsics.areEqual(this.folder, that.folder)) return false;
+        if (!Intrinsics.areEqual(this.author, that.author)) return false;
+        if (!Intrinsics.areEqual(this.status, that.status)) return false;
+        if (!Intrinsics.areEqual(this.tags, that.tags)) return false;
+        if (!Intrinsics.areEqual(this.description, that.description)) return false;
         return this.chapterCount == that.chapterCount;
     }
     

@@ -20,7 +20,7 @@ import app.ads.CommonUtils;
 import app.handlers.DispatchClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdFlowOverlay {
     public final Activity activity;
@@ -34,12 +34,12 @@ public final class AdFlowOverlay {
     public final Function0 onFlowClosed;
 
     public AdFlowOverlay(Activity activity, FrameLayout host, AdController adGateway, Function1 onAdShown, Function0 onAdFinished, Function0 onFlowClosed) {
-        Checks.checkNotNullParameter(activity, "activity");
-        Checks.checkNotNullParameter(host, "host");
-        Checks.checkNotNullParameter(adGateway, "adGateway");
-        Checks.checkNotNullParameter(onAdShown, "onAdShown");
-        Checks.checkNotNullParameter(onAdFinished, "onAdFinished");
-        Checks.checkNotNullParameter(onFlowClosed, "onFlowClosed");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(adGateway, "adGateway");
+        Intrinsics.checkNotNullParameter(onAdShown, "onAdShown");
+        Intrinsics.checkNotNullParameter(onAdFinished, "onAdFinished");
+        Intrinsics.checkNotNullParameter(onFlowClosed, "onFlowClosed");
         this.activity = activity;
         this.host = host;
         this.adGateway = adGateway;
@@ -102,7 +102,7 @@ public final class AdFlowOverlay {
             int cropLeft = (int) ((decoded.getWidth() * 28.0f) / 375.0f);
             int cropTop = (int) ((decoded.getHeight() * 213.0f) / 798.0f);
             Bitmap cropped = Bitmap.createBitmap(decoded, cropLeft, cropTop, ((int) ((decoded.getWidth() * 348.0f) / 375.0f)) - cropLeft, ((int) ((decoded.getHeight() * 585.0f) / 798.0f)) - cropTop);
-            Checks.checkNotNullExpressionValue(cropped, "createBitmap(...)");
+            Intrinsics.checkNotNullExpressionValue(cropped, "createBitmap(...)");
             // These factors map the 320 by 372 design units onto the real cropped pixels.
             float scaleX = cropped.getWidth() / 320.0f;
             float scaleY = cropped.getHeight() / 372.0f;
@@ -157,7 +157,7 @@ public final class AdFlowOverlay {
             // blank the lower right area in white
             paint2.setColor(-1);
             canvas2.drawRect(fillLeft, fillTop, fillRight, fillBottom, paint2);
-            Checks.checkNotNull(filled);
+            Intrinsics.checkNotNull(filled);
             imageView.setImageBitmap(filled);
             // Gravity 51 is top|left, so the margins place the image at absolute design
             // coordinates.
@@ -174,7 +174,7 @@ public final class AdFlowOverlay {
             textView.setIncludeFontPadding(false);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setColors(UiResources.gradientColors);
+            gradientDrawable.setColors(FingerAnimation.yellowGradient);
             gradientDrawable.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
             // A radius of half the height gives the button fully rounded ends.
             gradientDrawable.setCornerRadius(buttonRect.height / 2.0f);
@@ -187,7 +187,7 @@ public final class AdFlowOverlay {
             // The extra icon appears only on the SUPPORT and PROGRESS screens.
             if (buttonState != AdButtonState.COMPLETE) {
                 float iconScale = context.getResources().getDisplayMetrics().widthPixels / 375.0f;
-                ImageView iconView = UiResources.createIconView(context);
+                ImageView iconView = FingerAnimation.createFingerHint(context);
                 FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (62.5f * iconScale), (int) (48.2f * iconScale), 51);
                 layoutParams3.leftMargin = (int) (218.0f * iconScale);
                 layoutParams3.topMargin = (int) (537.0f * iconScale);
@@ -210,8 +210,8 @@ public final class AdFlowOverlay {
         // The flag is set before the ad is shown, so repeated taps cannot start a second ad.
         this.dismissed = true;
         this.step = 0;
-        AdFlowCallback adFlowCallback = new AdFlowCallback(this, 1);
-        AdController.showRewardAdWithDefaults(this.adGateway, this.activity, this.onAdShown, adFlowCallback);
+        ReaderResultCallback adFlowCallback = new ReaderResultCallback(this, 1);
+        AdController.showRewardAdDefault(this.adGateway, this.activity, this.onAdShown, adFlowCallback);
     }
 
     @SuppressWarnings("unchecked")

@@ -2,14 +2,13 @@ package app.comic.ui;
 
 import android.content.Context;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Locale;
 
 import app.ads.CommonUtils;
 import app.util.ViewStringHelper;
-import lang.Failure;
-import runtime.Checks;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A flat index of every asset file under a prefix, looked up by lower-cased file name.
@@ -19,9 +18,9 @@ public final class AssetPathIndex {
     public final Context context;
     public final String prefix;
 
-    public AssetPathIndex(Context context, String prefix) throws IOException {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(prefix, "prefix");
+    public AssetPathIndex(Context context, String prefix) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         this.context = context;
         this.prefix = prefix;
         this.assetPaths = new HashMap();
@@ -31,7 +30,7 @@ public final class AssetPathIndex {
     }
 
     // Walks the asset folder recursively and maps each lower-cased file name to its full path.
-    public final void indexDirectory(String path) throws IOException {
+    public final void indexDirectory(String path) {
         Context context = this.context;
         Object listResult;
         try {
@@ -43,9 +42,9 @@ public final class AssetPathIndex {
                 listResult = new String[0];
             }
         } catch (Throwable th) {
-            listResult = new Failure(th);
+            listResult = new Result.Failure(th);
         }
-        String[] names = (String[]) (listResult instanceof Failure ? new String[0] : listResult);
+        String[] names = (String[]) (listResult instanceof Result.Failure ? new String[0] : listResult);
         // The joined list of names is built and checked, but it is then discarded.
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) "");
@@ -58,7 +57,7 @@ public final class AssetPathIndex {
             CommonUtils.appendValue(sb, name, null);
         }
         sb.append((CharSequence) "");
-        Checks.checkNotNullExpressionValue(sb.toString(), "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb.toString(), "toString(...)");
         for (String name : names) {
             String childPath = ViewStringHelper.concatThree(path, "/", name);
             Object hasChildren;
@@ -71,21 +70,21 @@ public final class AssetPathIndex {
                 // counts as a file.
                 hasChildren = Boolean.valueOf(childList.length != 0);
             } catch (Throwable th2) {
-                hasChildren = new Failure(th2);
+                hasChildren = new Result.Failure(th2);
             }
-            if (hasChildren instanceof Failure) {
+            if (hasChildren instanceof Result.Failure) {
                 hasChildren = Boolean.FALSE;
             }
             if (((Boolean) hasChildren).booleanValue()) {
                 indexDirectory(childPath);
             } else {
                 HashMap map = this.assetPaths;
-                Checks.checkNotNull(name);
+                Intrinsics.checkNotNull(name);
                 // Locale.ROOT keeps the lower-casing independent of the device language.
                 Locale locale = Locale.ROOT;
-                Checks.checkNotNullExpressionValue(locale, "ROOT");
+                Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                 String lowerCase = name.toLowerCase(locale);
-                Checks.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 // Files with the same name in different folders collide, and the one visited last
                 // wins.
                 map.put(lowerCase, childPath);

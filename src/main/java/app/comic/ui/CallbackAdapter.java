@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import lang.Unit;
-import runtime.Checks;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // One class backs several small callbacks; variant selects which one.
 public final class CallbackAdapter extends Lambda implements Function1, Function0 {
@@ -22,7 +22,7 @@ public final class CallbackAdapter extends Lambda implements Function1, Function
     public final int variant;
 
     public CallbackAdapter(int variant) {
-        super();
+        super(1);
         this.variant = variant;
     }
 
@@ -44,10 +44,10 @@ public final class CallbackAdapter extends Lambda implements Function1, Function
             // throws ClassCastException.
             case 0:
                 String str = (String) obj;
-                Checks.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 return str;
             default:
-                Checks.checkNotNullParameter((JSONObject) obj, "it");
+                Intrinsics.checkNotNullParameter((JSONObject) obj, "it");
                 return Unit.INSTANCE;
         }
     }

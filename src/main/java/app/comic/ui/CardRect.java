@@ -1,5 +1,7 @@
 package app.comic.ui;
 
+import com.anythink.core.common.n.b.A_2;
+
 /**
  * An immutable rectangle in design coordinates with value equality.
  */
@@ -34,7 +36,7 @@ public final class CardRect {
     @Override
     public int hashCode() {
         // Combines fields in the order x, y, width, height, each step multiplying by 31.
-        return com.anythink.core.common.n.b.A_2.a(width, com.anythink.core.common.n.b.A_2.a(y, Float.hashCode(x) * 31, 31), 31) + Float.hashCode(height);
+        return A_2.a(width, A_2.a(y, Float.hashCode(x) * 31, 31), 31) + Float.hashCode(height);
     }
 
     @Override

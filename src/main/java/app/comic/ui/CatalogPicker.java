@@ -6,14 +6,18 @@ import java.util.List;
 import java.util.Random;
 import java.util.Set;
 
-import app.comic.model.Character;
+import app.ads.CommonUtils;
+import app.comic.Comic;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CatalogPicker {
 
     /**
      * Four card slots laid out in two columns and two rows in design coordinates.
      */
-    public static final List defaultCards = R0.i.v(new CardRect[]{
+    public static final List defaultCards = CollectionsKt.listOf(new CardRect[]{
         new CardRect(16F, 441F, 165F, 283F),
         new CardRect(195F, 441F, 163F, 283F),
         new CardRect(16F, 740F, 165F, 283F),
@@ -26,10 +30,10 @@ public final class CatalogPicker {
      */
     public static List pickCatalogCards(List catalog, Set ownedSerialIds) {
         long nanoSeed = System.nanoTime();
-        X0.f.e(catalog, "catalog");
+        Intrinsics.checkNotNullParameter(catalog, "catalog");
         ArrayList notOwned = new ArrayList();
         for (Object element : (Iterable) catalog) {
-            if (!ownedSerialIds.contains(((Character) element).serialId)) {
+            if (!ownedSerialIds.contains(((Comic) element).id)) {
                 notOwned.add(element);
             }
         }
@@ -38,12 +42,12 @@ public final class CatalogPicker {
         HashSet seenIds = new HashSet();
         ArrayList distinct = new ArrayList();
         for (Object element : notOwned) {
-            if (seenIds.add(((Character) element).serialId)) {
+            if (seenIds.add(((Comic) element).id)) {
                 distinct.add(element);
             }
         }
         // Shuffles with a seed from nanoTime, so each call gives a different order, then takes the
         // first four; fewer candidates give a shorter list.
-        return R0.h_2.B(M0.g.t(distinct, new Random(nanoSeed)), 4);
+        return CollectionsKt.take(CommonUtils.shuffled(distinct, new Random(nanoSeed)), 4);
     }
 }

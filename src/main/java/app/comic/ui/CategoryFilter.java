@@ -1,7 +1,9 @@
 package app.comic.ui;
 
 import app.util.ViewStringHelper;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.anythink.core.common.n.b.A_2;
 
 /**
  * A single tappable filter chip in the category grid: row and column index the chip, and x, y and
@@ -35,14 +37,14 @@ public final class CategoryFilter {
         CategoryFilter categoryFilter = (CategoryFilter) obj;
         // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
         // which is consistent with hashCode.
-        return this.row == categoryFilter.row && this.column == categoryFilter.column && Checks.areEqual(this.label, categoryFilter.label) && Float.compare(this.x, categoryFilter.x) == 0 && Float.compare(this.y, categoryFilter.y) == 0 && Float.compare(this.width, categoryFilter.width) == 0;
+        return this.row == categoryFilter.row && this.column == categoryFilter.column && Intrinsics.areEqual(this.label, categoryFilter.label) && Float.compare(this.x, categoryFilter.x) == 0 && Float.compare(this.y, categoryFilter.y) == 0 && Float.compare(this.width, categoryFilter.width) == 0;
     }
 
     @Override
     public final int hashCode() {
         // The hash chains row, column, label, x, y and width with a multiplier of 31, in the same
         // field order as equals.
-        return Float.hashCode(this.width) + com.anythink.core.common.n.b.A_2.a(this.y, com.anythink.core.common.n.b.A_2.a(this.x, ViewStringHelper.hashStep(this.label, ((Integer.hashCode(this.row) * 31) + Integer.hashCode(this.column)) * 31, 31), 31), 31);
+        return Float.hashCode(this.width) + A_2.a(this.y, A_2.a(this.x, ViewStringHelper.hashStep(this.label, ((Integer.hashCode(this.row) * 31) + Integer.hashCode(this.column)) * 31, 31), 31), 31);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 import kotlin.jvm.functions.Function0;
-import lang.Unit;
-import runtime.Checks;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContinueScrollView extends ScrollView {
     public Function0 onContinuePastEnd;
@@ -16,7 +16,7 @@ public final class ContinueScrollView extends ScrollView {
         super(context, null, 0);
         // The trigger distance is 24 dp converted to pixels, for example 72 px at density 3.
         this.touchState = new ScrollTouchState(getResources().getDisplayMetrics().density * 24.0f);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final Function0<Unit> getOnContinuePastEnd() {
@@ -25,7 +25,7 @@ public final class ContinueScrollView extends ScrollView {
 
     @Override // android.widget.ScrollView, android.view.ViewGroup, android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        Checks.checkNotNullParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         int actionMasked = motionEvent.getActionMasked();
         ScrollTouchState scrollTouchState = this.touchState;
         // Action codes: 0 is DOWN, 1 is UP, 2 is MOVE and 3 is CANCEL. DOWN, UP and CANCEL re-arm

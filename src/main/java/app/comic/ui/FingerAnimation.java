@@ -11,7 +11,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.CommonUtils;
 import app.handlers.AnimationStarter;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the looping finger hint animation and holds gradient colour pairs and tap frame layouts.
@@ -29,7 +34,7 @@ public abstract class FingerAnimation {
     };
 
     public static ImageView createFingerHint(Context context) {
-        X0.f.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final AnimationDrawable animation = new AnimationDrawable();
         List files;
 
@@ -41,15 +46,15 @@ public abstract class FingerAnimation {
             }
             ArrayList pngFiles = new ArrayList();
             for (String name : names) {
-                if (e1.o.x(name, ".png", false)) {
+                if (StringsKt.endsWith(name, ".png", false)) {
                     pngFiles.add(name);
                 }
             }
             // Frames are played in the sorted order of their file names.
-            files = R0.h_2.A(pngFiles);
+            files = CollectionsKt.sorted(pngFiles);
         } catch (Throwable e) {
             // If the folder cannot be listed, the animation has no frames.
-            files = R0.q_2.b;
+            files = CollectionsKt.emptyList();
         }
 
         for (String name : (List<String>) files) {
@@ -71,13 +76,13 @@ public abstract class FingerAnimation {
                 try {
                     // The stream is closed with the failure attached, and errors from closing are
                     // ignored.
-                    M0.g.g(is, e);
+                    CommonUtils.closeWithSuppressed(is, e);
                 } catch (Throwable ignored) {
                 }
                 continue;
             }
             try {
-                M0.g.g(is, null);
+                CommonUtils.closeWithSuppressed(is, null);
             } catch (Throwable ignored) {
             }
         }
@@ -99,7 +104,7 @@ public abstract class FingerAnimation {
      * call.
      */
     public static List getTapFrames() {
-        return R0.i.v(new ComicTapArea[] {
+        return CollectionsKt.listOf(new ComicTapArea[] {
             new ComicTapArea(14F, 212F, 110F, 190F, 148F),
             new ComicTapArea(130F, 212F, 110F, 190F, 148F),
             new ComicTapArea(247F, 212F, 110F, 190F, 148F),

@@ -1,5 +1,7 @@
 package app.comic.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A tab with a label, its frame in design coordinates and whether it starts selected.
  */
@@ -20,8 +22,8 @@ public final class GameTab {
         if (this == other) return true;
         if (!(other instanceof GameTab)) return false;
         GameTab that = (GameTab) other;
-        return X0.f.b(label, that.label)
-            && X0.f.b(frame, that.frame)
+        return Intrinsics.areEqual(label, that.label)
+            && Intrinsics.areEqual(frame, that.frame)
             && selected == that.selected;
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import ads.session.AdController;
-import app.handlers.ActivityTask;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what a guide overlay needs: the activity, host layout, ad gateway and callbacks for close,
@@ -24,10 +24,10 @@ public final class GuideController {
     public boolean shown;
     public FrameLayout hostLayout;
 
-    public GuideController(Activity activity, FrameLayout host, AdController adGateway, ActivityTask onClose, ActivityTask onSkip) {
-        X0.f.e(activity, "activity");
-        X0.f.e(host, "host");
-        X0.f.e(adGateway, "adGateway");
+    public GuideController(Activity activity, FrameLayout host, AdController adGateway, Function1 onClose, Function0 onSkip) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(adGateway, "adGateway");
         this.activity = activity;
         this.host = host;
         this.adGateway = adGateway;

@@ -2,6 +2,8 @@ package app.comic.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.anythink.core.common.n.b.A_2;
+
 /**
  * Keyword box whose height is fixed at 24.0 and not stored. That height appears only in hashCode
  * and toString.
@@ -46,7 +48,7 @@ public final class KeywordSlot {
 
 	@Override
 	public final int hashCode() {
-		return Float.hashCode(24.0f) + com.anythink.core.common.n.b.A_2.a(this.width, com.anythink.core.common.n.b.A_2.a(this.y, com.anythink.core.common.n.b.A_2.a(this.x, this.keyword.hashCode() * 31, 31), 31), 31);
+		return Float.hashCode(24.0f) + A_2.a(this.width, A_2.a(this.y, A_2.a(this.x, this.keyword.hashCode() * 31, 31), 31), 31);
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package app.comic.ui;
 
+import com.anythink.core.common.n.b.A_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A tappable rectangle in design coordinates that opens a channel, with an optional ranking
  * period.
@@ -50,15 +54,15 @@ public final class MainTapArea {
             return false;
         }
         // Null-aware equality, so two null periods are equal.
-        return X0.f.b(rankingPeriod, maintaparea.rankingPeriod);
+        return Intrinsics.areEqual(rankingPeriod, maintaparea.rankingPeriod);
     }
 
     @Override
     public int hashCode() {
         // Combines the four floats in order, multiplying by 31 at each step.
-        int i = com.anythink.core.common.n.b.A_2.a(height,
-                com.anythink.core.common.n.b.A_2.a(width,
-                        com.anythink.core.common.n.b.A_2.a(y, Float.hashCode(x) * 31, 31), 31), 31);
+        int i = A_2.a(height,
+                A_2.a(width,
+                        A_2.a(y, Float.hashCode(x) * 31, 31), 31), 31);
         // destination must not be null, or hashCode throws.
         int j = destination.hashCode();
         if (rankingPeriod == null) {

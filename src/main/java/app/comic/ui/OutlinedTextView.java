@@ -6,25 +6,25 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.TextView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OutlinedTextView extends TextView {
     public float strokeWidth;
-    public final OutlineStyle outline;
+    public final TextStroke outline;
 
     /**
      * outlineStyle is not null-checked here, but onDraw reads its argb whenever strokeWidth is
      * above 0.
      */
-    public OutlinedTextView(Context context, OutlineStyle outlineStyle) {
+    public OutlinedTextView(Context context, TextStroke outlineStyle) {
         super(context);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.outline = outlineStyle;
     }
 
     @Override // android.widget.TextView, android.view.View
     public final void onDraw(Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // With no stroke width set, this behaves like a plain TextView.
         if (this.strokeWidth <= 0.0f) {
             super.onDraw(canvas);

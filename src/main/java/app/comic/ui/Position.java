@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ads.CommonUtils;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.anythink.core.common.n.b.A_2;
 
 /**
  * Snapshot of a view's base geometry, text size and shape style, taken at construction time.
@@ -46,12 +48,12 @@ public final class Position {
         }
         Position position = (Position) obj;
         // Views are compared with their own equals, and the null fields are compared null-safely.
-        return Checks.areEqual(this.view, position.view) && Float.compare(this.x, position.x) == 0 && Float.compare(this.y, position.y) == 0 && Float.compare(this.width, position.width) == 0 && Float.compare(this.height, position.height) == 0 && Checks.areEqual(this.baseTextSizeSp, position.baseTextSizeSp) && Checks.areEqual(this.shapeStyle, position.shapeStyle);
+        return Intrinsics.areEqual(this.view, position.view) && Float.compare(this.x, position.x) == 0 && Float.compare(this.y, position.y) == 0 && Float.compare(this.width, position.width) == 0 && Float.compare(this.height, position.height) == 0 && Intrinsics.areEqual(this.baseTextSizeSp, position.baseTextSizeSp) && Intrinsics.areEqual(this.shapeStyle, position.shapeStyle);
     }
 
     @Override
     public final int hashCode() {
-        int partial = com.anythink.core.common.n.b.A_2.a(this.height, com.anythink.core.common.n.b.A_2.a(this.width, com.anythink.core.common.n.b.A_2.a(this.y, com.anythink.core.common.n.b.A_2.a(this.x, this.view.hashCode() * 31, 31), 31), 31), 31);
+        int partial = A_2.a(this.height, A_2.a(this.width, A_2.a(this.y, A_2.a(this.x, this.view.hashCode() * 31, 31), 31), 31), 31);
         Float textSizeSp = this.baseTextSizeSp;
         // A null text size or null style contributes 0 to the hash.
         int combined = (partial + (textSizeSp == null ? 0 : textSizeSp.hashCode())) * 31;

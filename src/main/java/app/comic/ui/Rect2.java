@@ -1,5 +1,7 @@
 package app.comic.ui;
 
+import com.anythink.core.common.n.b.A_2;
+
 /**
  * Float rectangle. Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which is
  * consistent with Float.hashCode.
@@ -41,7 +43,7 @@ public final class Rect2 {
 
 	@Override
 	public final int hashCode() {
-		return Float.hashCode(this.height) + com.anythink.core.common.n.b.A_2.a(this.width, com.anythink.core.common.n.b.A_2.a(this.y, Float.hashCode(this.x) * 31, 31), 31);
+		return Float.hashCode(this.height) + A_2.a(this.width, A_2.a(this.y, Float.hashCode(this.x) * 31, 31), 31);
 	}
 
 	@Override

@@ -12,7 +12,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.ads.CommonUtils;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lays out children at fixed design coordinates scaled uniformly to the measured width, and
@@ -39,7 +43,7 @@ public final class ScaledFrameLayout extends FrameLayout {
 
     public ScaledFrameLayout(Context context) {
         super(context);
-        X0.f.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         designWidth = 375.0F;
         scale = 1.0F;
         strokeScale = 1.0F;
@@ -57,7 +61,7 @@ public final class ScaledFrameLayout extends FrameLayout {
         items.add(new Position(view, x, y - topOffset, width, height));
         // The index is clamped to the current child range so an out-of-range index cannot make
         // addView throw.
-        addView(view, M0.g.i(index, 0, getChildCount()));
+        addView(view, CommonUtils.coerceInInt(index, 0, getChildCount()));
     }
 
     public final void addItemFirst(View view, float x, float y, float width, float height) {
@@ -66,7 +70,7 @@ public final class ScaledFrameLayout extends FrameLayout {
         addView(view, 0);
     }
 
-    public final Function4<android.view.ViewGroup, Float, Integer, Integer, Q0.g> getOnCanvasLaidOut() {
+    public final Function4<android.view.ViewGroup, Float, Integer, Integer, Unit> getOnCanvasLaidOut() {
         return this.onCanvasLaidOut;
     }
 
@@ -80,11 +84,11 @@ public final class ScaledFrameLayout extends FrameLayout {
             Position position = (Position) iterator.next();
             // Positions come from onMeasure's scale and offsets, so layout must follow a measure
             // pass.
-            int childLeft = offsetX + M0.g.q(position.x * scale);
-            int childTop = offsetY + M0.g.q(position.y * scale);
+            int childLeft = offsetX + CommonUtils.roundToInt(position.x * scale);
+            int childTop = offsetY + CommonUtils.roundToInt(position.y * scale);
             // Width and height never drop below 1 pixel, even for zero-size items or tiny scales.
-            int childWidth = Math.max(1, M0.g.q(position.width * scale));
-            int childHeight = Math.max(1, M0.g.q(position.height * scale));
+            int childWidth = Math.max(1, CommonUtils.roundToInt(position.width * scale));
+            int childHeight = Math.max(1, CommonUtils.roundToInt(position.height * scale));
             android.view.View view = position.view;
             view.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
             OutlinedTextView outlinedtextview;
@@ -136,7 +140,7 @@ public final class ScaledFrameLayout extends FrameLayout {
         float designHeight;
         if (tagHeight != null) {
             // Design heights below 1 are raised to 1 to avoid dividing by zero.
-            designHeight = M0.g.h(tagHeight, 1.0F);
+            designHeight = CommonUtils.maxFloat(tagHeight, 1.0F);
         } else {
             designHeight = 1.0F;
         }
@@ -146,23 +150,23 @@ public final class ScaledFrameLayout extends FrameLayout {
         // With a usable height the canvas fits both dimensions, e.g. width 750 and height 1000
         // against 375 by 812 gives min(2.0, 1.23) = 1.23.
         if (heightMode != View.MeasureSpec.UNSPECIFIED && heightSize > 0) {
-            newScale = M0.g.h(Math.min(width / M0.g.h(designWidth, 1.0F), heightSize / M0.g.h(designHeight, 1.0F)), 0.1F);
+            newScale = CommonUtils.maxFloat(Math.min(width / CommonUtils.maxFloat(designWidth, 1.0F), heightSize / CommonUtils.maxFloat(designHeight, 1.0F)), 0.1F);
         } else {
             // Without a height limit only width counts, using the fixed 375 design width rather
             // than designWidth.
-            newScale = M0.g.h(width / 375.0F, 0.1F);
+            newScale = CommonUtils.maxFloat(width / 375.0F, 0.1F);
         }
         scale = newScale;
         // Leftover width is split evenly, e.g. 750 wide at scale 1.23 leaves about 289 pixels, so
         // offsetX is 144.
-        offsetX = Math.max(0, (width - M0.g.q(designWidth * newScale)) / 2);
+        offsetX = Math.max(0, (width - CommonUtils.roundToInt(designWidth * newScale)) / 2);
         offsetY = 0;
         Function4 function4 = onCanvasLaidOut;
         if (function4 != null) {
             // The callback runs before the children are measured, with the scale already final.
             function4.invoke(this, newScale, offsetX, offsetY);
         }
-        int height = Math.max(1, M0.g.q(designHeight * newScale));
+        int height = Math.max(1, CommonUtils.roundToInt(designHeight * newScale));
         switch (heightMode) {
             default:
                 break;
@@ -187,7 +191,7 @@ public final class ScaledFrameLayout extends FrameLayout {
             float itemWidth = position.width;
             View view = position.view;
             // Views tagged "fixsp" keep their own text size.
-            if (baseTextSize != null && view instanceof TextView && !X0.f.b(view.getTag(), "fixsp")) {
+            if (baseTextSize != null && view instanceof TextView && !Intrinsics.areEqual(view.getTag(), "fixsp")) {
                 TextView textView = (TextView) view;
                 boolean singleLine;
                 if (singleLineMode) {
@@ -195,23 +199,23 @@ public final class ScaledFrameLayout extends FrameLayout {
                 } else if (textView.getMaxLines() == 1) {
                     singleLine = true;
                 } else {
-                    singleLine = !e1.o.w(textView.getText());
+                    singleLine = !StringsKt.contains(textView.getText(), '\n', false);
                 }
                 float textSize;
                 if (singleLineMode) {
                     // The scale is divided by density because setTextSize takes sp while scale
                     // maps design units to pixels.
-                    textSize = baseTextSize * M0.g.h(newScale / M0.g.h(getResources().getDisplayMetrics().density, 0.1F), 0.1F);
+                    textSize = baseTextSize * CommonUtils.maxFloat(newScale / CommonUtils.maxFloat(getResources().getDisplayMetrics().density, 0.1F), 0.1F);
                 } else {
-                    if (e1.o.w(textView.getText())) {
-                        // Empty text keeps its base size unscaled.
+                    if (StringsKt.contains(textView.getText(), '\n', false)) {
+                        // Text with a line break keeps its base size unscaled.
                         textSize = baseTextSize;
                     } else {
-                        textSize = baseTextSize * M0.g.h(newScale / M0.g.h(getResources().getDisplayMetrics().density, 0.1F), 0.1F);
+                        textSize = baseTextSize * CommonUtils.maxFloat(newScale / CommonUtils.maxFloat(getResources().getDisplayMetrics().density, 0.1F), 0.1F);
                     }
                 }
                 CharSequence text = textView.getText();
-                X0.f.d(text, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                 float availableWidth = itemWidth * newScale;
                 float availableHeight = itemHeight * newScale;
                 float density = getResources().getDisplayMetrics().density;
@@ -228,7 +232,7 @@ public final class ScaledFrameLayout extends FrameLayout {
                             textSize = textSize * availableWidth / textWidth;
                         }
                     } else {
-                        List lines = e1.o.K(text.toString(), String.valueOf('\n'), 0, false);
+                        List lines = StringsKt.split(text.toString(), new String[]{String.valueOf('\n')}, false, 0);
                         // The multi-line estimate works in pixels, unlike the single-line branch,
                         // which compares sp widths with pixel widths.
                         float textSizePx = density * textSize;
@@ -257,7 +261,7 @@ public final class ScaledFrameLayout extends FrameLayout {
                 }
 
                 // Text never gets smaller than 9 sp, even if it then overflows.
-                textView.setTextSize(2, M0.g.h(textSize, 9.0F));
+                textView.setTextSize(2, CommonUtils.maxFloat(textSize, 9.0F));
                 textView.setHorizontallyScrolling(false);
             }
             // Children are measured EXACTLY at their scaled size; 1073741824 is the EXACTLY mode
@@ -268,7 +272,7 @@ public final class ScaledFrameLayout extends FrameLayout {
         } while (true);
     }
 
-    public final void setOnCanvasLaidOut(Function4<? super ViewGroup, ? super Float, ? super Integer, ? super Integer, Q0.g> onCanvasLaidOut) {
+    public final void setOnCanvasLaidOut(Function4<? super ViewGroup, ? super Float, ? super Integer, ? super Integer, Unit> onCanvasLaidOut) {
         this.onCanvasLaidOut = onCanvasLaidOut;
     }
 }

@@ -9,22 +9,20 @@ import java.util.Map;
 import java.util.Random;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.CommonUtils;
-import app.comics.ArrayOps;
-import app.comics.CollectionUtils;
-import app.comics.ListUtils;
-import app.model.Character;
-import app.model.Gender;
+import app.comic.Comic;
+import app.comic.Gender;
 
 public final class SuggestionPickerKt {
 
-	public static final List defaultSlots = ArrayOps.asList(new Rect2[]{new Rect2(16.0f, 145.0f, 106.0f, 140.0f), new Rect2(16.0f, 309.0f, 106.0f, 140.0f)});
+	public static final List defaultSlots = CollectionsKt.listOf(new Rect2[]{new Rect2(16.0f, 145.0f, 106.0f, 140.0f), new Rect2(16.0f, 309.0f, 106.0f, 140.0f)});
 
 	static {
 		// built but never stored
-		ArrayOps.asList(new Rect2[]{new Rect2(134.0f, 145.0f, 224.0f, 44.0f), new Rect2(134.0f, 309.0f, 224.0f, 44.0f)});
+		CollectionsKt.listOf(new Rect2[]{new Rect2(134.0f, 145.0f, 224.0f, 44.0f), new Rect2(134.0f, 309.0f, 224.0f, 44.0f)});
 	}
 
 	/**
@@ -40,36 +38,36 @@ public final class SuggestionPickerKt {
 		List strings = null;
 		int i = suggestionSource.ordinal();
 		if (i == 0) {
-			strings = ArrayOps.asList(new String[]{"magic_spell", "willing_to_be_deceived", "flower_bait"});
+			strings = CollectionsKt.listOf(new String[]{"magic_spell", "willing_to_be_deceived", "flower_bait"});
 		} else if (i == 1) {
-			strings = ArrayOps.asList(new String[]{"summer_depth", "craving_fire", "private_tutoring"});
+			strings = CollectionsKt.listOf(new String[]{"summer_depth", "craving_fire", "private_tutoring"});
 		} else {
 			if (i == 2) {
-				return CollectionUtils.take(CommonUtils.shuffled((Iterable) catalog, new Random(nanoTime)), 3);
+				return CollectionsKt.take(CommonUtils.shuffled((Iterable) catalog, new Random(nanoTime)), 3);
 			}
 			throw new NoWhenBranchMatchedException();
 		}
 		// The lookup map is sized from the catalog, with a floor of 16.
-		capacity = CommonUtils.expandedCapacity(ListUtils.sizeOf(catalog));
+		capacity = CommonUtils.expandedCapacity(CollectionsKt.collectionSizeOrDefault(catalog, 10));
 		if (capacity < 16) {
 			capacity = 16;
 		}
 		Map linkedHashMap = new LinkedHashMap(capacity);
 		for (Object obj : catalog) {
 			// If two catalog entries share an id, the later entry wins in the map.
-			linkedHashMap.put(((Character) obj).id, obj);
+			linkedHashMap.put(((Comic) obj).id, obj);
 		}
 		Iterable iterable = (Iterable) strings;
 		ArrayList arrayList = new ArrayList();
 		for (Object obj2 : iterable) {
 			// Curated ids absent from the catalog are skipped. The picks keep the curated order.
-			Character character = (Character) linkedHashMap.get((String) obj2);
+			Comic character = (Comic) linkedHashMap.get((String) obj2);
 			if (character != null) {
 				arrayList.add(character);
 			}
 		}
 		if (arrayList.size() >= 3) {
-			return CollectionUtils.take(arrayList, 3);
+			return CollectionsKt.take(arrayList, 3);
 		}
 		// too few curated picks: top up with other characters of the matching gender
 		Gender gender;
@@ -77,7 +75,7 @@ public final class SuggestionPickerKt {
 		if (i2 != 0) {
 			if (i2 != 1) {
 				if (i2 == 2) {
-					return CollectionUtils.take(CommonUtils.shuffled(catalog, new Random(nanoTime)), 3);
+					return CollectionsKt.take(CommonUtils.shuffled(catalog, new Random(nanoTime)), 3);
 				}
 				throw new NoWhenBranchMatchedException();
 			}
@@ -87,13 +85,13 @@ public final class SuggestionPickerKt {
 		}
 		ArrayList arrayList2 = new ArrayList();
 		for (Object obj3 : catalog) {
-			Character character2 = (Character) obj3;
+			Comic character2 = (Comic) obj3;
 			// Curated ids are excluded so they are not added twice. Top-ups keep catalog order.
-			if (character2.gender == gender && !strings.contains(character2.id)) {
+			if (character2.channel == gender && !strings.contains(character2.id)) {
 				arrayList2.add(obj3);
 			}
 		}
-		ArrayList arrayListPlus = CollectionUtils.plus(arrayList, arrayList2);
+		List arrayListPlus = CollectionsKt.plus(arrayList, arrayList2);
 		// Removes duplicates by id, keeping the first occurrence, so curated picks stay ahead of
 		// top-ups.
 		HashSet hashSet = new HashSet();
@@ -101,10 +99,10 @@ public final class SuggestionPickerKt {
 		Iterator it = arrayListPlus.iterator();
 		while (it.hasNext()) {
 			Object next = it.next();
-			if (hashSet.add(((Character) next).id)) {
+			if (hashSet.add(((Comic) next).id)) {
 				arrayList3.add(next);
 			}
 		}
-		return CollectionUtils.take(arrayList3, 3);
+		return CollectionsKt.take(arrayList3, 3);
 	}
 }
