@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 
-import app.comics.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import android.util.Base64;
 
@@ -40,8 +40,8 @@ public abstract class AesDecryptor {
 					// input layout: 12-byte IV followed by the GCM cipher text
 					byte[] decode = Base64.decode(str, 2);
 					Intrinsics.checkNotNull(decode);
-					byte[] iv = ArrayUtils.copyOfRange(decode, 0, 12);
-					byte[] cipherText = ArrayUtils.copyOfRange(decode, 12, decode.length);
+					byte[] iv = ArraysKt.copyOfRange(decode, 0, 12);
+					byte[] cipherText = ArraysKt.copyOfRange(decode, 12, decode.length);
 					Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
 					MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
 					byte[] bytes = ((String) key.getValue()).getBytes(Charsets.UTF_8);

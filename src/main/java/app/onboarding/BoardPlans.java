@@ -2,8 +2,8 @@ package app.onboarding;
 
 import app.ads.CommonUtils;
 
-import app.comics.ArrayOps;
-import app.comics.EmptyLists;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collections;
 
@@ -36,11 +36,11 @@ public abstract class BoardPlans {
                 // passed here is kept.
                 return new OnboardingBoardPlan(
                     0, 1, 4, 5,
-                    ArrayOps.asList(new RectDp[] { new RectDp(32.0f, 326.0f, 135.0f, 42.0f), new RectDp(32.0f, 401.0f, 135.0f, 42.0f), new RectDp(32.0f, 476.0f, 135.0f, 42.0f), new RectDp(32.0f, 551.0f, 135.0f, 42.0f) }),
+                    ArraysKt.asList(new RectDp[] { new RectDp(32.0f, 326.0f, 135.0f, 42.0f), new RectDp(32.0f, 401.0f, 135.0f, 42.0f), new RectDp(32.0f, 476.0f, 135.0f, 42.0f), new RectDp(32.0f, 551.0f, 135.0f, 42.0f) }),
                     new RectDp(54.0f, 426.0f, 268.0f, 76.0f),
                     new ProgressTextPlan(new RectDp(90.0f, 450.0f, 196.0f, 28.0f), 20.0f, "还需看{done}/5个视频进入", false, null, null, null, 96),
                     null,
-                    CommonUtils.singletonListOf("ui/manwa/背景2xxhdpi.webp"),
+                    CommonUtils.singletonList("ui/manwa/背景2xxhdpi.webp"),
                     null,
                     new GuideAssetPlan(
                         "ui/main/finger",
@@ -65,11 +65,11 @@ public abstract class BoardPlans {
             case "eh":
                 return new OnboardingBoardPlan(
                     0, 1, 3, 5,
-                    ArrayOps.asList(new RectDp[] { new RectDp(133.0f, 183.0f, 109.0f, 25.0f), new RectDp(133.0f, 236.0f, 109.0f, 25.0f), new RectDp(256.0f, 369.0f, 36.0f, 25.0f) }),
+                    ArraysKt.asList(new RectDp[] { new RectDp(133.0f, 183.0f, 109.0f, 25.0f), new RectDp(133.0f, 236.0f, 109.0f, 25.0f), new RectDp(256.0f, 369.0f, 36.0f, 25.0f) }),
                     new RectDp(67.0f, 503.0f, 242.0f, 57.0f),
                     new ProgressTextPlan(new RectDp(75.0f, 519.0f, 226.0f, 25.0f), 18.0f, "还看{done}/5个视频进入里站", false, -16739195, null, new RectDp(67.0f, 519.0f, 242.0f, 25.0f), 32),
                     null,
-                    CommonUtils.singletonListOf("ui/eh/首页背景xxhdpi.png"),
+                    CommonUtils.singletonList("ui/eh/首页背景xxhdpi.png"),
                     "ui/eh/计数广告背景xxhdpi.png",
                     null,
                     new GuideAssetPlan(
@@ -90,11 +90,11 @@ public abstract class BoardPlans {
             case "jm":
                 return new OnboardingBoardPlan(
                     0, 1, 4, 5,
-                    CommonUtils.singletonListOf(new RectDp(72.0f, 511.0f, 231.0f, 61.0f)),
+                    CommonUtils.singletonList(new RectDp(72.0f, 511.0f, 231.0f, 61.0f)),
                     new RectDp(72.0f, 549.0f, 231.0f, 112.0f),
                     new ProgressTextPlan(new RectDp(117.0f, 669.0f, 141.0f, 22.0f), 16.0f, "【今日進度：{done}/5】", false, null, null, null, 120),
                     new ProgressTextPlan(new RectDp(87.0f, 495.0f, 208.0f, 44.0f), 16.0f, "今日任務：觀看5段短視頻，\n立刻獲得今日獨家全彩漫畫！", false, null, null, null, 120),
-                    ArrayOps.asList(new String[] { "ui/jm/首页背景2xxhdpi.png", "ui/jm/首页背景3xxhdpi.png" }),
+                    ArraysKt.asList(new String[] { "ui/jm/首页背景2xxhdpi.png", "ui/jm/首页背景3xxhdpi.png" }),
                     null,
                     new GuideAssetPlan(
                         "ui/jm/指示引导（位移动画）xxhdpi.png",
@@ -119,16 +119,16 @@ public abstract class BoardPlans {
             case "generic2":
                 return new OnboardingBoardPlan(
                     1, 5, 2, 0,
-                    CommonUtils.singletonListOf(new RectDp(92.0f, 643.0f, 192.0f, 54.0f)),
+                    CommonUtils.singletonList(new RectDp(92.0f, 643.0f, 192.0f, 54.0f)),
                     new RectDp(94.5f, 626.0f, 186.0f, 50.0f),
                     new ProgressTextPlan(new RectDp(94.5f, 640.0f, 186.0f, 22.0f), 16.0f, "还看{done}个领取免费会员", true, null, null, null, 112),
                     null,
-                    EmptyLists.list,
+                    CollectionsKt.emptyList(),
                     null,
                     null,
                     null,
                     3,
-                    CommonUtils.singletonListOf(new RectDp(24.0f, 731.0f, 327.0f, 56.0f)),
+                    CommonUtils.singletonList(new RectDp(24.0f, 731.0f, 327.0f, 56.0f)),
                     4,
                     null,
                     Collections.singleton("还看X个领取免费会员"),
@@ -140,11 +140,11 @@ public abstract class BoardPlans {
             default:
                 return new OnboardingBoardPlan(
                     0, 1, 3, 4,
-                    CommonUtils.singletonListOf(new RectDp(57.0f, 575.0f, 262.0f, 68.0f)),
+                    CommonUtils.singletonList(new RectDp(57.0f, 575.0f, 262.0f, 68.0f)),
                     new RectDp(57.0f, 575.0f, 262.0f, 68.0f),
                     new ProgressTextPlan(new RectDp(57.0f, 575.0f, 262.0f, 68.0f), 18.0f, "已看{done}/5个视频进入首页", false, null, new int[]{-427265, -241213}, null, 80),
                     null,
-                    EmptyLists.list,
+                    CollectionsKt.emptyList(),
                     null,
                     new GuideAssetPlan(
                         "ui/generic/指示（位移动画）xxhdpi.png",

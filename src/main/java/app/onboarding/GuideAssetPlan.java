@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one guide image: the asset path, where it is drawn in dp, and whether
@@ -22,8 +22,8 @@ public final class GuideAssetPlan {
         if (this == other) return true;
         if (!(other instanceof GuideAssetPlan)) return false;
         GuideAssetPlan that = (GuideAssetPlan)other;
-        return Checks.areEqual(this.asset, that.asset)
-                && Checks.areEqual(this.frame, that.frame)
+        return Intrinsics.areEqual(this.asset, that.asset)
+                && Intrinsics.areEqual(this.frame, that.frame)
                 && this.animated == that.animated;
     }
 

@@ -1,9 +1,8 @@
 package app.onboarding;
 
-import app.comics.EmptyLists;
-import collections.EmptySets;
-
-import checks.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Set;
@@ -51,12 +50,12 @@ public final class OnboardingBoardPlan {
         this.secondEntryBoard = ((defaultMarker & 0x1000) != 0) ? -1 : secondEntryBoard;
         // Defaults for the list and set fields are shared empty instances rather than null, which
         // lets hashCode and isSuppressed call them directly.
-        this.secondEntryActions = ((defaultMarker & 0x2000) != 0) ? EmptyLists.list : secondEntryActions;
+        this.secondEntryActions = ((defaultMarker & 0x2000) != 0) ? CollectionsKt.emptyList() : secondEntryActions;
         this.countAdTipBoard = ((defaultMarker & 0x4000) != 0) ? -1 : countAdTipBoard;
         // Bit 0x10000 sets the text-content set to empty. Without that bit the passed value is
         // stored as is, so a null passed here stays null.
-        this.suppressedPreviewLayerNames = ((defaultMarker & 0x8000) != 0) ? EmptySets.set : suppressedPreviewLayerNames;
-        this.suppressedPreviewTextContents = ((defaultMarker & 0x10000) != 0) ? EmptySets.set : suppressedPreviewTextContents;
+        this.suppressedPreviewLayerNames = ((defaultMarker & 0x8000) != 0) ? SetsKt.emptySet() : suppressedPreviewLayerNames;
+        this.suppressedPreviewTextContents = ((defaultMarker & 0x10000) != 0) ? SetsKt.emptySet() : suppressedPreviewTextContents;
     }
 
     /**
@@ -79,19 +78,19 @@ public final class OnboardingBoardPlan {
                 && this.rewardBoard == that.rewardBoard
                 && this.adTipBoard == that.adTipBoard
                 && this.startupBoard == that.startupBoard
-                && Checks.areEqual(this.entryActions, that.entryActions)
-                && Checks.areEqual(this.rewardAction, that.rewardAction)
-                && Checks.areEqual(this.progress, that.progress)
-                && Checks.areEqual(this.taskCountText, that.taskCountText)
-                && Checks.areEqual(this.backgroundCarouselAssets, that.backgroundCarouselAssets)
-                && Checks.areEqual(this.rewardBackgroundAsset, that.rewardBackgroundAsset)
-                && Checks.areEqual(this.entryGuide, that.entryGuide)
-                && Checks.areEqual(this.rewardGuide, that.rewardGuide)
+                && Intrinsics.areEqual(this.entryActions, that.entryActions)
+                && Intrinsics.areEqual(this.rewardAction, that.rewardAction)
+                && Intrinsics.areEqual(this.progress, that.progress)
+                && Intrinsics.areEqual(this.taskCountText, that.taskCountText)
+                && Intrinsics.areEqual(this.backgroundCarouselAssets, that.backgroundCarouselAssets)
+                && Intrinsics.areEqual(this.rewardBackgroundAsset, that.rewardBackgroundAsset)
+                && Intrinsics.areEqual(this.entryGuide, that.entryGuide)
+                && Intrinsics.areEqual(this.rewardGuide, that.rewardGuide)
                 && this.secondEntryBoard == that.secondEntryBoard
-                && Checks.areEqual(this.secondEntryActions, that.secondEntryActions)
+                && Intrinsics.areEqual(this.secondEntryActions, that.secondEntryActions)
                 && this.countAdTipBoard == that.countAdTipBoard
-                && Checks.areEqual(this.suppressedPreviewLayerNames, that.suppressedPreviewLayerNames)
-                && Checks.areEqual(this.suppressedPreviewTextContents, that.suppressedPreviewTextContents);
+                && Intrinsics.areEqual(this.suppressedPreviewLayerNames, that.suppressedPreviewLayerNames)
+                && Intrinsics.areEqual(this.suppressedPreviewTextContents, that.suppressedPreviewTextContents);
     }
 
     @Override

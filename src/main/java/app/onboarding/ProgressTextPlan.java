@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.anythink.core.common.hash.util.FloatHash;
+import app.util.ViewStringHelper;
 
-import hashing.StringHash;
+import com.anythink.core.common.n.b.A_2;
 
 import java.util.Arrays;
 
@@ -24,8 +24,8 @@ public final class ProgressTextPlan {
     public ProgressTextPlan(RectDp frame, float textSizeSp, String template, boolean remaining, Integer coverArgb, int[] coverGradient, RectDp coverFrame) {
         // Only frame and template are required. The cover fields and coverArgb may be null,
         // meaning no cover of that kind.
-        Checks.checkNotNullParameter(frame, "frame");
-        Checks.checkNotNullParameter(template, "template");
+        Intrinsics.checkNotNullParameter(frame, "frame");
+        Intrinsics.checkNotNullParameter(template, "template");
         this.frame = frame;
         this.textSizeSp = textSizeSp;
         this.template = template;
@@ -53,22 +53,22 @@ public final class ProgressTextPlan {
         if (this == other) return true;
         if (!(other instanceof ProgressTextPlan)) return false;
         ProgressTextPlan that = (ProgressTextPlan)other;
-        // Equality of coverGradient depends on Checks.areEqual. Arrays.equals is not used, so two
+        // Equality of coverGradient depends on Intrinsics.areEqual. Arrays.equals is not used, so two
         // separately built arrays with the same colours may compare unequal.
-        return Checks.areEqual(this.frame, that.frame)
+        return Intrinsics.areEqual(this.frame, that.frame)
                 && Float.compare(this.textSizeSp, that.textSizeSp) == 0
-                && Checks.areEqual(this.template, that.template)
+                && Intrinsics.areEqual(this.template, that.template)
                 && this.remaining == that.remaining
-                && Checks.areEqual(this.coverArgb, that.coverArgb)
-                && Checks.areEqual(this.coverGradient, that.coverGradient)
-                && Checks.areEqual(this.coverFrame, that.coverFrame);
+                && Intrinsics.areEqual(this.coverArgb, that.coverArgb)
+                && Intrinsics.areEqual(this.coverGradient, that.coverGradient)
+                && Intrinsics.areEqual(this.coverFrame, that.coverFrame);
     }
 
     @Override
     public final int hashCode() {
         int h = this.frame.hashCode() * 31;
-        h = FloatHash.mix(this.textSizeSp, h, 31);
-        h = StringHash.mix(this.template, h, 31);
+        h = A_2.a(this.textSizeSp, h, 31);
+        h = ViewStringHelper.hashAndScale(this.template, h, 31);
         h = (h + Boolean.hashCode(this.remaining)) * 31;
         Object ca = this.coverArgb;
         h = (h + (ca != null ? ca.hashCode() : 0)) * 31;

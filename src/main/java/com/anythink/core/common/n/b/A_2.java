@@ -1,0 +1,17 @@
+package com.anythink.core.common.n.b;
+
+/**
+ * Shared steps of the data classes' hashCode chains.
+ */
+public final class A_2 {
+
+    private A_2() {
+    }
+
+    /**
+     * One step over a float field: (hash + Float.hashCode(value)) * multiplier.
+     */
+    public static int a(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+}

@@ -1,0 +1,19 @@
+package com.anythink.core.common.v;
+
+import android.content.Context;
+
+/**
+ * Resource lookups by name.
+ */
+public final class p {
+
+    private p() {
+    }
+
+    /**
+     * Returns the id of the view resource with that name in the package, or 0 when there is none.
+     */
+    public static int a(Context context, String name, String packageName) {
+        return context.getResources().getIdentifier(name, "id", packageName);
+    }
+}

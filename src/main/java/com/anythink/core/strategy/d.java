@@ -1,0 +1,37 @@
+package com.anythink.core.strategy;
+
+import android.content.Context;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Holds the strategy of each app id for the process.
+ */
+public final class d {
+
+    private static volatile d instance;
+
+    private final Map<String, b> strategies = new ConcurrentHashMap<>();
+
+    private d() {
+    }
+
+    public static d a(Context context) {
+        if (instance == null) {
+            synchronized (d.class) {
+                if (instance == null) {
+                    instance = new d();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns null while no strategy is stored for the app id.
+     */
+    public b b(String appId) {
+        return appId == null ? null : strategies.get(appId);
+    }
+}
