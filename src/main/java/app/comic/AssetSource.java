@@ -1,10 +1,6 @@
 package app.comic;
 
-import V0.i;
-
 import android.content.res.AssetManager;
-
-import e1.o;
 
 import java.io.File;
 import java.util.Iterator;
@@ -12,19 +8,25 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.ads.CommonUtils;
+import app.comics.ComicLoaderTask;
+import app.text.MatchResultImpl;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+
 public final class AssetSource {
     
     public final AssetManager assets;
-    public final Q0.e characters;
+    public final Lazy characters;
     
     public AssetSource(AssetManager assets) {
         this.assets = assets;
         // Lazily computed list of comics
-        var initializer = new R0.a(this, 6);
-        var lv = new Q0.e();
-        lv.b = initializer;
-        lv.c = Q0.g.b;
-        this.characters = lv;
+        this.characters = LazyKt.lazy(new ComicLoaderTask(this, 6));
     }
     
     /**
@@ -35,15 +37,15 @@ public final class AssetSource {
         // An unset user.dir falls back to the current directory ".".
         File userDir = new File((userDirProperty = System.getProperty("user.dir")) == null ? "." : userDirProperty);
         // Walk up from the working directory to the first folder containing the module's assets
-        Iterator it = new V0.g(new R0.a(userDir, 1), ParentFileMapper.INSTANCE, 1).iterator();
+        Iterator it = SequencesKt.generateSequence(new ComicLoaderTask(userDir, 1), ParentFileMapper.INSTANCE).iterator();
         File relative = null;
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             File it2 = (File)it.next();
-            X0.f.e(it2, "it");
-            File candidate = i.v(it2, "app/src/main/assets");
+            Intrinsics.checkNotNullParameter(it2, "it");
+            File candidate = FilesKt.resolve(it2, "app/src/main/assets");
             // The first ancestor whose assets folder is a directory wins; plain files are skipped.
             if (!candidate.isDirectory()) continue;
             relative = candidate;
@@ -53,7 +55,7 @@ public final class AssetSource {
         if (assetsDir == null) {
             return null;
         }
-        File file = i.v(assetsDir, relativeAssetPath);
+        File file = FilesKt.resolve(assetsDir, relativeAssetPath);
         if (!file.exists()) {
             file = null;
         }
@@ -66,30 +68,30 @@ public final class AssetSource {
     public static String findMetadataValue(String line, String key) {
         // Quoting makes regex metacharacters in key match literally.
         String escapedKey = Pattern.quote(key);
-        X0.f.d(escapedKey, "quote(...)");
+        Intrinsics.checkNotNullExpressionValue(escapedKey, "quote(...)");
         String string = "(?m)^" + escapedKey + "\uFF1A\\s*(.+?)\\s*$";
-        X0.f.e(string, "pattern");
+        Intrinsics.checkNotNullParameter(string, "pattern");
         Pattern patternCompile = Pattern.compile(string);
-        X0.f.d(patternCompile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
         Matcher match = patternCompile.matcher(line);
-        X0.f.d(match, "matcher(...)");
-        e1.e matchResult = M0.g.d(match, 0, line);
-        if (matchResult == null || (string = (String)((e1.d)matchResult.a()).get(1)) == null) {
+        Intrinsics.checkNotNullExpressionValue(match, "matcher(...)");
+        MatchResultImpl matchResult = CommonUtils.findMatch(match, 0, line);
+        if (matchResult == null || (string = matchResult.getGroupValues().get(1)) == null) {
             return null;
         }
-        return o.N(string).toString();
+        return StringsKt.trim((CharSequence) string).toString();
     }
     
     /**
      * Linear scan returning the first comic with a matching id, or null.
      */
     public final Comic findComic(String id) {
-        Iterable comics = (Iterable)(List)characters.a();
+        Iterable comics = (Iterable)(List)characters.getValue();
         Iterator iterator = comics.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             Comic comic = (Comic)element;
-            if (!X0.f.b(comic.id, id)) continue;
+            if (!Intrinsics.areEqual(comic.id, id)) continue;
             return (Comic)element;
         }
         return null;

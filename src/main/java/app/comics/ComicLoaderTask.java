@@ -36,12 +36,13 @@ import kotlin.jvm.functions.Function1;
 
 import org.json.JSONObject;
 
-import R0.g;
-import R0.h_2;
-import R0.i;
-import R0.j;
-import R0.q_2;
 import ads.session.RewardAdResult;
+import app.ads.CommonUtils;
+import app.comic.AssetSource;
+import app.comic.Comic;
+import app.comic.ComicChapter;
+import app.comic.Gender;
+import app.comic.RawEntry;
 import app.comic.ui.FingerAnimation;
 import app.comic.ui.GuideController;
 import app.comic.ui.SuggestionPickerKt;
@@ -51,19 +52,27 @@ import app.config.VestConfigLoader;
 import app.flow.AdHelper;
 import app.handlers.DispatchClickListener;
 import app.handlers.SetupStep;
+import app.text.MatchResultImpl;
 import app.util.ViewStringHelper;
-import catalog.AssetSource;
-import catalog.Chapter;
-import catalog.Comic;
-import catalog.ComicInfo;
-import catalog.Gender;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Charsets;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
-public final class ComicLoaderTask extends X0.g implements Function1, Function0 {
+public final class ComicLoaderTask extends Lambda implements Function1, Function0 {
     public final int kind;
     public final Object captured;
 
     public ComicLoaderTask(Object captured, int kind) {
-        super();
+        super(1);
         this.kind = kind;
         this.captured = captured;
     }
@@ -78,10 +87,10 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                     {
                         if (captured == SetupStep.INSTALL_CONVERSION) {
                             SharedPreferences sharedPreferences = AdHelper.prefs;
-                            X0.f.c(sharedPreferences);
+                            Intrinsics.checkNotNull(sharedPreferences);
                             sharedPreferences.edit().putLong("conversion_clicked_at", System.currentTimeMillis()).apply();
                         }
-                        return Q0.g.c;
+                        return Unit.INSTANCE;
                     }
                 case 5:
                     return VestConfigLoader.instance.getRewardId((RewardAdActivity) captured, AesDecryptor.decrypt(""));
@@ -91,85 +100,82 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                         InputStream open;
                         String text;
                         if (assetManager != null && (open = assetManager.open("")) != null) {
-                            Charset charset = e1.a.a;
+                            Charset charset = Charsets.UTF_8;
                             BufferedReader reader = new BufferedReader(new InputStreamReader(open, charset), 8192);
                             try {
-                                text = M0.g.p(reader);
+                                text = CommonUtils.readText(reader);
                             } catch (Throwable error) {
-                                M0.g.g(reader, error);
+                                CommonUtils.closeWithSuppressed(reader, error);
                                 throw error;
                             }
-                            M0.g.g(reader, null);
+                            CommonUtils.closeWithSuppressed(reader, null);
                         } else {
-                            File file = AssetSource.findFile("");
+                            File file = AssetSource.findAsset("");
                             if (file != null) {
-                                Charset charset = e1.a.a;
+                                Charset charset = Charsets.UTF_8;
                                 InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
                                 try {
-                                    text = M0.g.p(reader);
+                                    text = CommonUtils.readText(reader);
                                 } catch (Throwable error) {
-                                    M0.g.g(reader, error);
+                                    CommonUtils.closeWithSuppressed(reader, error);
                                     throw error;
                                 }
-                                M0.g.g(reader, null);
+                                CommonUtils.closeWithSuppressed(reader, null);
                             } else {
                                 text = null;
                             }
                         }
-                        List comics = q_2.b;
+                        List comics = CollectionsKt.emptyList();
                         if (text != null) {
-                            X0.k_2 blockRegex = new X0.k_2("");
+                            Regex blockRegex = new Regex("");
                             if (text.length() < 0) {
                                 throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + text.length());
                             }
-                            e1.f sequence = new e1.f(blockRegex, text, 0, 0);
-                            List matches = d1.g.v(new V0.g(sequence, e1.g.j, 1));
+                            List matches = SequencesKt.toList(blockRegex.findAll(text, 0));
                             ArrayList infos = new ArrayList<>();
                             int index = 0;
                             for (Object item : (Iterable) matches) {
                                 int nextIndex = index + 1;
                                 if (index < 0) {
-                                    i.w();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                e1.e match = (e1.e) item;
-                                e1.e nextMatch = (e1.e) (nextIndex >= 0 && nextIndex <= matches.size() - 1 ? matches.get(nextIndex) : null);
+                                MatchResult match = (MatchResult) item;
+                                MatchResult nextMatch = (MatchResult) (nextIndex >= 0 && nextIndex <= matches.size() - 1 ? matches.get(nextIndex) : null);
                                 // each block runs from its match up to the start of the next one
                                 int blockEnd;
                                 if (nextMatch != null) {
-                                    Matcher nextMatcher = nextMatch.a;
-                                    b1.a nextRange = M0.g.u(nextMatcher.start(), nextMatcher.end());
+                                    IntRange nextRange = nextMatch.getRange();
                                     if (nextRange != null) {
-                                        blockEnd = nextRange.b;
+                                        blockEnd = nextRange.getFirst();
                                     } else {
                                         blockEnd = text.length();
                                     }
                                 } else {
                                     blockEnd = text.length();
                                 }
-                                Matcher matchMatcher = match.a;
-                                String substring = text.substring(M0.g.u(matchMatcher.start(), matchMatcher.end()).b, blockEnd);
+                                String substring = text.substring(match.getRange().getFirst(), blockEnd);
                                 Pattern idPattern = Pattern.compile("");
                                 Matcher matcher = idPattern.matcher(substring);
-                                e1.e idMatch = M0.g.d(matcher, 0, substring);
+                                MatchResultImpl idMatch = CommonUtils.findMatch(matcher, 0, substring);
                                 String rawId;
                                 String id;
                                 String title;
-                                ComicInfo info;
-                                if (idMatch != null && (rawId = (String) ((e1.d) idMatch.a()).get(1)) != null
-                                        && (id = e1.o.N(rawId).toString()) != null
-                                        && (title = AssetSource.extractValue(substring, "")) != null) {
-                                    String rawCode = AssetSource.extractValue(substring, "");
+                                RawEntry info;
+                                if (idMatch != null && (rawId = idMatch.getGroupValues().get(1)) != null
+                                        && (id = StringsKt.trim((CharSequence) rawId).toString()) != null
+                                        && (title = AssetSource.findMetadataValue(substring, "")) != null) {
+                                    String rawCode = AssetSource.findMetadataValue(substring, "");
                                     String code;
                                     if (rawCode != null) {
-                                        code = e1.o.N(rawCode).toString();
+                                        code = StringsKt.trim((CharSequence) rawCode).toString();
                                     } else {
                                         code = null;
                                     }
                                     if (code == null) {
                                         code = "";
                                     }
-                                    if (e1.o.E(code) || e1.o.v(code, "", false)
+                                    if (StringsKt.isBlank(code) || StringsKt.contains(code, "", false)
                                             || code.equals("")) {
                                         // derive a three-letter code from the id's hash
                                         int hash = 17;
@@ -183,20 +189,20 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                         }
                                         code = sb2.toString();
                                     }
-                                    String author = AssetSource.extractValue(substring, "");
+                                    String author = AssetSource.findMetadataValue(substring, "");
                                     if (author == null) {
                                         author = "";
                                     }
-                                    String tagText = AssetSource.extractValue(substring, "");
+                                    String tagText = AssetSource.findMetadataValue(substring, "");
                                     if (tagText == null) {
                                         tagText = "";
                                     }
                                     Pattern separator = Pattern.compile("");
-                                    e1.o.J(0);
+                                    StringsKt.requireNonNegativeLimit(0);
                                     Matcher separatorMatcher = separator.matcher(tagText);
                                     List parts;
                                     if (!separatorMatcher.find()) {
-                                        parts = M0.g.m(tagText.toString());
+                                        parts = CommonUtils.singletonList(tagText.toString());
                                     } else {
                                         ArrayList pieces = new ArrayList<>(10);
                                         int start = 0;
@@ -210,30 +216,30 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                     ArrayList tags = new ArrayList<>();
                                     for (Object part : (Iterable) parts) {
                                         String tag = (String) part;
-                                        if (!e1.o.E(tag) && !tag.equals("")) {
+                                        if (!StringsKt.isBlank(tag) && !tag.equals("")) {
                                             tags.add(part);
                                         }
                                     }
                                     Pattern summaryPattern = Pattern.compile("");
                                     Matcher matcher4 = summaryPattern.matcher(substring);
-                                    e1.e summaryMatch = M0.g.d(matcher4, 0, substring);
+                                    MatchResultImpl summaryMatch = CommonUtils.findMatch(matcher4, 0, substring);
                                     String rawSummary;
                                     String summary;
-                                    if (summaryMatch != null && (rawSummary = (String) ((e1.d) summaryMatch.a()).get(1)) != null) {
-                                        summary = e1.o.N(rawSummary).toString();
+                                    if (summaryMatch != null && (rawSummary = summaryMatch.getGroupValues().get(1)) != null) {
+                                        summary = StringsKt.trim((CharSequence) rawSummary).toString();
                                     } else {
                                         summary = null;
                                     }
                                     String summaryText = summary == null ? "" : summary;
                                     Pattern numberPattern = Pattern.compile("");
                                     Matcher matcher5 = numberPattern.matcher(substring);
-                                    e1.e numberMatch = M0.g.d(matcher5, 0, substring);
+                                    MatchResultImpl numberMatch = CommonUtils.findMatch(matcher5, 0, substring);
                                     int number;
                                     if (numberMatch != null) {
-                                        String digits = (String) ((e1.d) numberMatch.a()).get(1);
+                                        String digits = numberMatch.getGroupValues().get(1);
                                         if (digits != null) {
-                                            if (10 > new b1.c(2, 36, 1).c) {
-                                                throw new IllegalArgumentException("radix 10 was not in valid range " + new b1.c(2, 36, 1));
+                                            if (10 > new IntRange(2, 36).getLast()) {
+                                                throw new IllegalArgumentException("radix 10 was not in valid range " + new IntRange(2, 36));
                                             }
                                             // decimal parse accumulating negatively; null when malformed or out of range
                                             int length = digits.length();
@@ -312,7 +318,7 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                     } else {
                                         number = 3;
                                     }
-                                    info = new ComicInfo(id, title, code, author, tags, summaryText, number);
+                                    info = new RawEntry(id, title, code, author, tags, summaryText, number);
                                 } else {
                                     info = null;
                                 }
@@ -325,11 +331,11 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             HashSet hashSet = new HashSet<>();
                             ArrayList unique = new ArrayList<>();
                             for (Object next : infos) {
-                                if (hashSet.add(((ComicInfo) next).id)) {
+                                if (hashSet.add(((RawEntry) next).title)) {
                                     unique.add(next);
                                 }
                             }
-                            List covers = i.v(new String[]{"01_magic_spell.jpg", "02_willing_to_be_deceived.jpg",
+                            List covers = CollectionsKt.listOf(new String[]{"01_magic_spell.jpg", "02_willing_to_be_deceived.jpg",
                                     "03_flower_bait.jpg", "04_prey_in_tower.jpg", "05_forced_kiss_mark.jpg",
                                     "06_between_sizes.jpg", "07_sacrificial_husband.jpg", "08_lab_predator.jpg",
                                     "09_dog_training.jpg", "10_source_of_sin.jpg", "summer_depth.jpg",
@@ -338,17 +344,17 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                     "pure_collapse.jpg", "neighbor_bj.jpg", "", "honest_grocery.jpg",
                                     "exchange_tenderness.jpg", "professional_tutor.jpg", "secret_training.jpg",
                                     "s_club.jpg", "swimming_coach.jpg", "love_girl_friend.jpg"});
-                            Iterable selected = (Iterable) h_2.B(unique, covers.size());
-                            ArrayList result = new ArrayList<>(j.x(selected));
+                            Iterable selected = (Iterable) CollectionsKt.take(unique, covers.size());
+                            ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected));
                             comics = result;
                             int position = 0;
                             for (Object item : selected) {
                                 int nextPosition = position + 1;
                                 if (position < 0) {
-                                    i.w();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
-                                ComicInfo comicInfo = (ComicInfo) item;
+                                RawEntry comicInfo = (RawEntry) item;
                                 Gender female = Gender.FEMALE;
                                 Gender gender;
                                 if (position >= 10 && position != 18) {
@@ -356,44 +362,45 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                 } else {
                                     gender = female;
                                 }
-                                String name = e1.o.M((String) covers.get(position));
-                                int underscore = e1.o.C(name, '_', 0, false, 6);
-                                if (underscore != -1) {
+                                String name = StringsKt.substringBeforeLast((String) covers.get(position), ".", (String) covers.get(position));
+                                int underscore = StringsKt.indexOf(name, '_', 0, false);
+                                // only a leading number such as "01_" is dropped: summer_depth stays whole
+                                if (underscore != -1 && Character.isDigit(name.charAt(0))) {
                                     underscore++;
                                     name = name.substring(underscore, name.length());
                                 }
-                                String comicId = comicInfo.id;
+                                String comicId = comicInfo.title;
                                 String coverPath = "comics/covers/" + covers.get(position);
                                 int chapterCount = position % 21 + 30;
                                 List styles;
                                 if (gender == female) {
-                                    styles = i.v(new String[]{"female_magic_spell", "female_willing_to_be_deceived",
+                                    styles = CollectionsKt.listOf(new String[]{"female_magic_spell", "female_willing_to_be_deceived",
                                             "female_flower_bait"});
                                 } else {
-                                    styles = i.v(new String[]{"male_summer_depth", "male_craving_fire",
+                                    styles = CollectionsKt.listOf(new String[]{"male_summer_depth", "male_craving_fire",
                                             "male_private_tutoring"});
                                 }
                                 String style = (String) styles.get(((position - (gender == female ? 0 : 10)) % 3 + 3) % 3);
-                                b1.a chapterRange = new b1.c(1, chapterCount, 1);
-                                ArrayList chapters = new ArrayList<>(j.x(chapterRange));
-                                Iterator iterator = chapterRange.iterator();
-                                while (((b1.b) iterator).c) {
-                                    int chapterNumber = ((b1.b) iterator).a();
+                                IntRange chapterRange = new IntRange(1, chapterCount);
+                                ArrayList chapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterRange));
+                                IntIterator iterator = chapterRange.iterator();
+                                while (iterator.hasNext()) {
+                                    int chapterNumber = iterator.nextInt();
                                     List pages;
                                     // only the first three chapters ship with page images
                                     if (chapterNumber <= 3) {
-                                        String dir = String.format(ViewStringHelper.concat("comics/", style, "/chapter_%02d"),
+                                        String dir = String.format(ViewStringHelper.concatThree("comics/", style, "/chapter_%02d"),
                                                 Arrays.copyOf(new Object[]{Integer.valueOf(chapterNumber)}, 1));
                                         String[] names;
                                         List entries;
                                         if (assetManager != null && (names = assetManager.list(dir)) != null) {
-                                            entries = g.z(names);
+                                            entries = ArraysKt.asList(names);
                                         } else {
-                                            File folder = AssetSource.findFile(dir);
+                                            File folder = AssetSource.findAsset(dir);
                                             if (folder != null) {
                                                 String[] fileNames = folder.list();
                                                 if (fileNames != null) {
-                                                    entries = g.z(fileNames);
+                                                    entries = ArraysKt.asList(fileNames);
                                                 } else {
                                                     entries = emptyList;
                                                 }
@@ -404,13 +411,13 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                         ArrayList images = new ArrayList<>();
                                         for (Object entry : (Iterable) entries) {
                                             String fileName = (String) entry;
-                                            X0.f.c(fileName);
-                                            if (e1.o.x(fileName, ".jpg", true)) {
+                                            Intrinsics.checkNotNull(fileName);
+                                            if (StringsKt.endsWith(fileName, ".jpg", true)) {
                                                 images.add(entry);
                                             }
                                         }
-                                        Iterable sorted = (Iterable) h_2.A(images);
-                                        ArrayList paths = new ArrayList<>(j.x(sorted));
+                                        Iterable sorted = (Iterable) CollectionsKt.sorted(images);
+                                        ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted));
                                         Iterator sortedIterator = sorted.iterator();
                                         while (sortedIterator.hasNext()) {
                                             paths.add(dir + "/" + (String) sortedIterator.next());
@@ -420,11 +427,11 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                         pages = emptyList;
                                     }
                                     String chapterId = A_2.i(nextPosition, chapterNumber, "comic_", "_chapter_");
-                                    String chapterTitle = ViewStringHelper.concatNumber("", chapterNumber, "");
-                                    chapters.add(new Chapter(chapterId, chapterNumber, chapterTitle, chapterNumber > 3, pages));
+                                    String chapterTitle = ViewStringHelper.concatStringIntString("", chapterNumber, "");
+                                    chapters.add(new ComicChapter(chapterId, chapterNumber, chapterTitle, chapterNumber > 3, pages));
                                 }
-                                result.add(new Comic(name, comicId, comicInfo.code, comicInfo.author,
-                                        (ArrayList) comicInfo.tags, comicInfo.summary, gender, coverPath, chapters));
+                                result.add(new Comic(name, comicId, comicInfo.author, comicInfo.status,
+                                        (ArrayList) comicInfo.tags, comicInfo.description, gender, coverPath, chapters));
                                 position = nextPosition;
                             }
                         }
@@ -478,11 +485,11 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                         if (input == null) {
                             input = "";
                         }
-                        Matcher matcher = ((Pattern) ((X0.k_2) target).c).matcher(input);
-                        e1.e match = M0.g.d(matcher, 0, input);
+                        Matcher matcher = ((Regex) target).toPattern().matcher(input);
+                        MatchResultImpl match = CommonUtils.findMatch(matcher, 0, input);
                         String found;
                         if (match != null) {
-                            found = match.a.group();
+                            found = match.matcher.group();
                         } else {
                             found = null;
                         }
@@ -492,8 +499,8 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                     {
                         RewardAdResult rewardAdResult = (RewardAdResult) value;
                         GuideController guideController = (GuideController) target;
-                        guideController.onResult.invoke();
-                        int previous = guideController.onReward;
+                        guideController.onSkip.invoke();
+                        int previous = guideController.currentStep;
                         int progress;
                         if (rewardAdResult.rewarded) {
                             progress = previous + 1;
@@ -501,17 +508,17 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                 progress = 3;
                             }
                         } else {
-                            progress = M0.g.i(previous, 0, 3);
+                            progress = CommonUtils.coerceInInt(previous, 0, 3);
                         }
-                        guideController.onReward = progress;
+                        guideController.currentStep = progress;
                         Activity activity = guideController.activity;
                         if (!activity.isFinishing()) {
                             FrameLayout hostLayout = guideController.hostLayout;
-                            ViewGroup viewGroup = guideController.container;
+                            ViewGroup viewGroup = guideController.host;
                             if (hostLayout != null) {
                                 viewGroup.removeView(hostLayout);
                             }
-                            int level = guideController.onReward;
+                            int level = guideController.currentStep;
                             SupportStep step;
                             if (level >= 3) {
                                 step = SupportStep.COMPLETE;
@@ -526,19 +533,19 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             ImageView imageView = new ImageView(activity);
                             ImageView.ScaleType scaleType = ImageView.ScaleType.FIT_XY;
                             imageView.setScaleType(scaleType);
-                            InputStream open = activity.getAssets().open("ui_preview/main/board_" + step.boardName + ".png");
+                            InputStream open = activity.getAssets().open("ui_preview/main/board_" + step.pageId + ".png");
                             Bitmap decodeStream;
                             try {
                                 decodeStream = BitmapFactory.decodeStream(open);
                             } catch (Throwable error) {
-                                M0.g.g(open, error);
+                                CommonUtils.closeWithSuppressed(open, error);
                                 throw error;
                             }
-                            M0.g.g(open, null);
+                            CommonUtils.closeWithSuppressed(open, null);
                             float width = decodeStream.getWidth() / 375.0F;
                             float height = decodeStream.getHeight() / 811.0F;
-                            int left = M0.g.i((int) (49.0F * width), 0, decodeStream.getWidth() - 1);
-                            int top = M0.g.i((int) (193.0F * height), 0, decodeStream.getHeight() - 1);
+                            int left = CommonUtils.coerceInInt((int) (49.0F * width), 0, decodeStream.getWidth() - 1);
+                            int top = CommonUtils.coerceInInt((int) (193.0F * height), 0, decodeStream.getHeight() - 1);
                             int width2 = (int) (326.0F * width);
                             int bitmapWidth = decodeStream.getWidth();
                             int right = width2 > bitmapWidth ? bitmapWidth : width2;
@@ -546,8 +553,8 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             int bitmapHeight = decodeStream.getHeight();
                             Bitmap createBitmap = Bitmap.createBitmap(decodeStream, left, top, right - left,
                                     (height2 > bitmapHeight ? bitmapHeight : height2) - top);
-                            int maskLeft = M0.g.i((int) (126.0F * width), 0, createBitmap.getWidth() - 1);
-                            int maskTop = M0.g.i((int) (279.0F * height), 0, createBitmap.getHeight() - 1);
+                            int maskLeft = CommonUtils.coerceInInt((int) (126.0F * width), 0, createBitmap.getWidth() - 1);
+                            int maskTop = CommonUtils.coerceInInt((int) (279.0F * height), 0, createBitmap.getHeight() - 1);
                             int width3 = (int) (251.0F * width);
                             int croppedWidth = createBitmap.getWidth();
                             int maskRight = width3 > croppedWidth ? croppedWidth : width3;
@@ -559,7 +566,7 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             Paint paint = new Paint();
                             paint.setColor(-1);
                             canvas.drawRect(maskLeft, maskTop, maskRight, maskBottom, paint);
-                            X0.f.c(mutableCopy);
+                            Intrinsics.checkNotNull(mutableCopy);
                             imageView.setImageBitmap(mutableCopy);
                             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (277.0F * f2),
                                     (int) (343.0F * f2), 51);
@@ -573,10 +580,10 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                                 try {
                                     imageView2.setImageBitmap(BitmapFactory.decodeStream(open2));
                                 } catch (Throwable error) {
-                                    M0.g.g(open2, error);
+                                    CommonUtils.closeWithSuppressed(open2, error);
                                     throw error;
                                 }
-                                M0.g.g(open2, null);
+                                CommonUtils.closeWithSuppressed(open2, null);
                             } catch (Throwable error) {
                                 // a missing illustration leaves the slot empty
                             }
@@ -586,7 +593,7 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             layoutParams2.topMargin = (int) (266.0F * f2);
                             frameLayout.addView(imageView2, layoutParams2);
                             TextView textView = new TextView(activity);
-                            textView.setText(step.buttonText);
+                            textView.setText(step.label);
                             textView.setTextColor(-1);
                             textView.setTextSize(16.0F);
                             textView.setGravity(17);
@@ -601,7 +608,7 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             layoutParams3.leftMargin = (int) (92.0F * f2);
                             layoutParams3.topMargin = (int) (464.0F * f2);
                             frameLayout.addView(textView, layoutParams3);
-                            ImageView finger = FingerAnimation.create(activity);
+                            ImageView finger = FingerAnimation.createFingerHint(activity);
                             FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams((int) (62.5F * f2),
                                     (int) (48.2F * f2), 51);
                             layoutParams4.leftMargin = (int) (206.0F * f2);
@@ -610,7 +617,7 @@ public final class ComicLoaderTask extends X0.g implements Function1, Function0 
                             guideController.hostLayout = frameLayout;
                             viewGroup.addView(frameLayout, new FrameLayout.LayoutParams(-1, -1));
                         }
-                        return Q0.g.c;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable error) {

@@ -44,7 +44,7 @@ public final class CategoryFilter {
     public final int hashCode() {
         // The hash chains row, column, label, x, y and width with a multiplier of 31, in the same
         // field order as equals.
-        return Float.hashCode(this.width) + A_2.a(this.y, A_2.a(this.x, ViewStringHelper.hashStep(this.label, ((Integer.hashCode(this.row) * 31) + Integer.hashCode(this.column)) * 31, 31), 31), 31);
+        return Float.hashCode(this.width) + A_2.a(this.y, A_2.a(this.x, ViewStringHelper.hashAndScale(this.label, ((Integer.hashCode(this.row) * 31) + Integer.hashCode(this.column)) * 31, 31), 31), 31);
     }
 
     @Override

@@ -45,6 +45,6 @@ public final class ShapeStyle {
         sb.append(", borderWidthDp=");
         sb.append(this.borderWidthDp);
         sb.append(", borderColor=");
-        return ViewStringHelper.appendIntAndFinish(sb, this.borderColor, ")");
+        return ViewStringHelper.appendIntAndString(sb, this.borderColor, ")");
     }
 }

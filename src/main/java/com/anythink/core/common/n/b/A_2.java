@@ -14,4 +14,11 @@ public final class A_2 {
     public static int a(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
+
+    /**
+     * An id made of two numbers: prefix + first + infix + second, e.g. "comic_1_chapter_2".
+     */
+    public static String i(int first, int second, String prefix, String infix) {
+        return prefix + first + infix + second;
+    }
 }
