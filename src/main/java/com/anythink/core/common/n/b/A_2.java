@@ -1,0 +1,24 @@
+package com.anythink.core.common.n.b;
+
+/**
+ * Shared steps of the data classes' hashCode chains.
+ */
+public final class A_2 {
+
+    private A_2() {
+    }
+
+    /**
+     * One step over a float field: (hash + Float.hashCode(value)) * multiplier.
+     */
+    public static int a(float value, int hash, int multiplier) {
+        return (hash + Float.hashCode(value)) * multiplier;
+    }
+
+    /**
+     * An id made of two numbers: prefix + first + infix + second, e.g. "comic_1_chapter_2".
+     */
+    public static String i(int first, int second, String prefix, String infix) {
+        return prefix + first + infix + second;
+    }
+}
