@@ -17,18 +17,18 @@ import com.anythink.interstitial.api.ATInterstitialAutoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.milalor.reader.ads.RewardAdActivity;
 
-import e1.o;
-
-import java.util.concurrent.atomic.AtomicBoolean;
-
+import kotlin.Result;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 public final class AdController {
     public final Handler handler;
     public static final AdLayoutLoader interstitialState;
     public static final AdLayoutLoader rewardLoader;
-    public static volatile boolean adLoading;
+    public static volatile boolean interstitialHostLoading;
     public static volatile boolean rewardHostLoading;
 
     static {
@@ -46,11 +46,11 @@ public final class AdController {
         adController.showRewardAd(activity, function1, function12, action);
     }
 
-    public static final void finishOnce(X0.i iVar, X0.k_2 patternHolder, AdController adController, Function0 function0) {
-        if (iVar.b) return;
+    public static final void finishOnce(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
+        if (iVar.element) return;
         
-        iVar.b = true;
-        Runnable runnable = (Runnable) patternHolder.c;
+        iVar.element = true;
+        Runnable runnable = (Runnable) patternHolder.element;
         if (runnable != null) {
             adController.handler.removeCallbacks(runnable);
         }
@@ -65,10 +65,10 @@ public final class AdController {
                     activity.startActivity(new Intent(activity, RewardAdActivity.class));
                     result = Log.i("ManhuaAds", "Reward host activity launched after cache ready");
                 } catch (Throwable th) {
-                    result = new Q0.c(th);
+                    result = new Result.Failure(th);
                 }
 
-                if (Q0.d.a(result) != null) {
+                if (result instanceof Result.Failure) {
                     RewardCallbacks.LOCK.deliverResult(new RewardAdResult());
                 }
             }
@@ -87,28 +87,28 @@ public final class AdController {
 
     public void showInterstitial(Activity activity, Function0 function0) {
         Object result;
-        X0.f.e(activity, "activity");
-        X0.f.e(function0, "onFinished");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(function0, "onFinished");
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String interstitialId = vestConfigLoader.getInterstitialId(activity, AesDecryptor.decrypt(""));
-        if (!o.E(interstitialId) && !activity.isFinishing()) {
-            X0.i iVar = new X0.i();
-            X0.k_2 patternHolder = new X0.k_2();
+        if (!StringsKt.isBlank(interstitialId) && !activity.isFinishing()) {
+            Ref.BooleanRef iVar = new Ref.BooleanRef();
+            Ref.ObjectRef patternHolder = new Ref.ObjectRef();
 
             try {
                 result = Boolean.valueOf(ATInterstitialAutoAd.isAdReady(interstitialId));
             } catch (Throwable th) {
-                result = new Q0.c(th);
+                result = new Result.Failure(th);
             }
 
-            boolean isReady = !(result instanceof Q0.c) && ((Boolean) result).booleanValue();
+            boolean isReady = !(result instanceof Result.Failure) && ((Boolean) result).booleanValue();
             Handler handler = this.handler;
             try {
                 if (isReady) {
                     ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(iVar, patternHolder, this, function0));
                     TimeoutRunnable timeoutRunnable = new TimeoutRunnable(iVar, patternHolder, this, function0, 0);
                     handler.postDelayed(timeoutRunnable, 15000L);
-                    patternHolder.c = timeoutRunnable;
+                    patternHolder.element = timeoutRunnable;
                     return;
                 }
 
@@ -116,7 +116,7 @@ public final class AdController {
                 aTInterstitial.setAdListener(new ExInterstitialListener(iVar, activity, aTInterstitial, patternHolder, this, function0));
                 TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(iVar, patternHolder, this, function0, 1);
                 handler.postDelayed(timeoutRunnable2, 15000L);
-                patternHolder.c = timeoutRunnable2;
+                patternHolder.element = timeoutRunnable2;
 
                 aTInterstitial.load();
                 return;
@@ -129,20 +129,19 @@ public final class AdController {
     }
 
     public void showRewardAd(Activity activity, Function1 function1, Function1 function12, Function0 function0) {
-        X0.f.e(activity, "activity");
-        X0.f.e(function1, "onShown");
-        X0.f.e(function0, "onClicked");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(function1, "onShown");
+        Intrinsics.checkNotNullParameter(function0, "onClicked");
 
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String rewardId = vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt(""));
-        if (o.E(rewardId)) {
+        if (StringsKt.isBlank(rewardId)) {
             function12.invoke(new RewardAdResult());
             return;
         }
 
         synchronized (RewardCallbacks.LOCK) {
-            HandlerHolder holder = RewardCallbacks.state;
-            if (!((AtomicBoolean) holder.value).compareAndSet(false, true)) {
+            if (!RewardCallbacks.state.compareAndSet(false, true)) {
                 return;
             }
             RewardCallbacks.onShown = function1;

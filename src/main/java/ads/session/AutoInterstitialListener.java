@@ -8,14 +8,16 @@ import com.anythink.core.api.AdError;
 import com.anythink.interstitial.api.ATInterstitialAutoEventListener;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class AutoInterstitialListener extends ATInterstitialAutoEventListener {
-    public final X0.i finished;
-    public final X0.k_2 timeout;
+    public final Ref.BooleanRef finished;
+    public final Ref.ObjectRef timeout;
     public final AdController host;
     public final Function0 onFinished;
 
-    public AutoInterstitialListener(X0.i iVar, X0.k_2 patternHolder, AdController adController, Function0 function0) {
+    public AutoInterstitialListener(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
         this.finished = iVar;
         this.timeout = patternHolder;
         this.host = adController;
@@ -24,9 +26,9 @@ public final class AutoInterstitialListener extends ATInterstitialAutoEventListe
 
     @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener
     public final void onDownloadConfirm(Context context, ATAdInfo aTAdInfo, ATNetworkConfirmInfo aTNetworkConfirmInfo) {
-        X0.f.e(context, "context");
-        X0.f.e(aTAdInfo, "adInfo");
-        X0.f.e(aTNetworkConfirmInfo, "confirmInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(aTAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(aTNetworkConfirmInfo, "confirmInfo");
     }
 
     @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener

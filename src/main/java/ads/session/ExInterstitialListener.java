@@ -10,16 +10,18 @@ import com.anythink.interstitial.api.ATInterstitial;
 import com.anythink.interstitial.api.ATInterstitialExListener;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ExInterstitialListener implements ATInterstitialExListener {
-    public final X0.i finished;
+    public final Ref.BooleanRef finished;
     public final Activity activity;
     public final ATInterstitial interstitial;
-    public final X0.k_2 timeout;
+    public final Ref.ObjectRef timeout;
     public final AdController host;
     public final Function0 onFinished;
 
-    public ExInterstitialListener(X0.i iVar, Activity activity, ATInterstitial aTInterstitial, X0.k_2 patternHolder, AdController adController, Function0 function0) {
+    public ExInterstitialListener(Ref.BooleanRef iVar, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
         this.finished = iVar;
         this.activity = activity;
         this.interstitial = aTInterstitial;
@@ -30,14 +32,14 @@ public final class ExInterstitialListener implements ATInterstitialExListener {
 
     @Override // com.anythink.interstitial.api.ATInterstitialExListener
     public final void onDeeplinkCallback(ATAdInfo aTAdInfo, boolean z) {
-        X0.f.e(aTAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(aTAdInfo, "adInfo");
     }
 
     @Override // com.anythink.interstitial.api.ATInterstitialExListener
     public final void onDownloadConfirm(Context context, ATAdInfo aTAdInfo, ATNetworkConfirmInfo aTNetworkConfirmInfo) {
-        X0.f.e(context, "context");
-        X0.f.e(aTAdInfo, "adInfo");
-        X0.f.e(aTNetworkConfirmInfo, "confirmInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(aTAdInfo, "adInfo");
+        Intrinsics.checkNotNullParameter(aTNetworkConfirmInfo, "confirmInfo");
     }
 
     @Override // com.anythink.interstitial.api.ATInterstitialExListener
@@ -57,7 +59,7 @@ public final class ExInterstitialListener implements ATInterstitialExListener {
 
     @Override // com.anythink.interstitial.api.ATInterstitialExListener
     public final void onInterstitialAdLoaded() {
-        if (!this.finished.b && !this.activity.isFinishing()) {
+        if (!this.finished.element && !this.activity.isFinishing()) {
             this.interstitial.show(this.activity);
         }
     }

@@ -1,14 +1,17 @@
 package ads.session;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Ref;
 
-public final class FinishOnceAction extends X0.d implements Function0 {
-    public final X0.i finished;
+public final class FinishOnceAction extends FunctionReferenceImpl implements Function0 {
+    public final Ref.BooleanRef finished;
     public final InterstitialActionGate gate;
     public final Function0 onFinished;
 
-    public FinishOnceAction(X0.i iVar, InterstitialActionGate interstitialActionGate, Function0 function0) {
-        super(0, X0.e.class, "finishOnce", "run$finishOnce(Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/milalor/reader/ads/InterstitialActionGate;Lkotlin/jvm/functions/Function0;)V");
+    public FinishOnceAction(Ref.BooleanRef iVar, InterstitialActionGate interstitialActionGate, Function0 function0) {
+        super(0, InterstitialActionGate.class, "finishOnce", "run$finishOnce(Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/milalor/reader/ads/InterstitialActionGate;Lkotlin/jvm/functions/Function0;)V", 0);
         this.finished = iVar;
         this.gate = interstitialActionGate;
         this.onFinished = function0;
@@ -16,11 +19,11 @@ public final class FinishOnceAction extends X0.d implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (!this.finished.b) {
-            this.finished.b = true;
+        if (!this.finished.element) {
+            this.finished.element = true;
             this.gate.showing = false;
             this.onFinished.invoke();
         }
-        return Q0.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,11 @@ import android.widget.ImageView;
 
 import java.io.InputStream;
 
+import app.ads.CommonUtils;
+
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows at most one cropped board preview over the host's content view; preview holds that view
  * until dismiss.
@@ -19,7 +24,7 @@ public final class HandlerHolder {
     public Object preview;
     
     public final void show(Activity host) {
-        X0.f.e(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         // Removing any earlier preview first keeps repeated calls from stacking image views.
         this.dismiss();
         
@@ -30,15 +35,15 @@ public final class HandlerHolder {
             try {
                 result = BitmapFactory.decodeStream(input);
             } catch (Throwable error) {
-                M0.g.g(input, error);
+                CommonUtils.closeWithSuppressed(input, error);
                 throw error;
             }
-            M0.g.g(input, null);
+            CommonUtils.closeWithSuppressed(input, null);
         } catch (Throwable error) {
-            result = new Q0.c(error);
+            result = new Result.Failure(error);
         }
         
-        var bitmap = (Bitmap) (!(result instanceof Q0.c) ? result : null);
+        var bitmap = (Bitmap) (!(result instanceof Result.Failure) ? result : null);
         // A failed open or decode, or a null decode result, leaves no bitmap and nothing is shown.
         if (bitmap == null) return;
         
@@ -57,7 +62,7 @@ public final class HandlerHolder {
         var cropHeight = Math.min((int) (58.0f * scaleY), bitmap.getHeight() - cropY);
         
         var croppedPreview = Bitmap.createBitmap(bitmap, cropX, cropY, cropWidth, cropHeight);
-        X0.f.d(croppedPreview, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(croppedPreview, "createBitmap(...)");
         
         var displayMetrics = host.getResources().getDisplayMetrics();
         // Preview spans 82% of screen width; a 1080 px wide screen gives 885 px.

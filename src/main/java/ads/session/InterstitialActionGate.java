@@ -1,6 +1,7 @@
 package ads.session;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 public final class InterstitialActionGate {
     
@@ -31,12 +32,12 @@ public final class InterstitialActionGate {
         }
 
         showing = true;
-        X0.i iVar = new X0.i();
+        Ref.BooleanRef iVar = new Ref.BooleanRef();
         try {
             host.launch(new FinishOnceAction(iVar, this, function0));
         } catch (Throwable th) {
-            if (!iVar.b) {
-                iVar.b = true;
+            if (!iVar.element) {
+                iVar.element = true;
                 showing = false;
                 function0.invoke();
             }

@@ -1,12 +1,18 @@
 package ads.session;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpAction extends X0.g implements Function0 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
+
+    public NoOpAction() {
+        super(0);
+    }
 
     @Override
     public final Object invoke() {
-        return Q0.g.c;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package ads.session;
 
 import app.util.ViewStringHelper;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardAdResult {
     public final boolean rewarded;
     public final boolean clicked;
@@ -25,7 +27,7 @@ public final class RewardAdResult {
         RewardAdResult rewardAdResult = (RewardAdResult) obj;
         if (this.rewarded != rewardAdResult.rewarded) return false;
         if (this.clicked != rewardAdResult.clicked) return false;
-        if (X0.f.b(this.targetPackage, rewardAdResult.targetPackage)) {
+        if (Intrinsics.areEqual(this.targetPackage, rewardAdResult.targetPackage)) {
             return true;
         }
         return false;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 public final class RewardCallbacks {
     public static final RewardCallbacks LOCK;
-    public static final HandlerHolder state;
+    public static final AtomicBoolean state = new AtomicBoolean(false);
     public static Function1 onShown;
     public static Function1 onFailed;
     public static Function0 onClicked;
@@ -15,9 +15,6 @@ public final class RewardCallbacks {
     static {
         RewardCallbacks rewardAdCallbacks = new RewardCallbacks();
         LOCK = rewardAdCallbacks;
-        HandlerHolder atomicBoolean = new HandlerHolder();
-        atomicBoolean.value = new AtomicBoolean(false);
-        state = atomicBoolean;
     }
 
     public final void deliverResult(RewardAdResult result) {
@@ -27,7 +24,7 @@ public final class RewardCallbacks {
             RewardCallbacks.onShown = null;
             RewardCallbacks.onFailed = null;
             RewardCallbacks.onClicked = null;
-            ((AtomicBoolean) RewardCallbacks.state.value).set(false);
+            RewardCallbacks.state.set(false);
         }
 
         if (targetFailed != null) {

@@ -3,6 +3,10 @@ package ads.session;
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
 import com.milalor.reader.ads.RewardAdActivity;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RewardTaskRunnable implements Runnable {
     public final int mode;
     public final RewardAdActivity activity;
@@ -23,17 +27,17 @@ public final class RewardTaskRunnable implements Runnable {
                 activity1 = this.activity;
 
                 int n = RewardAdActivity.classState;
-                X0.f.e(activity1, "");
+                Intrinsics.checkNotNullParameter(activity1, "");
                 if (!activity1.closing && !activity1.adShown) {
                     Object initAttempt;
                     try {
-                        String adUnitId = (String) activity1.placementId.a();
+                        String adUnitId = (String) activity1.placementId.getValue();
                         ATRewardVideoAutoAd.init(activity1, new String[]{adUnitId}, activity1);
-                        initAttempt = Q0.g.c;
+                        initAttempt = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        initAttempt = new Q0.c(th);
+                        initAttempt = new Result.Failure(th);
                     }
-                    if (Q0.d.a(initAttempt) != null) {
+                    if (initAttempt instanceof Result.Failure) {
                         activity1.finishWithResult();
                     }
                 }
@@ -43,7 +47,7 @@ public final class RewardTaskRunnable implements Runnable {
                 activity1 = this.activity;
 
                 n = RewardAdActivity.classState;
-                X0.f.e(activity1, "");
+                Intrinsics.checkNotNullParameter(activity1, "");
                 if (!activity1.adShown) {
                     activity1.finishWithResult();
                 }

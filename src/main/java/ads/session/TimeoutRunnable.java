@@ -1,15 +1,17 @@
 package ads.session;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class TimeoutRunnable implements Runnable {
     public final int mode;
-    public final X0.i finished;
-    public final X0.k_2 timeout;
+    public final Ref.BooleanRef finished;
+    public final Ref.ObjectRef timeout;
     public final AdController host;
     public final Function0 onFinished;
 
-    public TimeoutRunnable(X0.i iVar, X0.k_2 patternHolder, AdController adController, Function0 function0, int mode) {
+    public TimeoutRunnable(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0, int mode) {
         this.mode = mode;
         this.finished = iVar;
         this.timeout = patternHolder;
@@ -23,29 +25,29 @@ public final class TimeoutRunnable implements Runnable {
         switch(mode) {
 
             case 0:
-                X0.i finished0 = this.finished;
-                X0.f.e(finished0, "$finished");
-                X0.k_2 timeout = this.timeout;
-                X0.f.e(timeout, "$timeout");
+                Ref.BooleanRef finished0 = this.finished;
+                Intrinsics.checkNotNullParameter(finished0, "$finished");
+                Ref.ObjectRef timeout = this.timeout;
+                Intrinsics.checkNotNullParameter(timeout, "$timeout");
                 AdController adController0 = this.host;
-                X0.f.e(adController0, "");
+                Intrinsics.checkNotNullParameter(adController0, "");
                 Function0 function;
                 function = this.onFinished;
-                X0.f.e(function, "$onFinished");
+                Intrinsics.checkNotNullParameter(function, "$onFinished");
                 AdController.finishOnce(finished0, timeout, adController0, function);
                 break;
 
 
             default:
-                X0.i finished1 = this.finished;
-                X0.f.e(finished1, "$finished");
-                X0.k_2 timeout1 = this.timeout;
-                X0.f.e(timeout1, "$timeout");
+                Ref.BooleanRef finished1 = this.finished;
+                Intrinsics.checkNotNullParameter(finished1, "$finished");
+                Ref.ObjectRef timeout1 = this.timeout;
+                Intrinsics.checkNotNullParameter(timeout1, "$timeout");
                 AdController adController1 = this.host;
-                X0.f.e(adController1, "");
+                Intrinsics.checkNotNullParameter(adController1, "");
                 Function0 function1;
                 function1 = this.onFinished;
-                X0.f.e(function1, "$onFinished");
+                Intrinsics.checkNotNullParameter(function1, "$onFinished");
                 AdController.finishOnce(finished1, timeout1, adController1, function1);
                 break;
         }
