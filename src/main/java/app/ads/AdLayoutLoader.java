@@ -41,8 +41,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -87,7 +91,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
             overlayReplacement = false;
         }
         final ScaledFrameLayout canvas = new ScaledFrameLayout(context);
-        canvas.contentScale = 1.0f;
+        canvas.strokeScale = 1.0f;
         canvas.setOnCanvasLaidOut(onLaidOut);
         canvas.singleLineMode = strokeScale;
 
@@ -95,7 +99,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
         JSONArray artboards;
         try {
             final InputStream inputStream = context.getAssets().open(jsonAsset);
-            final String json = CommonUtils.readText(new BufferedReader(new InputStreamReader(inputStream, e1.a.a), 8192));
+            final String json = CommonUtils.readText(new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192));
             artboards = new JSONObject(json).optJSONArray("artboards");
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -104,7 +108,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
             artboards = new JSONArray();
         }
         final int lastArtboard = artboards.length() - 1;
-        JSONObject artboard = artboards.optJSONObject(CommonUtils.coerceIn(artboardIndex, 0, lastArtboard < 0 ? 0 : lastArtboard));
+        JSONObject artboard = artboards.optJSONObject(CommonUtils.coerceInInt(artboardIndex, 0, lastArtboard < 0 ? 0 : lastArtboard));
         if (artboard == null) {
             artboard = new JSONObject();
         }
@@ -114,8 +118,8 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
 
         canvas.designWidth = designW;
         final float aspect = jsonAsset.equals("design/main_layers.json") ? 20.0f : 0.0f;
-        canvas.topReserve = aspect;
-        canvas.setTag(Float.valueOf(CommonUtils.coerceAtLeast(designH - aspect, 1.0f)));
+        canvas.topOffset = aspect;
+        canvas.setTag(Float.valueOf(CommonUtils.maxFloat(designH - aspect, 1.0f)));
 
         if (jsonAsset.equals("design/main_layers.json")) {
             canvas.setBackgroundColor(-1);
@@ -127,7 +131,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
             if (usePreviewImage && jsonAsset.equals("design/main_layers.json")) {
                 final int lastBoard = artboards.length() - 1;
                 path = ViewStringHelper.concatStringIntString("ui_preview/main/board_",
-                        CommonUtils.coerceIn(artboardIndex, 0, lastBoard < 0 ? 0 : lastBoard), ".png");
+                        CommonUtils.coerceInInt(artboardIndex, 0, lastBoard < 0 ? 0 : lastBoard), ".png");
             }
         }
         Bitmap sourceBitmap = null;
@@ -138,10 +142,10 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                 try {
                     decodeStream = BitmapFactory.decodeStream(previewStream);
                 } catch (Throwable t) {
-                    CommonUtils.closeFinally(previewStream, t);
+                    CommonUtils.closeWithSuppressed(previewStream, t);
                     throw t;
                 }
-                CommonUtils.closeFinally(previewStream, null);
+                CommonUtils.closeWithSuppressed(previewStream, null);
                 sourceBitmap = decodeStream;
             } catch (Throwable t) {
                 sourceBitmap = null;
@@ -156,9 +160,9 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
             final JSONObject layer = layers.optJSONObject(j);
             if (layer != null) {
                 final String layerName = layer.optString("name");
-                if (!Objects.equals(layer.optString("type"), "symbol") || !e1.o.v(layerName, "Status", true) && !e1.o.v(layerName, "Signal", true) && !e1.o.v(layerName, "Battery", true)) {
+                if (!Objects.equals(layer.optString("type"), "symbol") || !StringsKt.contains(layerName, "Status", true) && !StringsKt.contains(layerName, "Signal", true) && !StringsKt.contains(layerName, "Battery", true)) {
                     final JSONObject statusFrame = layer.optJSONObject("frame");
-                    if (statusFrame == null || statusFrame.optDouble("", 999.0) > 24.0 || (!e1.o.z(layerName, "100%") && !e1.o.z(layerName, "Time") && !e1.o.z(layerName, "Carrier") && !e1.o.z(layerName, "Border") && !e1.o.z(layerName, "") && !e1.o.z(layerName, "Charge") && !e1.o.z(layerName, "Bluetooth") && !e1.o.z(layerName, "Mobile Signal") && !e1.o.z(layerName, "Wifi"))) {
+                    if (statusFrame == null || statusFrame.optDouble("", 999.0) > 24.0 || (!StringsKt.contains(layerName, "100%", false) && !StringsKt.contains(layerName, "Time", false) && !StringsKt.contains(layerName, "Carrier", false) && !StringsKt.contains(layerName, "Border", false) && !StringsKt.contains(layerName, "", false) && !StringsKt.contains(layerName, "Charge", false) && !StringsKt.contains(layerName, "Bluetooth", false) && !StringsKt.contains(layerName, "Mobile Signal", false) && !StringsKt.contains(layerName, "Wifi", false))) {
                         final JSONObject bottomFrame = layer.optJSONObject("frame");
                         if (bottomFrame != null && jsonAsset.equals("design/main_layers.json")) {
                             final float frameTop = (float) bottomFrame.optDouble("", -1.0);
@@ -176,8 +180,8 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                 final float frameH = (float) frame.optDouble("height_dp", 0.0);
                                 if (!(frameW <= 0.0f) && !(frameH <= 0.0f)) {
                                     final boolean stretch = overlayReplacement && (Objects.equals(layer.optString("type"), "slice") || Objects.equals(layer.optString("type"), "image"));
-                                    final float clippedX = CommonUtils.coerceAtLeast(frameX, 0.0f);
-                                    final float clippedY = CommonUtils.coerceAtLeast(frameY, 0.0f);
+                                    final float clippedX = CommonUtils.maxFloat(frameX, 0.0f);
+                                    final float clippedY = CommonUtils.maxFloat(frameY, 0.0f);
                                     float right;
                                     if (frameX + frameW > designW) {
                                         right = designW;
@@ -287,7 +291,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                 final JSONObject textFrame = layer.optJSONObject("frame");
                                                 final double frameHeight = (textFrame != null) ? textFrame.optDouble("height_dp", 0.0) : 0.0;
                                                 final double lineHeight = (font != null) ? font.optDouble("line_height_sp", textSize * 1.2) : (textSize * 1.2);
-                                                if (frameHeight > 0.0 && frameHeight <= 1.5 * lineHeight && !e1.o.w(textView.getText())) {
+                                                if (frameHeight > 0.0 && frameHeight <= 1.5 * lineHeight && !StringsKt.contains(textView.getText(), '\n', false)) {
                                                     textView.setMaxLines(1);
                                                     textView.setEllipsize(null);
                                                 }
@@ -301,18 +305,18 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                     family = "";
                                                 }
                                                 final String lowerCase = family.toLowerCase(Locale.ROOT);
-                                                final Typeface typeface = e1.o.v(lowerCase, "heavy", false) ? createTypefaceOrDefault(
+                                                final Typeface typeface = StringsKt.contains(lowerCase, "heavy", false) ? createTypefaceOrDefault(
                                                         "sans-serif-black", Typeface.NORMAL,
-                                                        Typeface.DEFAULT_BOLD) : (e1.o.v(lowerCase, "black", false) ? createTypefaceOrDefault(
+                                                        Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "black", false) ? createTypefaceOrDefault(
                                                         "sans-serif-black", Typeface.NORMAL,
-                                                        Typeface.DEFAULT_BOLD) : (e1.o.v(lowerCase, "bold", false) ? Typeface.create("sans-serif",
-                                                        Typeface.BOLD) : (e1.o.v(lowerCase, "semibold", false) ? createTypefaceOrDefault(
+                                                        Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "bold", false) ? Typeface.create("sans-serif",
+                                                        Typeface.BOLD) : (StringsKt.contains(lowerCase, "semibold", false) ? createTypefaceOrDefault(
                                                         "sans-serif-medium", Typeface.BOLD,
-                                                        Typeface.DEFAULT_BOLD) : (e1.o.v(lowerCase, "medium", false) ? createTypefaceOrDefault(
+                                                        Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "medium", false) ? createTypefaceOrDefault(
                                                         "sans-serif-medium", Typeface.NORMAL,
                                                         Typeface.DEFAULT) : Typeface.create("sans-serif", Typeface.NORMAL)))));
                                                 textView.setTypeface(typeface);
-                                                if (lineHeight > 0.0 && e1.o.w(textView.getText())) {
+                                                if (lineHeight > 0.0 && StringsKt.contains(textView.getText(), '\n', false)) {
                                                     textView.setLineSpacing(0.0f, (float) (lineHeight / textSize));
                                                 }
                                                 view = textView;
@@ -321,7 +325,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                             case "symbol": case "slice": case "image": {
                                                 // Asset lookup for symbol, slice and image layers
                                                 final String assetName = layer.optString("name", "?");
-                                                final boolean generic = e1.o.x(pathIndex.prefix, "/generic2", false);
+                                                final boolean generic = StringsKt.endsWith(pathIndex.prefix, "/generic2", false);
                                                 final HashMap assetPaths = pathIndex.assetPaths;
                                                 String manualAssetPath;
                                                 lookup:
@@ -348,36 +352,36 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                                 exportPath = null;
                                                             }
                                                             if (exportPath != null) {
-                                                                final String fileName = e1.o.M(exportPath);
+                                                                final String fileName = StringsKt.substringAfterLast(exportPath, '/', exportPath);
                                                                 final String replaceAll = Pattern.compile("").matcher(fileName).replaceAll("");
                                                                 List list;
                                                                 switch (replaceAll.hashCode()) {
                                                                     case -1695157284:
                                                                         if (replaceAll.equals("")) {
-                                                                            list = CommonUtils.listOf("");
+                                                                            list = CommonUtils.singletonList("");
                                                                         } else {
-                                                                            list = (List) R0.q_2.b;
+                                                                            list = CollectionsKt.emptyList();
                                                                         }
                                                                         break;
                                                                     case -661561680:
                                                                         if (replaceAll.equals("")) {
-                                                                            list = CommonUtils.listOf("");
+                                                                            list = CommonUtils.singletonList("");
                                                                         } else {
-                                                                            list = (List) R0.q_2.b;
+                                                                            list = CollectionsKt.emptyList();
                                                                         }
                                                                         break;
                                                                     case 1000407808:
                                                                         if (replaceAll.equals("")) {
-                                                                            list = CommonUtils.listOf("");
+                                                                            list = CommonUtils.singletonList("");
                                                                         } else {
-                                                                            list = (List) R0.q_2.b;
+                                                                            list = CollectionsKt.emptyList();
                                                                         }
                                                                         break;
                                                                     default:
-                                                                        list = (List) R0.q_2.b;
+                                                                        list = CollectionsKt.emptyList();
                                                                         break;
                                                                 }
-                                                                final ArrayList candidates = R0.h_2.z((Collection) R0.i.v(new String[] { exportPath, replaceAll + "", replaceAll + ".png" }), (Iterable) list);
+                                                                final List candidates = CollectionsKt.plus((Collection) ArraysKt.asList(new String[] { exportPath, replaceAll + "", replaceAll + ".png" }), (Iterable) list);
                                                                 for (Object candidate : candidates) {
                                                                     final String lowerCase3 = ((String) candidate).toLowerCase(Locale.ROOT);
                                                                     manualAssetPath = (String) assetPaths.get(lowerCase3);
@@ -388,7 +392,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                                 // Leftover diagnostics for a missed lookup; the results are unused.
                                                                 assetPaths.size();
                                                                 final Set keys = assetPaths.keySet();
-                                                                final List sampleKeys = R0.h_2.B(keys, 5);
+                                                                final List sampleKeys = CollectionsKt.take(keys, 5);
                                                                 candidates.toString();
                                                                 sampleKeys.toString();
                                                             }
@@ -412,10 +416,10 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                         try {
                                                             imageView.setImageBitmap(BitmapFactory.decodeStream(assetStream));
                                                         } catch (Throwable t) {
-                                                            CommonUtils.closeFinally(assetStream, t);
+                                                            CommonUtils.closeWithSuppressed(assetStream, t);
                                                             throw t;
                                                         }
-                                                        CommonUtils.closeFinally(assetStream, null);
+                                                        CommonUtils.closeWithSuppressed(assetStream, null);
                                                     } catch (Throwable t) {
                                                         // A missing or unreadable asset leaves the view empty.
                                                     }
@@ -495,7 +499,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
         if (bitmap == null || designWidth <= 0.0f || designHeight <= 0.0f) {
             return null;
         }
-        if (e1.o.v(jsonAsset, "jm_layers", false) && 250.0f <= x && x <= 280.0f && 520.0f <= y && y <= 550.0f && 60.0f <= width && width <= 85.0f && 65.0f <= height && height <= 90.0f) {
+        if (StringsKt.contains(jsonAsset, "jm_layers", false) && 250.0f <= x && x <= 280.0f && 520.0f <= y && y <= 550.0f && 60.0f <= width && width <= 85.0f && 65.0f <= height && height <= 90.0f) {
             return null;
         }
         Bitmap source;
@@ -522,8 +526,8 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
 
         final float scaleX = source.getWidth() / designWidth;
         final float scaleY = source.getHeight() / designHeight;
-        final int left = CommonUtils.coerceIn((int) (x * scaleX), 0, source.getWidth() - 1);
-        final int top = CommonUtils.coerceIn((int) (y * scaleY), 0, source.getHeight() - 1);
+        final int left = CommonUtils.coerceInInt((int) (x * scaleX), 0, source.getWidth() - 1);
+        final int top = CommonUtils.coerceInInt((int) (y * scaleY), 0, source.getHeight() - 1);
         int right;
         if ((right = (int) ((x + width) * scaleX)) < left + 1) {
             right = left + 1;
@@ -681,10 +685,10 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
         }
         final JSONObject rgb = jsonObject.optJSONObject("rgb");
         if (rgb != null) {
-            final int red = CommonUtils.coerceIn(rgb.optInt("", 0), 0, 255);
-            final int green = CommonUtils.coerceIn(rgb.optInt("", 0), 0, 255);
-            final int blue = CommonUtils.coerceIn(rgb.optInt("", 0), 0, 255);
-            return Color.argb(CommonUtils.coerceIn((int) (jsonObject.optDouble("alpha", 1.0) * 255.0), 0, 255), red, green, blue);
+            final int red = CommonUtils.coerceInInt(rgb.optInt("", 0), 0, 255);
+            final int green = CommonUtils.coerceInInt(rgb.optInt("", 0), 0, 255);
+            final int blue = CommonUtils.coerceInInt(rgb.optInt("", 0), 0, 255);
+            return Color.argb(CommonUtils.coerceInInt((int) (jsonObject.optDouble("alpha", 1.0) * 255.0), 0, 255), red, green, blue);
         }
         return null;
     }
@@ -714,11 +718,11 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
             return;
         }
         String rewardId = VestConfigLoader.instance.getRewardId(context, AesDecryptor.decrypt(""));
-        String trimmedId = e1.o.N(rewardId).toString();
+        String trimmedId = StringsKt.trim((CharSequence) rewardId).toString();
         if (trimmedId.length() <= 0) {
             trimmedId = null;
         }
-        if ((trimmedId != null ? CommonUtils.listOf(trimmedId) : (List) R0.q_2.b).isEmpty()) {
+        if ((trimmedId != null ? CommonUtils.singletonList(trimmedId) : CollectionsKt.emptyList()).isEmpty()) {
             return;
         }
 
@@ -728,12 +732,12 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
             }
             AdController.rewardHostLoading = true;
             try {
-                String trimmed = e1.o.N(rewardId).toString();
+                String trimmed = StringsKt.trim((CharSequence) rewardId).toString();
                 if (trimmed.length() <= 0) {
                     trimmed = null;
                 }
-                List<String> ids = trimmed != null ? CommonUtils.listOf(trimmed)
-                        : (List<String>) R0.q_2.b;
+                List<String> ids = trimmed != null ? CommonUtils.singletonList(trimmed)
+                        : CollectionsKt.<String>emptyList();
                 ATRewardVideoAutoAd.init(context, ids.toArray(new String[0]), new AdLayoutLoader());
                 Log.i("ManhuaAds", "Reward preload requested: placement=" + rewardId);
             }
