@@ -68,7 +68,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                        final int defaultMask) {
         // Each set bit of defaultMask replaces the matching optional argument with its default value.
         if ((defaultMask & 0x20) != 0) {
-            textTransform = CallbackAdapter.defaultTextTransform;
+            textTransform = CallbackAdapter.identity;
         }
         if ((defaultMask & 0x40) != 0) {
             previewPath = null;
@@ -76,7 +76,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
         // The preview image is only looked up when its argument was left at its default.
         final boolean usePreviewImage = (defaultMask & 0x80) != 0;
         if ((defaultMask & 0x100) != 0) {
-            layerTransform = CallbackAdapter.defaultLayerTransform;
+            layerTransform = CallbackAdapter.jsonIgnore;
         }
         if ((defaultMask & 0x200) != 0) {
             heightOverride = 0.0f;
