@@ -10,18 +10,19 @@ import app.comic.ui.ReaderState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens or loads a chapter by number after a gate; kind 0 targets DetailActivity, all others
  * ReaderActivity.
  */
-public final class ChapterAction extends X0.g implements Function0 {
+public final class ChapterAction extends Lambda implements Function0 {
     private final int kind;
     private final Activity activity;
     private final int index;
 
     public ChapterAction(Activity activity, int index, int kind) {
-        super();
+        super(0);
         this.kind = kind;
         this.activity = activity;
         this.index = index;

@@ -5,10 +5,11 @@ import android.content.DialogInterface;
 import com.milalor.reader.ReaderActivity;
 
 import ads.session.InterstitialActionGate;
-import app.comic.parser.Chapter;
-import app.comic.parser.Character;
 import app.comic.ui.AdFlowOverlay;
-import app.runtime.Checks;
+import app.comic.Comic;
+import app.comic.ComicChapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChapterDialogListener implements DialogInterface.OnClickListener {
     public final ReaderActivity activity;
@@ -21,19 +22,19 @@ public final class ChapterDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int i) {
         int i2 = ReaderActivity.$stable;
         ReaderActivity this$0 = this.activity;
-        Checks.checkNotNullParameter(this$0, "this$0");
-        Character character = this$0.comic;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Comic character = this$0.comic;
         if (character == null) {
-            Checks.throwUninitializedPropertyAccessException("comic");
+            Intrinsics.throwUninitializedPropertyAccessException("comic");
             throw null;
         }
-        Chapter chapter = (Chapter) character.chapters.get(i);
+        ComicChapter chapter = (ComicChapter) character.chapters.get(i);
         // VIP chapters open the ad flow overlay instead of loading the chapter; other chapters
         // load through the interstitial gate.
-        if (chapter.vip) {
+        if (chapter.isVip) {
             ((AdFlowOverlay) this$0.overlayLazy.getValue()).requestAd();
         } else {
-            ((InterstitialActionGate) this$0.executorLazy.getValue()).request(new ChapterTask(this$0, chapter, 7));
+            ((InterstitialActionGate) this$0.executorLazy.getValue()).request(new ActivityAction(this$0, chapter, 7));
         }
     }
 }

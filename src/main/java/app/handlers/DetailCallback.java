@@ -10,7 +10,7 @@ import com.milalor.reader.DetailActivity;
 import app.comic.ui.AdFlowOverlay;
 import app.comic.ui.CallbackAdapter;
 import app.detail.DetailTask;
-import app.model.AssetSource;
+import app.comic.AssetSource;
 import ads.session.AdController;
 import ads.session.InterstitialActionGate;
 
@@ -18,16 +18,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves as both a no-arg and a one-arg callback; kind only matters for the no-arg form.
  */
-public final class DetailCallback extends X0.g implements Function0, Function1 {
+public final class DetailCallback extends Lambda implements Function0, Function1 {
     private final int kind;
     private final DetailActivity activity;
 
     public DetailCallback(DetailActivity activity, int kind) {
-        super();
+        super(0);
         this.kind = kind;
         this.activity = activity;
     }
@@ -63,7 +64,7 @@ public final class DetailCallback extends X0.g implements Function0, Function1 {
                 return new AssetSource(assets);
             }
             case 5: {
-                activity.lifecycle.detach();
+                activity.lifecycle.dismiss();
                 return Unit.INSTANCE;
             }
             // Kind 4 and any unlisted kind build the ad overlay, which itself receives kind 4 and
@@ -87,7 +88,7 @@ public final class DetailCallback extends X0.g implements Function0, Function1 {
     @Override
     public Object invoke(Object obj) {
         Activity host = (Activity) obj;
-        activity.lifecycle.attach(host);
+        activity.lifecycle.show(host);
         return Unit.INSTANCE;
     }
 }

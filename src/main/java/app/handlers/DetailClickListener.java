@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.milalor.reader.DetailActivity;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Detail screen clicks, chosen by id: 0 opens tab 1, 1 runs DetailCallback 2 behind an ad, and any
+ * Detail screen clicks, chosen by id: 0 opens chapter 1 at once, 1 runs DetailCallback 2 behind an ad, and any
  * other id runs DetailCallback 0 behind an ad.
  */
 public final class DetailClickListener implements View.OnClickListener {
@@ -25,17 +25,17 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 int i = DetailActivity.$stable;
-                Checks.checkNotNullParameter(activity, "this$0");
-                activity.openTab(1, true);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.openChapter(1, true);
                 return;
             case 1:
                 int i2 = DetailActivity.$stable;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.runWithAd(new DetailCallback(activity, 2));
                 return;
             default:
                 int i3 = DetailActivity.$stable;
-                Checks.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.runWithAd(new DetailCallback(activity, 0));
                 return;
         }

@@ -5,16 +5,16 @@ import android.widget.FrameLayout;
 
 import com.milalor.reader.ReaderActivity;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ads.session.InterstitialActionGate;
 import app.comic.ui.AdFlowOverlay;
 import app.comic.ui.ReaderState;
-import app.core.Unit;
 import app.presenter.ChapterPresenter;
-import app.runtime.Checks;
-import app.runtime.Lambda;
 
 /**
  * Reader callbacks selected by id. The one-argument form attaches the host activity to the handler
@@ -25,6 +25,7 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
     public final int id;
 
     public ReaderCallback(ReaderActivity readerActivity, int i) {
+        super(0);
         this.id = i;
         this.activity = readerActivity;
     }
@@ -32,8 +33,8 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Activity host = (Activity) obj;
-        Checks.checkNotNullParameter(host, "host");
-        this.activity.handlerHolder.attach(host);
+        Intrinsics.checkNotNullParameter(host, "host");
+        this.activity.handlerHolder.show(host);
         return Unit.INSTANCE;
     }
 
@@ -55,11 +56,11 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
                 if (frameLayout != null) {
                     return new AdFlowOverlay(readerActivity, frameLayout, readerActivity.flowState, new ReaderCallback(readerActivity, 2), new ReaderCallback(readerActivity, 3), new ReaderCallback(readerActivity, 4));
                 }
-                Checks.throwUninitializedPropertyAccessException("root");
+                Intrinsics.throwUninitializedPropertyAccessException("root");
                 throw null;
             case 3:
                 // Id 3 is the counterpart of the one-argument attach.
-                readerActivity.handlerHolder.detach();
+                readerActivity.handlerHolder.dismiss();
                 return Unit.INSTANCE;
             case 4:
                 ReaderState readerState = readerActivity.chapterFlow;
@@ -69,7 +70,7 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
                     readerState.dirty = false;
                     return Unit.INSTANCE;
                 }
-                Checks.throwUninitializedPropertyAccessException("chapterFlow");
+                Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
                 throw null;
         }
     }

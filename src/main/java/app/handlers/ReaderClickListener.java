@@ -8,11 +8,12 @@ import com.milalor.reader.ReaderActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import ads.session.InterstitialActionGate;
-import app.comic.parser.Chapter;
-import app.comic.parser.Character;
-import app.comics.ListUtils;
-import app.runtime.Checks;
+import app.comic.Comic;
+import app.comic.ComicChapter;
 import app.util.ViewStringHelper;
 
 /**
@@ -34,38 +35,38 @@ public final class ReaderClickListener implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 int i = ReaderActivity.$stable;
-                Checks.checkNotNullParameter(readerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ReaderCallback(readerActivity, 1));
                 return;
             case 1:
                 int i2 = ReaderActivity.$stable;
-                Checks.checkNotNullParameter(readerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 Integer valueOf = Integer.valueOf(readerActivity.currentChapter - 1);
                 // Chapters start at 1, so on the first chapter the tap does nothing.
                 Integer num = valueOf.intValue() >= 1 ? valueOf : null;
                 if (num != null) {
                     int intValue = num.intValue();
-                    ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ChapterIndexTask(readerActivity, intValue, 1));
+                    ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ChapterAction(readerActivity, intValue, 1));
                     return;
                 }
                 return;
             case 2:
                 int i3 = ReaderActivity.$stable;
-                Checks.checkNotNullParameter(readerActivity, "this$0");
-                Character character = readerActivity.comic;
+                Intrinsics.checkNotNullParameter(readerActivity, "this$0");
+                Comic character = readerActivity.comic;
                 if (character == null) {
-                    Checks.throwUninitializedPropertyAccessException("comic");
+                    Intrinsics.throwUninitializedPropertyAccessException("comic");
                     throw null;
                 }
                 Iterable iterable = (Iterable) character.chapters;
-                ArrayList arrayList = new ArrayList(ListUtils.defaultCapacity(iterable));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
-                    Chapter chapter = (Chapter) it.next();
+                    ComicChapter chapter = (ComicChapter) it.next();
                     String str = chapter.title;
                     // VIP chapters get a marker suffix. The list order matches comic.chapters, and
                     // the dialog listener depends on that when it indexes by position.
-                    if (chapter.vip) {
+                    if (chapter.isVip) {
                         str = ViewStringHelper.concatTwo(str, "  VIP");
                     }
                     arrayList.add(str);
@@ -75,7 +76,7 @@ public final class ReaderClickListener implements View.OnClickListener {
                 return;
             default:
                 int i4 = ReaderActivity.$stable;
-                Checks.checkNotNullParameter(readerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 readerActivity.handleChapterBoundary2();
                 return;
         }
