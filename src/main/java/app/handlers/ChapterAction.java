@@ -46,8 +46,8 @@ public final class ChapterAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
                     throw null;
                 }
-                flow.chapterIndex = number;
-                flow.loading = false;
+                flow.currentChapter = number;
+                flow.completed = false;
                 return Unit.INSTANCE;
             }
         }

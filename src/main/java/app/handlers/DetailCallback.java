@@ -9,7 +9,7 @@ import com.milalor.reader.DetailActivity;
 
 import app.comic.ui.AdFlowOverlay;
 import app.comic.ui.CallbackAdapter;
-import app.detail.DetailTask;
+import app.presenter.ChapterPresenter;
 import app.comic.AssetSource;
 import ads.session.AdController;
 import ads.session.InterstitialActionGate;
@@ -43,7 +43,7 @@ public final class DetailCallback extends Lambda implements Function0, Function1
             }
             case 1: {
                 DetailActivity activity2 = activity;
-                DetailTask detailTask = new DetailTask(activity2, 2);
+                ChapterPresenter detailTask = new ChapterPresenter(activity2, 2);
                 // Returns a gate object rather than running anything, for lazy creation.
                 return new InterstitialActionGate(detailTask);
             }

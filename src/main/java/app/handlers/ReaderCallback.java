@@ -65,9 +65,9 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
             case 4:
                 ReaderState readerState = readerActivity.chapterFlow;
                 if (readerState != null) {
-                    // Id 4 clears the dirty flag of the chapter flow, which must already be
+                    // Id 4 clears the busy flag of the chapter flow, which must already be
                     // initialized.
-                    readerState.dirty = false;
+                    readerState.completed = false;
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");

@@ -186,10 +186,10 @@ public final class ReaderActivity extends Activity {
             throw null;
         }
         int next = currentChapter + 1;
-        if (flow.loading || next > flow.chapterCount) {
+        if (flow.completed || next > flow.chapterCount) {
             return;
         }
-        flow.loading = true;
+        flow.completed = true;
         ((InterstitialActionGate) executorLazy.getValue()).request(new ActivityAction(this, new ShowInterstitialThenLoad(next), 6));
     }
 }
