@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.ads.AnrLog.logDebug;
+import static app.ads.CommonUtils.logDebug;
 
 /**
  * Loads the native library at most once, then (re)initializes the manager under the shared lock.

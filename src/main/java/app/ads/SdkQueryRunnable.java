@@ -45,7 +45,7 @@ public final class SdkQueryRunnable implements Runnable {
                 try {
                     Cursor cursor = database.getReadableDatabase().rawQuery("SELECT timestamp,pending_sdks FROM anr_timestamps", null);
                     try {
-                        boolean debugEnabled = CommonUtils.debugEnabled;
+                        boolean debugEnabled = CommonUtils.loggingEnabled;
                         Set timestamps = (Set) target;
                         // Collect every timestamp whose pending list contains this SDK.
                         while (cursor.moveToNext()) {
@@ -57,7 +57,7 @@ public final class SdkQueryRunnable implements Runnable {
                                     // matches "b".
                                     if (sdk.trim().equals(sdkName)) {
                                         timestamps.add(Long.valueOf(timestamp));
-                                        debugEnabled = CommonUtils.debugEnabled;
+                                        debugEnabled = CommonUtils.loggingEnabled;
                                         // One match per row is enough, and the timestamp is added
                                         // once.
                                         break;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import static app.ads.AnrLog.logDebug;
+import static app.ads.CommonUtils.logDebug;
 
 import com.aegis.verbanr.VerbAnrHandler;
 

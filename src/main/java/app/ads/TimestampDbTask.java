@@ -12,8 +12,6 @@ import com.varbto.utils.crash.LoggingCrashRecorder;
 
 import java.util.ArrayList;
 
-import app.presenter.ChapterPresenter;
-
 import ads.session.AdController;
 
 /**
@@ -91,10 +89,10 @@ public final class TimestampDbTask implements Runnable {
                     } else {
                         // Remove this SDK from the pending list of the timestamp.
                         ArrayList<String> remaining = new ArrayList<>();
-                        // Entries are matched exactly; for example "a,b,c" with sdkName "b" is
-                        // stored back as "a,c".
+                        // Entries are trimmed before comparing, as SdkQueryRunnable does; for
+                        // example "a,b,c" with sdkName "b" is stored back as "a,c".
                         for (String sdk : pendingSdks.split(",")) {
-                            if (!sdk.equals(sdkName)) {
+                            if (!sdk.trim().equals(sdkName)) {
                                 remaining.add(sdk);
                             }
                         }
@@ -106,10 +104,10 @@ public final class TimestampDbTask implements Runnable {
                         // The cleared callback fires only when this SDK was the last one pending,
                         // and it fires before endTransaction commits.
                         if (remaining.isEmpty()) {
-                            ChapterPresenter presenter = (ChapterPresenter) recorder;
-                            if (presenter != null) {
+                            LoggingAnrRecorder anrRecorder = (LoggingAnrRecorder) recorder;
+                            if (anrRecorder != null) {
                                 try {
-                                    ((LoggingAnrRecorder) presenter.recorder).onTimestampCleared(timestamp);
+                                    anrRecorder.onTimestampCleared(timestamp);
                                 } catch (Throwable ignored) {
                                 }
                             }
@@ -160,7 +158,7 @@ public final class TimestampDbTask implements Runnable {
                     }
                     ArrayList<String> remaining = new ArrayList<>();
                     for (String sdk : pendingSdks.split(",")) {
-                        if (!sdk.equals(sdkName)) {
+                        if (!sdk.trim().equals(sdkName)) {
                             remaining.add(sdk);
                         }
                     }
@@ -177,10 +175,10 @@ public final class TimestampDbTask implements Runnable {
                 } catch (Throwable ignored) {
                     return;
                 }
-                ChapterPresenter presenter = (ChapterPresenter) recorder;
-                if (presenter != null) {
+                LoggingCrashRecorder crashRecorder = (LoggingCrashRecorder) recorder;
+                if (crashRecorder != null) {
                     try {
-                        ((LoggingCrashRecorder) presenter.recorder).onTimestampCleared(timestamp);
+                        crashRecorder.onTimestampCleared(timestamp);
                     } catch (Throwable ignored) {
                     }
                 }

@@ -1,8 +1,8 @@
 package app.ads;
 
-import static app.ads.AnrLog.logDebug;
-import static app.ads.AnrLog.logInfo;
-import static app.ads.AnrLog.logVerbose;
+import static app.ads.CommonUtils.logDebug;
+import static app.ads.CommonUtils.logInfo;
+import static app.ads.CommonUtils.logVerbose;
 
 import android.content.Context;
 import android.text.TextUtils;
