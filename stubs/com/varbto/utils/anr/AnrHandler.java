@@ -6,4 +6,11 @@ import java.io.File;
 
 public interface AnrHandler {
     void handleAnrFile(File anrFile);
+// Stand-in for com.varbto.utils.anr.AnrHandler of an outside monitoring library: it takes an ANR
+// dump file handed to it, and logs it.
+import android.util.Log;
+public class AnrHandler {
+    public void handleAnrFile(File file) {
+        Log.i("AnrHandler", "ANR file: " + file);
+    }
 }
