@@ -143,8 +143,8 @@ public final class ActivityAction extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
                             throw null;
                         }
-                        flow.chapterIndex = index;
-                        flow.loading = false;
+                        flow.currentChapter = index;
+                        flow.completed = false;
                         return Unit.INSTANCE;
                     }
                 }
@@ -155,7 +155,7 @@ public final class ActivityAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
                     throw null;
                 }
-                flow.loading = false;
+                flow.completed = false;
                 return Unit.INSTANCE;
             }
             default: {
@@ -168,8 +168,8 @@ public final class ActivityAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
                     throw null;
                 }
-                flow.chapterIndex = chapter2.number;
-                flow.loading = false;
+                flow.currentChapter = chapter2.number;
+                flow.completed = false;
                 return Unit.INSTANCE;
             }
         }

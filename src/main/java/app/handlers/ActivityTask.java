@@ -31,6 +31,7 @@ import app.flow.FlowState;
 import app.flow.FlowStore;
 import app.flow.Stage;
 import app.onboarding.BoardPlans;
+import app.presenter.ChapterPresenter;
 import app.onboarding.OnboardingBoardPlan;
 import app.onboarding.RectDp;
 import app.comic.AssetSource;
@@ -120,7 +121,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     AssetManager assets = mainActivity.getAssets();
                     // Lists the entries of the bundled asset source so they can be loaded lazily.
-                    return (List) new AssetSource(assets).entries.a();
+                    return (List) new AssetSource(assets).characters.getValue();
                 }
             case 12:
                 {
@@ -158,14 +159,14 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 19:
                 {
-                    GateAction action = new GateAction(0, mainActivity);
-                    // Kinds 19 and 20 build the same gate around different GateAction kinds,
+                    ChapterPresenter action = new ChapterPresenter(mainActivity, 0);
+                    // Kinds 19 and 20 build the same gate around different ChapterPresenter kinds,
                     // differing only in the boolean flag.
                     return new InterstitialActionGate(action, true);
                 }
             case 20:
                 {
-                    GateAction action = new GateAction(1, mainActivity);
+                    ChapterPresenter action = new ChapterPresenter(mainActivity, 1);
                     return new InterstitialActionGate(action, false);
                 }
             case 21:
@@ -353,7 +354,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                         }
                         remaining = kept;
                     }
-                    favorites.idsPref.write(remaining);
+                    favorites.preferences.saveFavoriteIds(remaining);
                     // The selection is cleared only after the write, then the list is re-rendered
                     // in its default state.
                     collection.clear();

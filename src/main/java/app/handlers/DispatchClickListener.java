@@ -17,7 +17,7 @@ import java.util.Set;
 import app.comic.ui.AdButtonState;
 import app.comic.ui.AdFlowOverlay;
 import app.comic.ui.GuideController;
-import app.comic.ui.OverlayAction;
+import app.comic.ui.ReaderResultCallback;
 import app.comic.ui.SupportStep;
 import app.comics.ComicLoaderTask;
 import app.comic.Comic;
@@ -132,7 +132,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             remaining.add(next);
                         }
                     }
-                    store1.storage.save(remaining);
+                    store1.preferences.saveFavoriteIds(remaining);
                 } else {
                     FavoriteStore store1 = reader.favoriteStore;
                     if (store1 == null) {
@@ -154,7 +154,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         LinkedHashSet updated = new LinkedHashSet<>(MapsKt.mapCapacity(ids.size() + 1));
                         updated.addAll(ids);
                         updated.add(id1);
-                        store1.storage.save(updated);
+                        store1.preferences.saveFavoriteIds(updated);
                     }
                 }
                 // Fields are re-read after saving so the icon reflects the stored state, not the
@@ -199,7 +199,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (state == complete) {
                     host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://publisher.example/")));
                 } else {
-                    OverlayAction action = new OverlayAction(overlay, 0);
+                    ReaderResultCallback action = new ReaderResultCallback(overlay, 0);
                     Function1 onHost = overlay.onAdShown;
                     AdController.showRewardAdDefault(overlay.adGateway, host, onHost, action);
                 }

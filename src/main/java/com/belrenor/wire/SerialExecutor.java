@@ -2,13 +2,15 @@ package com.belrenor.wire;
 
 import java.util.concurrent.Executor;
 
+import app.task.UiTaskRunnable;
+
 public final class SerialExecutor implements Executor {
 
     public Runnable active;
     public Runnable pending;
 
     public final Runnable wrapTask(Runnable command) {
-        return new TaskWrappers.SerialRunnable(this, command, 2);
+        return new UiTaskRunnable(this, command, 2);
     }
 
     /**

@@ -323,7 +323,7 @@ public final class MainActivity extends Activity {
         activity.rootLayout.removeAllViews();
         List catalog = activity.getCatalog();
         Lazy favorites = activity.favoritesState;
-        Iterable ids = ((FavoriteStore) favorites.getValue()).getIds();
+        Iterable ids = ((FavoriteStore) favorites.getValue()).favoriteIds();
         ArrayList favoriteComics = new ArrayList<>();
         for (String id : (Iterable<String>) ids) {
             Iterator iterator = catalog.iterator();
@@ -419,7 +419,7 @@ public final class MainActivity extends Activity {
             activity.addClickableArea(layer, new float[]{15.0F, 20.0F, 48.0F, 48.0F}, new ActivityTask(0, activity));
             activity.addComicRow(layer, favoriteComics, false, false);
             pool = activity.getCatalog();
-            exclude = ((FavoriteStore) favorites.getValue()).getIds();
+            exclude = ((FavoriteStore) favorites.getValue()).favoriteIds();
         } else {
             activity.addClickableArea(layer, new float[]{15.0F, 20.0F, 48.0F, 48.0F}, new ActivityTask(0, activity));
             pool = activity.getCatalog();
@@ -1163,9 +1163,9 @@ public final class MainActivity extends Activity {
                 List titles = CollectionsKt.listOf(new String[]{"", "", "", "", "", "", "", "", "", ""});
                 List subtitles = CollectionsKt.listOf(new String[]{"", "", "", "", "", "", "", "", "", ""});
                 int cardIndex = 1;
-                for (Number row : (List<Number>) CollectionsKt.listOf(new Float[]{254.0F, 380.0F, 506.0F, 632.0F, 758.0F})) {
+                for (Number row : (List<Number>) (List) CollectionsKt.listOf(new Float[]{254.0F, 380.0F, 506.0F, 632.0F, 758.0F})) {
                     float rowY = row.floatValue();
-                    for (Number column : (List<Number>) CollectionsKt.listOf(new Float[]{16.0F, 193.0F})) {
+                    for (Number column : (List<Number>) (List) CollectionsKt.listOf(new Float[]{16.0F, 193.0F})) {
                         float colX = column.floatValue();
                         ImageView card = new ImageView(this);
                         card.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -2421,10 +2421,10 @@ public final class MainActivity extends Activity {
         AdController.rewardLoader.preloadRewardVideo(this);
         AdLayoutLoader lock = AdController.interstitialState;
         String placementId = VestConfigLoader.instance.getInterstitialId(this, AesDecryptor.decrypt(""));
-        if (!AdController.adLoading && !StringsKt.isBlank(placementId)) {
+        if (!AdController.interstitialHostLoading && !StringsKt.isBlank(placementId)) {
             synchronized (lock) {
-                if (!AdController.adLoading) {
-                    AdController.adLoading = true;
+                if (!AdController.interstitialHostLoading) {
+                    AdController.interstitialHostLoading = true;
                     Object result;
                     try {
                         ATInterstitialAutoAd.init(this, new String[]{placementId}, new AdLayoutLoader());
@@ -2433,7 +2433,7 @@ public final class MainActivity extends Activity {
                         result = new Result.Failure(err);
                     }
                     if (result instanceof Result.Failure) {
-                        AdController.adLoading = false;
+                        AdController.interstitialHostLoading = false;
                     }
                 }
             }

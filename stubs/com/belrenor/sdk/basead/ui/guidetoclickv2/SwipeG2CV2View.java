@@ -1,7 +1,18 @@
-// Stand-in for the belrenor SDK's swipe guide view, not carried in this app: only the animation
-// start that app.dispatch.RunnableDispatcher (kind 2) posts to it.
+// Stand-in for the belrenor SDK's swipe guide view, not carried in this app: only the members that
+// com.belrenor.guideclick.SwipeLayoutListener and app.dispatch.RunnableDispatcher (kind 2) use.
 package com.belrenor.sdk.basead.ui.guidetoclickv2;
 
-public interface SwipeG2CV2View {
-    void playGuideAnimation();
+import android.view.View;
+
+public abstract class SwipeG2CV2View {
+    public View swipeContainer;
+    public int swipeType;
+    public View horizontalView;
+    public View verticalView;
+    public View crossWidthView;
+    public View crossHeightView;
+
+    public abstract void startSwipeAnim();
+
+    public abstract void playGuideAnimation();
 }
