@@ -14,6 +14,8 @@ import app.text.MatchResultImpl;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
@@ -37,7 +39,7 @@ public final class AssetSource {
         // An unset user.dir falls back to the current directory ".".
         File userDir = new File((userDirProperty = System.getProperty("user.dir")) == null ? "." : userDirProperty);
         // Walk up from the working directory to the first folder containing the module's assets
-        Iterator it = SequencesKt.generateSequence(new ComicLoaderTask(userDir, 1), ParentFileMapper.INSTANCE).iterator();
+        Iterator it = SequencesKt.<File>generateSequence((Function0<File>) new ComicLoaderTask(userDir, 1), (Function1<File, File>) ParentFileMapper.INSTANCE).iterator();
         File relative = null;
         while (true) {
             if (!it.hasNext()) {

@@ -345,7 +345,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                                     "exchange_tenderness.jpg", "professional_tutor.jpg", "secret_training.jpg",
                                     "s_club.jpg", "swimming_coach.jpg", "love_girl_friend.jpg"});
                             Iterable selected = (Iterable) CollectionsKt.take(unique, covers.size());
-                            ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected));
+                            ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                             comics = result;
                             int position = 0;
                             for (Object item : selected) {
@@ -382,7 +382,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                                 }
                                 String style = (String) styles.get(((position - (gender == female ? 0 : 10)) % 3 + 3) % 3);
                                 IntRange chapterRange = new IntRange(1, chapterCount);
-                                ArrayList chapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterRange));
+                                ArrayList chapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterRange, 10));
                                 IntIterator iterator = chapterRange.iterator();
                                 while (iterator.hasNext()) {
                                     int chapterNumber = iterator.nextInt();
@@ -417,7 +417,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                                             }
                                         }
                                         Iterable sorted = (Iterable) CollectionsKt.sorted(images);
-                                        ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted));
+                                        ArrayList paths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                                         Iterator sortedIterator = sorted.iterator();
                                         while (sortedIterator.hasNext()) {
                                             paths.add(dir + "/" + (String) sortedIterator.next());
