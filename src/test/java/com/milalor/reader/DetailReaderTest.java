@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -88,14 +89,16 @@ public class DetailReaderTest {
     }
 
     @Test
-    public void previousAtChapterOneDoesNothingAndNextLoadsTheFollowingChapter() {
+    public void previousAtChapterOneDoesNothingAndDraggingPastTheEndLoadsTheNext() {
         ReaderActivity reader = open(ReaderActivity.class, new Intent());
         assertEquals("第1话", pageTitle(reader));
         bar(reader).getChildAt(1).performClick();
         assertEquals(1, reader.currentChapter);
         assertEquals(0, ((InterstitialActionGate) reader.executorLazy.getValue()).attemptCount);
 
-        bar(reader).getChildAt(3).performClick();
+        // Dragging up past the end of the pages asks for the next chapter.
+        reader.scroll.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        reader.scroll.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
         ShadowLooper.idleMainLooper();
         assertEquals(2, reader.currentChapter);
         assertEquals("第2话", pageTitle(reader));
