@@ -20,6 +20,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +43,14 @@ public class AdFlowsTest {
     private Activity host;
 
     @Before
-    public void setUp() {
+    @After
+    public void rereadVestFile() {
         VestConfigLoader.cachedInfo = null;
         VestConfigLoader.siteInfoLoaded = false;
+    }
+
+    @Before
+    public void openHost() {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
