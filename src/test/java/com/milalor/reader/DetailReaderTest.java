@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -23,17 +23,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import ads.session.InterstitialActionGate;
-import ads.session.RewardAdResult;
 import app.comic.Comic;
 import app.comic.ComicChapter;
 import app.comic.FavoriteStore;
 import app.comic.Gender;
 import app.comic.ui.AdFlowOverlay;
-import app.comic.ui.ReaderResultCallback;
+import com.anythink.rewardvideo.api.ATRewardVideoAutoAd;
+import com.milalor.reader.ads.RewardAdActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailReaderTest {
@@ -58,6 +59,23 @@ public class DetailReaderTest {
         return controller.setup().get();
     }
 
+    // Plays the reward ad the screen started in its host activity, to the end or closed early.
+    private static void watchAd(android.app.Activity screen, boolean toEnd) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RewardAdActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(RewardAdActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        if (!toEnd) {
+            ATRewardVideoAutoAd.closeShownAd();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20000));
+    }
+
+    private static String overlayLabel(AdFlowOverlay overlay) {
+        return ((TextView) overlay.overlayView.getChildAt(1)).getText().toString();
+    }
+
     private static LinearLayout bar(ReaderActivity reader) {
         return (LinearLayout) reader.rootLayout.getChildAt(1);
     }
@@ -78,14 +96,11 @@ public class DetailReaderTest {
 
         rows.getChildAt(2).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(((AdFlowOverlay) detail.overlayLazy.getValue()).dismissed);
-        for (Intent next; (next = shadowOf(detail).getNextStartedActivity()) != null; ) {
-            assertFalse(ReaderActivity.class.getName().equals(next.getComponent().getClassName()));
-        }
-
-        ReaderActivity reader = open(ReaderActivity.class, new Intent().putExtra("chapter", 3));
-        assertTrue(((AdFlowOverlay) reader.overlayLazy.getValue()).dismissed);
-        assertEquals(0, ((ViewGroup) reader.scroll.getChildAt(0)).getChildCount());
+        watchAd(detail, false);
+        AdFlowOverlay overlay = (AdFlowOverlay) detail.overlayLazy.getValue();
+        assertEquals(detail.drawer, overlay.overlayView.getParent());
+        assertEquals("立即支持", overlayLabel(overlay));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
@@ -123,19 +138,20 @@ public class DetailReaderTest {
     }
 
     @Test
-    public void overlayStepsFollowTheRewardResult() {
-        ReaderActivity reader = open(ReaderActivity.class, new Intent());
+    public void vipChapterShowsOverlayWhoseStepsFollowTheRewardResult() {
+        ReaderActivity reader = open(ReaderActivity.class, new Intent().putExtra("chapter", 3));
+        assertEquals(0, ((ViewGroup) reader.scroll.getChildAt(0)).getChildCount());
+        watchAd(reader, false);
         AdFlowOverlay overlay = (AdFlowOverlay) reader.overlayLazy.getValue();
-        String[] labels = new String[4];
-        boolean[] rewarded = {false, true, true, true};
-        for (int i = 0; i < 4; i++) {
-            new ReaderResultCallback(overlay, 0).invoke(new RewardAdResult(rewarded[i], false, null));
-            labels[i] = ((TextView) overlay.overlayView.getChildAt(1)).getText().toString();
+        String[] labels = new String[3];
+        boolean[] rewarded = {true, false, true};
+        for (int i = 0; i < 3; i++) {
+            overlay.overlayView.getChildAt(1).performClick();
+            watchAd(reader, rewarded[i]);
+            labels[i] = overlayLabel(overlay);
         }
-        assertEquals(Arrays.asList("立即支持", "(1/2)", "立即查看", "立即查看"), Arrays.asList(labels));
-        assertEquals(2, overlay.step);
-        FrameLayout root = reader.rootLayout;
-        assertEquals(3, root.getChildCount());
+        assertEquals(Arrays.asList("(1/2)", "(1/2)", "立即查看"), Arrays.asList(labels));
+        assertEquals(3, reader.rootLayout.getChildCount());
         assertNull(reader.handlerHolder.preview);
         overlay.overlayView.getChildAt(1).performClick();
         assertEquals(Intent.ACTION_VIEW, shadowOf(reader).getNextStartedActivity().getAction());
