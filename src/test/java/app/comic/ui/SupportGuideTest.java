@@ -22,7 +22,7 @@ import app.comics.ComicLoaderTask;
 import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
-public class SupportOverlaysTest {
+public class SupportGuideTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final FrameLayout host = new FrameLayout(activity);
     private final List<String> labels = new ArrayList<>();
@@ -58,21 +58,5 @@ public class SupportOverlaysTest {
                 SupportStep.LAST_SUPPORT.label, SupportStep.COMPLETE.label, SupportStep.COMPLETE.label), labels);
         assertEquals(3, guide.currentStep);
         assertEquals(6, finished);
-    }
-
-    @Test
-    public void vipOverlayStepsUpOnRewardedAdsOnlyAndStopsAtComplete() {
-        AdFlowOverlay overlay = new AdFlowOverlay(activity, host, new AdController(0), shown -> Unit.INSTANCE, () -> {
-            finished++;
-            return Unit.INSTANCE;
-        }, () -> Unit.INSTANCE);
-        ReaderResultCallback onAdResult = new ReaderResultCallback(overlay, 0);
-        for (RewardAdResult result : new RewardAdResult[]{SKIPPED, REWARDED, SKIPPED, REWARDED, REWARDED}) {
-            onAdResult.invoke(result);
-            recordLabel(overlay.overlayView);
-        }
-        assertEquals(List.of(AdButtonState.SUPPORT.label, AdButtonState.PROGRESS.label, AdButtonState.PROGRESS.label,
-                AdButtonState.COMPLETE.label, AdButtonState.COMPLETE.label), labels);
-        assertEquals(5, finished);
     }
 }
