@@ -124,7 +124,7 @@ public class AdLayoutLoaderTest {
         ScaledFrameLayout last = board("design/_layers.json", 7, "", null, 3200);
         assertEquals(texts(board("design/_layers.json", 1, "", null, 3200)), texts(last));
         try {
-            board("design/generic2_layers.json", 3, "", null, 3200);
+            board("design/manwa_layers.json", 3, "", null, 3200);
             fail("a design file that can't be opened must end the screen");
         } catch (Throwable t) {
             assertTrue(t.toString(), t instanceof FileNotFoundException);

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import java.util.Arrays;
 
 import ads.session.InterstitialActionGate;
 import ads.session.RewardAdResult;
+import ads.session.RewardCallbacks;
 import app.comic.Comic;
 import app.comic.ComicChapter;
 import app.comic.FavoriteStore;
@@ -36,6 +38,12 @@ import app.comic.ui.ReaderResultCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailReaderTest {
+    /** Ends a reward ad left pending, so that the next test's ad can start. */
+    @After
+    public void endPendingAd() {
+        RewardCallbacks.LOCK.deliverResult(new RewardAdResult());
+    }
+
     // The catalog's asset path is hidden, so the screens get their comic the way onCreate would set it.
     private static Comic comic() {
         ArrayList chapters = new ArrayList(Arrays.asList(
