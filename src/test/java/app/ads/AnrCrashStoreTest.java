@@ -4,13 +4,19 @@ import static org.junit.Assert.assertEquals;
 
 import android.database.Cursor;
 
+import com.varbto.utils.anr.LoggingAnrRecorder;
+import com.varbto.utils.crash.LoggingCrashRecorder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnrCrashStoreTest {
@@ -30,6 +36,35 @@ public class AnrCrashStoreTest {
     }
 
     @Test
+    public void anrTimestampIsServedOneByOneUntilTheRecorderHearsItCleared() throws Exception {
+        AnrDatabase db = new AnrDatabase(RuntimeEnvironment.getApplication());
+        List<Long> cleared = new ArrayList<>();
+        LoggingAnrRecorder recorder = new LoggingAnrRecorder() {
+            @Override
+            public void onTimestampCleared(long timestamp) {
+                cleared.add(timestamp);
+            }
+        };
+        new TimestampDbTask(db, 200L, "a, b", "native", 0).run();
+        assertEquals(Set.of(200L), pending(db, "b"));
+        new TimestampDbTask(db, 200L, "a", recorder, 1).run();
+        assertEquals(Set.of(), pending(db, "a"));
+        assertEquals(Set.of(200L), pending(db, "b"));
+        assertEquals(List.of(), cleared);
+        new TimestampDbTask(db, 200L, "b", recorder, 1).run();
+        assertEquals(Set.of(), pending(db, "b"));
+        assertEquals(List.of(200L), cleared);
+    }
+
+    private static Set<Long> pending(AnrDatabase db, String sdk) throws InterruptedException {
+        Set<Long> timestamps = new HashSet<>();
+        CountDownLatch latch = new CountDownLatch(1);
+        AnrExecutors.executor.execute(new SdkQueryRunnable(db, sdk, (HashSet) timestamps, latch));
+        latch.await();
+        return timestamps;
+    }
+
+    @Test
     public void crashAttributionsAreStoredAndListed() {
         CrashDatabase db = new CrashDatabase(RuntimeEnvironment.getApplication());
         CrashDatabase.pendingSdks.clear();
@@ -42,5 +77,18 @@ public class AnrCrashStoreTest {
         assertEquals(List.of("100|a,b|native|2|srv-1"), rows(db, "SELECT * FROM crash_timestamps"));
         assertEquals(List.of("mediation-7|100"), rows(db, "SELECT mediation_id,timestamp FROM crash_mediation_attributions"));
         assertEquals(List.of("network-3|100"), rows(db, "SELECT network_id,timestamp FROM crash_network_attributions"));
+
+        List<Long> cleared = new ArrayList<>();
+        LoggingCrashRecorder recorder = new LoggingCrashRecorder() {
+            @Override
+            public void onTimestampCleared(long timestamp) {
+                cleared.add(timestamp);
+            }
+        };
+        new TimestampDbTask(db, 100L, "a", recorder, 2).run();
+        assertEquals(List.of(), cleared);
+        new TimestampDbTask(db, 100L, "b", recorder, 2).run();
+        assertEquals(List.of("100|"), rows(db, "SELECT timestamp,pending_sdks FROM crash_timestamps"));
+        assertEquals(List.of(100L), cleared);
     }
 }
