@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.belrenor.cap.CapIdStore;
 import com.belrenor.cap.CapManager;
 import com.belrenor.cap.CapRecord;
-import com.belrenor.config.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.omsdk.OmsdkManager;
 import com.belrenor.sdk.api.ISDMAdManager;
 import com.belrenor.sdk.core.SDKContext;
@@ -33,11 +33,11 @@ public final class BidTokenRequestTask implements Task {
 
     public final Map extras;
 
-    public final AdConfig requestInfo;
+    public final PlacementInfo requestInfo;
 
     public BidTokenRequestTask(final BidTokenBuilder builder, final ISDMAdManager.BidTokenCallBack callback,
                                final Map extras,
-                               final AdConfig requestInfo) {
+                               final PlacementInfo requestInfo) {
         this.builder = builder;
         this.callback = callback;
         this.extras = extras;

@@ -3,10 +3,10 @@ package com.belrenor.bidtoken;
 import com.belrenor.request.RequestListener;
 import com.belrenor.response.NetResponse;
 import com.belrenor.response.NetResponseBody;
-import com.belrenor.sdk.api.AdError;
+import com.belrenor.error.AdError;
 import com.belrenor.sdk.api.ISDMAdManager;
 import com.belrenor.thread.MainHandlerHolder;
-import com.belrenor.utils.DensityUtil;
+import com.belrenor.util.DensityUtil;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.core.app.NotificationCompat;
 
-import com.belrenor.common.DensityUtil;
+import com.belrenor.util.DensityUtil;
 import com.belrenor.download.DownloadStatus;
 import com.belrenor.download.DownloadTask;
 

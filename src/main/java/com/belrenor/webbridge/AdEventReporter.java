@@ -2,8 +2,8 @@ package com.belrenor.webbridge;
 
 import android.text.TextUtils;
 
-import com.belrenor.adtouch.ResourceManager;
-import com.belrenor.event.EventDispatcher;
+import com.belrenor.cache.FileCacheManager;
+import com.belrenor.web.WebBridge;
 import com.belrenor.image.ImageSizeReader;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
 
@@ -181,7 +181,7 @@ public final class AdEventReporter implements Runnable {
                         // Only clickTimeout is read under the offer's lock. The other offer fields
                         // here are read without it.
                         synchronized (webView.offer) {
-                            clickTimeout = webView.offer.clickTimeout;
+                            clickTimeout = webView.offer.stage;
                         }
                         // If either value is positive, width comes from getStage() and height from
                         // getProgress(). Otherwise the size is read from the cached resource.
@@ -190,9 +190,9 @@ public final class AdEventReporter implements Runnable {
                             detail.put("image_height", webView.offer.getProgress());
                         } else {
                             // no known size yet, read it from the cached image
-                            ResourceManager.getInstance();
+                            FileCacheManager.getInstance();
                             // When readSize returns null, both image keys are left out.
-                            final int[] size = ImageSizeReader.readSize(ResourceManager.getCachedResource(1, clickUrl));
+                            final int[] size = ImageSizeReader.readSize(FileCacheManager.getCachedResource(1, clickUrl));
                             if (size != null) {
                                 detail.put("image_width", size[0]);
                                 detail.put("image_height", size[1]);
@@ -202,9 +202,9 @@ public final class AdEventReporter implements Runnable {
                     if (!TextUtils.isEmpty(webView.offer.packageId)) {
                         // Both values must be positive. They are reported as video_width and
                         // video_height.
-                        if (webView.offer.rewardAmount > 0 && webView.offer.rewardType > 0) {
-                            detail.put("video_width", webView.offer.rewardAmount);
-                            detail.put("video_height", webView.offer.rewardType);
+                        if (webView.offer.videoWidth > 0 && webView.offer.videoHeight > 0) {
+                            detail.put("video_width", webView.offer.videoWidth);
+                            detail.put("video_height", webView.offer.videoHeight);
                         }
                     }
                     // material_info is always present, possibly empty. With clickUrl and packageId
@@ -258,6 +258,6 @@ public final class AdEventReporter implements Runnable {
         if (TextUtils.isEmpty(eventName)) {
             return;
         }
-        EventDispatcher.getInstance().dispatch(webView, eventName, extra);
+        new WebBridge().sendToWebView(webView, eventName, extra);
     }
 }

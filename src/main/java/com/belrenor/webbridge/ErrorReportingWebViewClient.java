@@ -5,7 +5,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.belrenor.error.AdError;
-import com.belrenor.handler.MainHandlerHolder;
+import com.belrenor.thread.MainHandlerHolder;
 import com.belrenor.preload.WebViewCache;
 import com.belrenor.preload.WebViewDestroyTask;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;

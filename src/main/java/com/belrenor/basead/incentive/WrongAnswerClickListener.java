@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.belrenor.adlayer.IncentiveTaskController;
-import com.belrenor.resource.DensityUtil;
+import com.belrenor.util.DensityUtil;
 import com.belrenor.sdk.basead.ui.improveclick.incentivetask.QAIncentiveTaskView;
 
 /**

@@ -64,6 +64,11 @@ public abstract class AdOffer implements Serializable {
     public String locale = "";
     public String region = "";
     public String country = "";
+    public String missingResource = "";
+
+    public final String getMissingResource() {
+        return missingResource;
+    }
 
     public final synchronized int getProgress() {
         return this.progress;

@@ -1,0 +1,10 @@
+package com.belrenor.util;
+
+import android.os.Build;
+
+public final class Util {
+    public static final int sdkInt = Build.VERSION.SDK_INT;
+
+    private Util() {
+    }
+}

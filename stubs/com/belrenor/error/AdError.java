@@ -1,0 +1,24 @@
+// Stand-in for the belrenor SDK's error value, not carried in this app: a code and a description.
+package com.belrenor.error;
+
+public class AdError {
+    public final String code;
+    public final String desc;
+
+    public AdError(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+    public String getMessage() {
+        return desc;
+    }
+
+    public String getDetail() {
+        return desc;
+    }
+
+    public String getErrorInfo() {
+        return "code[" + code + "],desc[" + desc + "]";
+    }
+}
