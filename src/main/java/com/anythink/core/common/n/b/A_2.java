@@ -1,5 +1,7 @@
 package com.anythink.core.common.n.b;
 
+import android.util.SparseArray;
+
 /**
  * Shared steps of the data classes' hashCode chains.
  */
@@ -20,5 +22,13 @@ public final class A_2 {
      */
     public static String i(int first, int second, String prefix, String infix) {
         return prefix + first + infix + second;
+    }
+
+    /**
+     * A command message: the command under the first key, its argument under the second.
+     */
+    public static void r(int command, SparseArray message, int commandKey, int argumentKey, Object argument) {
+        message.put(commandKey, command);
+        message.put(argumentKey, argument);
     }
 }
