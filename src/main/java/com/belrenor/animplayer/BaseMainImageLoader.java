@@ -7,7 +7,7 @@ import com.belrenor.error.ErrorInfo;
 import com.belrenor.image.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.WrapRoundImageView;
 import com.belrenor.sdk.basead.ui.animplayerview.BaseMainAnimPlayerView;
-import com.belrenor.thread.MainHandlerHolder;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.util.BitmapCallback;
 import com.belrenor.util.BitmapProcessTask;
 

@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation;
 import com.belrenor.error.ErrorInfo;
 import com.belrenor.image.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.animplayerview.BaseAnimPlayerView;
-import com.belrenor.thread.MainHandlerHolder;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.util.BitmapCallback;
 import com.belrenor.util.BitmapProcessTask;
 

@@ -10,10 +10,10 @@ import com.belrenor.image.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.WrapRoundImageView;
 import com.belrenor.sdk.basead.ui.animplayerview.ViewPagerAnimPlayerView;
 import com.belrenor.sdk.basead.ui.animplayerview.viewpager.VpMainImgAnimatorView;
-import com.belrenor.thread.MainHandlerHolder;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.util.BitmapCallback;
 import com.belrenor.util.BitmapProcessTask;
-import viewutil.LayoutParamsHelper;
+import app.util.ViewStringHelper;
 
 public final class ViewPagerImageLoader implements ImageLoadCallback {
 
@@ -46,7 +46,7 @@ public final class ViewPagerImageLoader implements ImageLoadCallback {
             // matching load; later loads reuse it.
             if (view.mainImgAnimatorView == null) {
                 view.mainImgAnimatorView = new VpMainImgAnimatorView(view.getContext().getApplicationContext());
-                RelativeLayout.LayoutParams params = LayoutParamsHelper.createRelativeParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+                RelativeLayout.LayoutParams params = ViewStringHelper.createRelativeParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.CENTER_IN_PARENT);
                 ((View) view.mainImgAnimatorView).setLayoutParams(params);
                 view.addView((View) view.mainImgAnimatorView);

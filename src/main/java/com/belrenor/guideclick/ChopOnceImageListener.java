@@ -3,7 +3,7 @@ package com.belrenor.guideclick;
 import android.graphics.Bitmap;
 
 import com.belrenor.sdk.basead.ui.guidetoclickv2.ChopOnceG2CV2View;
-import com.belrenor.imageloader.ImageLoadCallback;
+import com.belrenor.image.ImageLoadCallback;
 
 /**
  * Puts a loaded bitmap into the chop view's image view; on failure the view keeps its old content.
@@ -20,7 +20,7 @@ public final class ChopOnceImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoadSuccess(String url, Bitmap bitmap) {
+    public final void onLoaded(String url, Bitmap bitmap) {
         if (this.chopView.imageView != null) {
             this.chopView.imageView.setImageBitmap(bitmap);
         }

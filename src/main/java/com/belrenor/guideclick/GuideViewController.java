@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.belrenor.adlayer.ActionListener;
-import com.belrenor.thread.MainHandlerHolder;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.basead.model.AdOffer;
-import com.belrenor.display.DensityUtil;
-import com.belrenor.config.AdConfig;
+import com.lorradex.zn.DensityUtil;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.BaseG2CV2View;
 
 /**

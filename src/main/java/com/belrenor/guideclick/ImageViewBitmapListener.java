@@ -3,7 +3,7 @@ package com.belrenor.guideclick;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.belrenor.imageloader.ImageLoadCallback;
+import com.belrenor.image.ImageLoadCallback;
 
 /**
  * Sets a loaded bitmap on the given image view; a null view or a failed load does nothing.
@@ -20,7 +20,7 @@ public final class ImageViewBitmapListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoadSuccess(String url, Bitmap bitmap) {
+    public final void onLoaded(String url, Bitmap bitmap) {
         if (this.imageView != null) {
             this.imageView.setImageBitmap(bitmap);
         }

@@ -3,7 +3,7 @@ package com.belrenor.guideclick;
 import android.graphics.Bitmap;
 
 import com.belrenor.sdk.basead.ui.guidetoclickv2.LuckyBagG2CV2View;
-import com.belrenor.imageloader.ImageLoadCallback;
+import com.belrenor.image.ImageLoadCallback;
 
 /**
  * Sets a loaded bitmap on the lucky bag image view if it exists; a failed load leaves the view as
@@ -21,7 +21,7 @@ public final class LuckyBagImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onLoadSuccess(String url, Bitmap bitmap) {
+    public final void onLoaded(String url, Bitmap bitmap) {
         if (this.luckyBagView.imageView != null) {
             this.luckyBagView.imageView.setImageBitmap(bitmap);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrenor.sdk.basead.ui.guidetoclickv2.BaseG2CV2View;
 import com.belrenor.nativead.NativeAdEventListener;
-import com.belrenor.display.DensityUtil;
+import com.lorradex.zn.DensityUtil;
 
 /**
  * Runnable that shows the guide view only when the container is big enough for the given mode.

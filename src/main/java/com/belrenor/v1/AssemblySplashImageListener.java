@@ -25,6 +25,6 @@ public final class AssemblySplashImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
     }
 }

@@ -3,12 +3,12 @@ package com.belrenor.v1;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.belrenor.bitmap.BitmapLoadCallback;
+import com.belrenor.util.BitmapCallback;
 
 /**
  * Keeps the processed bitmap and uses it as the end card background.
  */
-public final class EndCardBackgroundCallback implements BitmapLoadCallback {
+public final class EndCardBackgroundCallback implements BitmapCallback {
 
     public final EndCardLogoListener listener;
 
@@ -17,7 +17,7 @@ public final class EndCardBackgroundCallback implements BitmapLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap) {
+    public final void onSuccess(Bitmap bitmap) {
         // The field keeps a reference to the bitmap that the drawable wraps.
         listener.view.backgroundBitmap = bitmap;
         listener.view.setBackgroundDrawable(new BitmapDrawable(listener.view.backgroundBitmap));

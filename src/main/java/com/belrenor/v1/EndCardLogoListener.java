@@ -3,7 +3,7 @@ package com.belrenor.v1;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.belrenor.bitmap.BitmapProcessTask;
+import com.belrenor.util.BitmapProcessTask;
 import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.image.ImageLoadCallback;
 import com.belrenor.basead.model.AdOffer;
@@ -33,7 +33,7 @@ public final class EndCardLogoListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
         if (view.mListener != null) {
         }
     }

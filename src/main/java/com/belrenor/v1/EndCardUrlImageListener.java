@@ -27,6 +27,6 @@ public final class EndCardUrlImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
     }
 }

@@ -2,13 +2,13 @@ package com.belrenor.v1;
 
 import android.graphics.Bitmap;
 
-import com.belrenor.bitmap.BitmapLoadCallback;
+import com.belrenor.util.BitmapCallback;
 
 /**
  * Puts the processed bitmap into the holder's image view. A failure leaves the current image as it
  * is.
  */
-public final class HolderBitmapCallback implements BitmapLoadCallback {
+public final class HolderBitmapCallback implements BitmapCallback {
 
     public final SplashImageLoadListener holder;
 
@@ -17,7 +17,7 @@ public final class HolderBitmapCallback implements BitmapLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap) {
+    public final void onSuccess(Bitmap bitmap) {
         holder.imageView.setImageBitmap(bitmap);
     }
 

@@ -3,12 +3,12 @@ package com.belrenor.v1;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.belrenor.bitmap.BitmapLoadCallback;
+import com.belrenor.util.BitmapCallback;
 
 /**
  * Shows the processed cover bitmap in the blur view. The view is made visible only on success.
  */
-public final class MediaBitmapCallback implements BitmapLoadCallback {
+public final class MediaBitmapCallback implements BitmapCallback {
 
     public final MediaBitmapRunnable holder;
 
@@ -17,7 +17,7 @@ public final class MediaBitmapCallback implements BitmapLoadCallback {
     }
 
     @Override
-    public final void onLoaded(Bitmap bitmap) {
+    public final void onSuccess(Bitmap bitmap) {
         holder.holder.view.blurImageView.setImageBitmap(bitmap);
         holder.holder.view.blurImageView.setVisibility(View.VISIBLE);
     }

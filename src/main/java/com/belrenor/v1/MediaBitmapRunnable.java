@@ -3,7 +3,7 @@ package com.belrenor.v1;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.belrenor.bitmap.BitmapProcessTask;
+import com.belrenor.util.BitmapProcessTask;
 import com.belrenor.handler.MainHandlerHolder;
 
 /**

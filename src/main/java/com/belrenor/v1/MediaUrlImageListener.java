@@ -27,7 +27,7 @@ public final class MediaUrlImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
 
     }
 }

@@ -28,6 +28,6 @@ public final class PanelImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
     }
 }

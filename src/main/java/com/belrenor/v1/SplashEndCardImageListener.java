@@ -25,6 +25,6 @@ public final class SplashEndCardImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
     }
 }

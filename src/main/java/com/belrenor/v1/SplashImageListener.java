@@ -30,6 +30,6 @@ public final class SplashImageListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
     }
 }

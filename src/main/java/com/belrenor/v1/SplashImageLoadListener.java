@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import com.belrenor.bitmap.BitmapProcessTask;
+import com.belrenor.util.BitmapProcessTask;
 import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.image.ImageLoadCallback;
 import com.belrenor.sdk.basead.ui.AsseblemCardSplashATView;
@@ -42,6 +42,6 @@ public final class SplashImageLoadListener implements ImageLoadCallback {
     }
 
     @Override
-    public final void onFailed(String url) {
+    public final void onLoadFailed(String url) {
     }
 }

@@ -2,7 +2,7 @@ package com.belrenor.v1;
 
 import android.util.DisplayMetrics;
 
-import com.belrenor.error.AdError;
+import com.belrenor.error.ErrorInfo;
 import com.belrenor.sdk.basead.ui.SinglePictureSplashATView;
 
 /**
@@ -33,12 +33,12 @@ public final class SplashSizeCheck implements Runnable {
         // For example, a 1080 px wide screen needs at least 540 px.
         int marginWidth = (int) (screenWidth * 0.5);
         if (width < marginWidth) {
-            view.onShowFailed(new AdError("40002",
+            view.onShowFailed(new ErrorInfo("40002",
                     "Splash display width is less than 50% of screen width!"));
             return;
         }
         if (height < screenHeight) {
-            view.onShowFailed(new AdError("40002",
+            view.onShowFailed(new ErrorInfo("40002",
                     "Splash display height is less than 50% of screen height!"));
             return;
         }

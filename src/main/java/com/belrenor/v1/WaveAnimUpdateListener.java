@@ -32,7 +32,7 @@ public final class WaveAnimUpdateListener implements ValueAnimator.AnimatorUpdat
         // Example: 0.357 becomes about 0.5.
         duration = duration / 0.71428573F;
         float lerpCenterX = ViewStringHelper.lerp(guideView.endCenterX, guideView.startCenterX, duration, guideView.startCenterX);
-        float lerpCenterY = ViewStringHelper.lerp(guideView.endCenterY, guideView.startCenterX, duration, guideView.startCenterY);
+        float lerpCenterY = ViewStringHelper.lerp(guideView.endCenterY, guideView.startCenterY, duration, guideView.startCenterY);
         float lerpRadius;
         // radius shrinks during the first 20% of the animation, then grows again
         if (duration < 0.2) {

@@ -1,5 +1,6 @@
 // Stand-in for the belrenor SDK's swipe guide view, not carried in this app: only the members that
-// com.belrenor.guideclick.SwipeLayoutListener and app.dispatch.RunnableDispatcher (kind 2) use.
+// com.belrenor.guideclick.SwipeLayoutListener, SwipeAnimatorListener and app.dispatch.RunnableDispatcher
+// (kind 2) use.
 package com.belrenor.sdk.basead.ui.guidetoclickv2;
 
 import android.view.View;
@@ -15,4 +16,10 @@ public abstract class SwipeG2CV2View {
     public abstract void startSwipeAnim();
 
     public abstract void playGuideAnimation();
+
+    public abstract void onSwipeAnimEnd();
+
+    public static void onSwipeAnimEnd(SwipeG2CV2View view) {
+        view.onSwipeAnimEnd();
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for the belrenor SDK's splash ad view, not carried in this app: only the members that the v1 splash listeners use.
+package com.belrenor.sdk.basead.ui;
+
+import android.content.Context;
+
+public abstract class AsseblemCardSplashATView extends BaseSdkSplashATView {
+    public AsseblemCardSplashATView(Context context) {
+        super(context);
+    }
+}

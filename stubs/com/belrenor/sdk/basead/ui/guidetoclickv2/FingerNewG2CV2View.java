@@ -1,0 +1,10 @@
+// Stand-in for the belrenor SDK's guide-to-click view, not carried in this app: only the members that its com.belrenor.guideclick click listener use.
+package com.belrenor.sdk.basead.ui.guidetoclickv2;
+
+import android.content.Context;
+
+public abstract class FingerNewG2CV2View extends BaseG2CV2View {
+    public FingerNewG2CV2View(Context context) {
+        super(context);
+    }
+}
