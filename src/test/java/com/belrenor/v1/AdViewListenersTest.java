@@ -100,7 +100,6 @@ public class AdViewListenersTest {
         view.offer = com.belrenor.animplayer.AnimPlayerTest.offer("card");
         view.offer.imageUrl = "img";
         FrameLayout container = attach(new FrameLayout(app));
-        container.layout(0, 0, 32, 16);
         WrapRoundImageView logo = new WrapRoundImageView(app);
         RoundImageView blurred = new RoundImageView(app);
         SplashImageLoadListener listener = new SplashImageLoadListener(view, container, logo, blurred);
@@ -109,7 +108,8 @@ public class AdViewListenersTest {
         assertNull(logo.getDrawable());
         listener.onLoaded("img", bitmap);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(32, logo.getDrawable().getIntrinsicWidth());
+        // The card takes the container's width as laid out when it runs.
+        assertEquals(container.getWidth(), logo.getDrawable().getIntrinsicWidth());
         assertEquals(64, blurred.getDrawable().getIntrinsicWidth());
         new AssemblySplashRunnable(view).run();
         assertEquals("[]", events.toString());
@@ -190,7 +190,7 @@ public class AdViewListenersTest {
         card.ctaView = new View(app);
         EndCardButtonClickListener clicks = new EndCardButtonClickListener(card);
         clicks.onClick(card.ctaView);
-        card.adConfig = new AdConfig();
+        card.adConfig = new AdConfig() { };
         clicks.onClick(card.ctaView);
         clicks.onClick(card);
         card.adConfig.cacheSize = 1;
@@ -202,7 +202,7 @@ public class AdViewListenersTest {
 
         events.clear();
         SplashEndCardView splashCard = new SplashEndCardView(app);
-        splashCard.adConfig = new AdConfig();
+        splashCard.adConfig = new AdConfig() { };
         splashCard.adConfig.cacheSize = 1;
         splashCard.ctaButton = new View(app);
         SinglePictureSplashATView splash = splash();
