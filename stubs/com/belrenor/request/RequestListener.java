@@ -1,7 +1,7 @@
 // Stand-in for the belrenor SDK's HTTP request listener, not carried in this app.
 package com.belrenor.request;
 
-import com.belrenor.error.AdError;
+import com.belrenor.error.ErrorInfo;
 import com.belrenor.response.NetResponse;
 
 public interface RequestListener {
@@ -13,5 +13,5 @@ public interface RequestListener {
 
     void onResult(NetResponse response);
 
-    void onError(AdError error);
+    void onError(ErrorInfo error);
 }

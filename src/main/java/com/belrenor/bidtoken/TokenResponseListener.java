@@ -3,9 +3,9 @@ package com.belrenor.bidtoken;
 import com.belrenor.request.RequestListener;
 import com.belrenor.response.NetResponse;
 import com.belrenor.response.NetResponseBody;
-import com.belrenor.error.AdError;
+import com.belrenor.error.ErrorInfo;
 import com.belrenor.sdk.api.ISDMAdManager;
-import com.belrenor.thread.MainHandlerHolder;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.util.DensityUtil;
 
 import java.util.Map;
@@ -77,7 +77,7 @@ public final class TokenResponseListener implements RequestListener {
     }
 
     @Override
-    public final void onError(final AdError error) {
+    public final void onError(final ErrorInfo error) {
         error.getErrorInfo();
         final TokenCallbackRunnable runnable = new TokenCallbackRunnable(callback, "");
         MainHandlerHolder.getInstance().post(runnable);

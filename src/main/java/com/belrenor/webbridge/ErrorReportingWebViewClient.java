@@ -4,8 +4,8 @@ import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
-import com.belrenor.error.AdError;
-import com.belrenor.thread.MainHandlerHolder;
+import com.belrenor.error.ErrorInfo;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.preload.WebViewCache;
 import com.belrenor.preload.WebViewDestroyTask;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
@@ -34,13 +34,13 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         final WTWebView destroyWebView = WebViewCache.cachedViews.remove(webViewHolder.cacheKey);
         MainHandlerHolder.getInstance().post(new WebViewDestroyTask(destroyWebView));
         webViewHolder.webView.release();
-        AdError error;
+        ErrorInfo error;
         // Code -999 maps to "30010", and every other code maps to "10000". The detail joins code
         // and description, e.g. -2 and "x" give "-2_x".
         if (error_code == -999) {
-            error = new AdError("30010", error_code + "_" + description);
+            error = new ErrorInfo("30010", error_code + "_" + description);
         } else {
-            error = new AdError("10000", error_code + "_" + description);
+            error = new ErrorInfo("10000", error_code + "_" + description);
         }
         error.getDetail();
         new Throwable();
@@ -59,7 +59,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         final WTWebView destroyWebView = WebViewCache.cachedViews.remove(webViewHolder.cacheKey);
         MainHandlerHolder.getInstance().post(new WebViewDestroyTask(destroyWebView));
         webViewHolder.webView.release();
-        final AdError error = new AdError("10000", "onRenderProcessGone");
+        final ErrorInfo error = new ErrorInfo("10000", "onRenderProcessGone");
         error.getDetail();
         new Throwable();
         if (reportedFlags[0]) {
@@ -77,7 +77,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         MainHandlerHolder.getInstance().post(new WebViewDestroyTask(destroyWebView));
         webViewHolder.webView.release();
         // The SslError text becomes the detail when present.
-        final AdError errorObj = new AdError("10000", error != null ? error.toString() : "onReceivedSslError");
+        final ErrorInfo errorObj = new ErrorInfo("10000", error != null ? error.toString() : "onReceivedSslError");
         errorObj.getDetail();
         new Throwable();
         if (reportedFlags[0]) {

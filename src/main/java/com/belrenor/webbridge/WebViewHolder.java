@@ -1,6 +1,6 @@
 package com.belrenor.webbridge;
 
-import com.belrenor.error.AdError;
+import com.belrenor.error.ErrorInfo;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
 
 /**
@@ -14,7 +14,7 @@ public final class WebViewHolder {
     public LoadListener loadListener;
 
     public interface LoadListener {
-        void onLoadFailed(AdError error);
+        void onLoadFailed(ErrorInfo error);
 
         void onLoadSuccess();
     }

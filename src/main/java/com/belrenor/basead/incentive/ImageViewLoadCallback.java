@@ -16,7 +16,7 @@ public final class ImageViewLoadCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onImageLoaded(String url, Bitmap bitmap) {
+    public final void onLoaded(String url, Bitmap bitmap) {
         if (this.imageView != null) {
             this.imageView.setImageBitmap(bitmap);
         }

@@ -16,7 +16,7 @@ public final class QAImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onImageLoaded(String imageUrl, Bitmap bitmap) {
+    public final void onLoaded(String imageUrl, Bitmap bitmap) {
         if (this.taskView.questionImage != null) {
             this.taskView.questionImage.setImageBitmap(bitmap);
         }

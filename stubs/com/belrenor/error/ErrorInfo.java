@@ -1,11 +1,11 @@
-// Stand-in for the belrenor SDK's error value, not carried in this app: a code and a description.
+// Stand-in for the belrenor SDK's error value: a code and a description.
 package com.belrenor.error;
 
-public class AdError {
+public class ErrorInfo {
     public final String code;
     public final String desc;
 
-    public AdError(String code, String desc) {
+    public ErrorInfo(String code, String desc) {
         this.code = code;
         this.desc = desc;
     }

@@ -1,13 +1,11 @@
-// Stand-in for the belrenor SDK's main-thread handler holder, not carried in this app: a singleton
-// over a Handler on the main looper.
-package com.belrenor.thread;
+// Stand-in for the belrenor SDK's main-thread handler holder: one Handler on the main looper.
+package com.belrenor.handler;
 
 import android.os.Handler;
 import android.os.Looper;
 
 public final class MainHandlerHolder {
     private static MainHandlerHolder instance;
-
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized MainHandlerHolder getInstance() {
@@ -22,7 +20,7 @@ public final class MainHandlerHolder {
     }
 
     public void post(Runnable runnable) {
-        handler.post(runnable);
+        this.handler.post(runnable);
     }
 
     /** Runs at once on the main thread, else posts. */
@@ -30,7 +28,7 @@ public final class MainHandlerHolder {
         if (isMainThread()) {
             runnable.run();
         } else {
-            handler.post(runnable);
+            this.handler.post(runnable);
         }
     }
 }
