@@ -1,11 +1,16 @@
 // Stand-in for the belrenor SDK's APK download record, not carried in this app: the id the
-// notifier keys it by, its kind (2 cancellable), mode (2 without pause) and status.
+// notifier keys it by, its kind (2 cancellable), mode (2 without pause) and status; run() is the
+// download work itself when a downloader queues it.
 package com.belrenor.download;
 
-public class DownloadTask {
+public class DownloadTask implements Runnable {
     public String id;
     public String title;
     public int kind;
     public int mode;
     public DownloadStatus status = DownloadStatus.IDLE;
+
+    @Override
+    public void run() {
+    }
 }

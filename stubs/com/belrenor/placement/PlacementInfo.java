@@ -20,5 +20,7 @@ public class PlacementInfo {
     public int networkFirmId;
     public double bidFloor;
     public double placementBidFloor;
+    public boolean preloadAll;
     public AdConfig adConfig;
+    public AdConfig defaultConfig;
 }

@@ -1,6 +1,6 @@
 package com.belrenor.preload;
 
-import com.belrenor.adtouch.ResourceCacheHelper;
+
 import com.belrenor.cache.FileCacheManager;
 import com.belrenor.download.DownloadTask;
 import com.belrenor.download.ResourceDownloader;
@@ -33,10 +33,10 @@ public final class AdResourceLoader extends ResourceDownloader {
 
    @Override
    public final boolean saveStream(InputStream stream) {
-      ResourceCacheHelper.getInstance();
+      FileCacheManager.getInstance();
       String url = this.url;
       if(url != null && stream != null) {
-         String fileName = HashUtil.hashKey(url);
+         String fileName = HashUtil.hash(url);
          // The file name is a hash of the URL, so the same URL always maps to the same cache file.
          return FileCacheManager.getInstance().saveFile(3, fileName, stream);
       }

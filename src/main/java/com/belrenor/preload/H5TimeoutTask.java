@@ -1,7 +1,7 @@
 package com.belrenor.preload;
 
 import com.belrenor.error.ErrorInfo;
-import com.belrenor.model.AdConfig;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.timer.ScheduledTask;
 
 public final class H5TimeoutTask implements ScheduledTask {
@@ -23,7 +23,7 @@ public final class H5TimeoutTask implements ScheduledTask {
       TemplateStage stage = this.stage;
       ErrorInfo error = new ErrorInfo("Adx template zip url load fail:", "h5 template load timeout");
       // With no offer config the timeout is reported with an empty template URL.
-      AdConfig offerConfig = stage.session.adItem.offerConfig;
+      AdConfig offerConfig = stage.session.adItem.config;
       String templateUrl;
       if(offerConfig != null) {
          templateUrl = offerConfig.templateUrl;

@@ -2,9 +2,9 @@ package com.belrenor.preload;
 
 import android.text.TextUtils;
 
-import com.belrenor.adtouch.AdFormatUtil;
+import com.belrenor.adtouch.AdUtils;
 import com.belrenor.error.ErrorInfo;
-import com.belrenor.model.AdConfig;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.placement.PlacementInfo;
 import com.belrenor.report.LoadTracker;
@@ -46,7 +46,7 @@ public final class PreloadSession {
       this.allowCache = allowCache;
       this.adItem = adItem;
       this.adTemplate = adTemplate;
-      AdConfig offerConfig = adItem.offerConfig;
+      AdConfig offerConfig = adItem.config;
       // The offer's own config wins; the placement default is used only when the offer has none.
       this.adSpec = offerConfig == null ? adTemplate.defaultConfig : offerConfig;
       this.priority = this.adSpec.priority;
@@ -78,14 +78,14 @@ public final class PreloadSession {
       AdOffer offer = this.adItem;
       AdConfig adSpec = this.adSpec;
       boolean preloadAll = this.adTemplate.preloadAll;
-      ArrayList list = offer.getExtraResourceList(adSpec);
+      ArrayList list = offer.getRewardList(adSpec);
       list.size();
       if(list.size() > 0) {
          for(int i = 0; i < list.size(); ++i) {
             String url = (String)list.get(i);
             // Extra resources only start loading and never count toward the session's completion
             // states.
-            if(!PreloadCache.isCached(1, url)) {
+            if(!WebViewCache.isCached(1, url)) {
                new ResourceFetchTask(this.allowCache, this.adItem, url).start();
             }
          }
@@ -125,14 +125,14 @@ public final class PreloadSession {
             AdOffer offer = this.adItem;
             int cacheState;
             synchronized(offer) {
-               cacheState = offer.cacheState;
+               cacheState = offer.stage;
             }
 
             // A video that is already cached or partly downloaded skips the start task and reports
             // state 3 at once.
-            if(cacheState > 0 || this.adItem.getCacheProgress() > 0) {
-               this.adItem.refreshCacheState();
-               this.adItem.getCacheProgress();
+            if(cacheState > 0 || this.adItem.getProgress() > 0) {
+               this.adItem.getStage();
+               this.adItem.getProgress();
                this.advance(3);
             } else {
                TaskManager.getInstance().runTask(new VideoStartTask(this), 0L, 4);
@@ -142,7 +142,7 @@ public final class PreloadSession {
          }
 
          if(this.checkVideoCache) {
-            if(PreloadCache.isVideoCached(this.adItem, this.adSpec)) {
+            if(WebViewCache.isVideoCached(this.adItem, this.adSpec)) {
                AdOffer offer = this.adItem;
                // Metadata is read only when a size is still missing; otherwise state 4 is reached
                // right away.
@@ -206,7 +206,7 @@ public final class PreloadSession {
          this.advance(1);
       }
 
-      List list = this.adItem.getResourceList(this.adSpec, this.adTemplate.preloadAll);
+      List list = this.adItem.getTaskList(this.adSpec, this.adTemplate.preloadAll);
       // A null list means a required resource is missing, and the session fails with code 30003.
       if(list == null) {
          String message = ViewStringHelper.concatStringPair("Incomplete resource allocation! MissResource: ", this.adItem.getMissingResource());
@@ -228,7 +228,7 @@ public final class PreloadSession {
             if(this.adItem.isVideoUrl(url)) {
                if(videoFirst) {
                   AdOffer offer = this.adItem;
-                  HashMap states = PreloadCache.states;
+                  HashMap states = WebViewCache.states;
                   if(offer != null) {
                      String videoUrl = offer.videoUrl;
                      // In video-first mode a video counts as cached only when its download
@@ -237,7 +237,7 @@ public final class PreloadSession {
                         continue;
                      }
                   }
-               } else if(PreloadCache.isVideoCached(this.adItem, this.adSpec)) {
+               } else if(WebViewCache.isVideoCached(this.adItem, this.adSpec)) {
                   continue;
                }
 
@@ -247,7 +247,7 @@ public final class PreloadSession {
                }
 
                int threshold = this.adSpec.cacheThreshold;
-            } else if(PreloadCache.isCached(1, url) || this.pendingResources.contains(url)) {
+            } else if(WebViewCache.isCached(1, url) || this.pendingResources.contains(url)) {
                continue;
             }
 
@@ -255,7 +255,7 @@ public final class PreloadSession {
          }
       }
 
-      if(AdFormatUtil.isVideoFormat(this.adItem, this.adTemplate) && this.adItem.isVideoCover() && PreloadCache.isVideoCached(this.adItem, this.adSpec) && !TextUtils.isEmpty(this.adItem.imageUrl)) {
+      if(AdUtils.isVideoFormat(this.adItem, this.adTemplate) && this.adItem.isVideoCover() && WebViewCache.isVideoCached(this.adItem, this.adSpec) && !TextUtils.isEmpty(this.adItem.imageUrl)) {
          // A cached video with a cover image no longer needs the image preloaded.
          this.pendingResources.remove(this.adItem.imageUrl);
       }
@@ -282,7 +282,7 @@ public final class PreloadSession {
             if(isVideoUrl) {
                if(videoFirst) {
                   AdOffer offer = this.adItem;
-                  HashMap states = PreloadCache.states;
+                  HashMap states = WebViewCache.states;
                   if(offer != null) {
                      String videoUrl = offer.videoUrl;
                      if(!TextUtils.isEmpty(videoUrl) && VideoCacheManager.getInstance().getProgress(videoUrl) >= 100) {
@@ -290,7 +290,7 @@ public final class PreloadSession {
                         continue;
                      }
                   }
-               } else if(PreloadCache.isVideoCached(this.adItem, adSpec)) {
+               } else if(WebViewCache.isVideoCached(this.adItem, adSpec)) {
                   // A cached video reports the configured threshold as its progress, not 100.
                   PreloadManager.getInstance().updateProgress(threshold, url);
                   continue;
@@ -310,22 +310,22 @@ public final class PreloadSession {
                continue;
             }
 
-            Integer state = (Integer)PreloadCache.states.get(url);
+            Integer state = (Integer)WebViewCache.states.get(url);
             // State 0 means a fetch for this URL is already running, so no second fetch is
             // started.
             if(state != null && state.intValue() == 0) {
                continue;
             }
 
-            if(!PreloadCache.isCached(1, url)) {
+            if(!WebViewCache.isCached(1, url)) {
                // The URL is marked as running before the fetch starts, so later sessions skip it.
-               PreloadCache.setState(0, url);
+               WebViewCache.setState(0, url);
                new ResourceFetchTask(this.allowCache, this.adItem, url).start();
                continue;
             }
 
             // An already cached file is reported as fully loaded at once.
-            PreloadCache.setState(100, url);
+            WebViewCache.setState(100, url);
             PreloadManager.getInstance().updateProgress(100, url);
          }
       }

@@ -26,8 +26,8 @@ public final class TemplateLoadListener implements WebTemplateListener {
       // A stage that already finished no longer needs the preloaded view
       if(stage.finished && !TextUtils.isEmpty(resourceId)) {
          // The view is taken out of the cache and handed to the main thread for cleanup.
-         WTWebView webView = (WTWebView)PreloadCache.webViews.remove(resourceId);
-         TaskManager.getInstance().runOnMainThread(new UiResources(webView));
+         WTWebView webView = (WTWebView)WebViewCache.cachedViews.remove(resourceId);
+         TaskManager.getInstance().runOnMainThread(new WebViewDestroyTask(webView));
       }
 
       stage.finish(true, null, 0, "", startedAt, templateUrl);

@@ -39,7 +39,7 @@ public final class TemplatePreloadTask implements Runnable {
          TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));
          stage.finish(false, new ErrorInfo("Incomplete resource allocation!", message), 6,
-                 ViewStringHelper.appendErrorMessage(e, new StringBuilder("Mraid preload fail with exception:")), 0L, this.templateUrl);
+                 ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:")), 0L, this.templateUrl);
          return;
       }
 
@@ -68,7 +68,7 @@ public final class TemplatePreloadTask implements Runnable {
          TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));
          stage.finish(false, new ErrorInfo("Incomplete resource allocation!", message), 6,
-                 ViewStringHelper.appendErrorMessage(e, new StringBuilder("Mraid preload fail with exception:")), 0L, this.templateUrl);
+                 ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:")), 0L, this.templateUrl);
       }
    }
 }

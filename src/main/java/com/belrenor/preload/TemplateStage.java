@@ -70,7 +70,7 @@ public final class TemplateStage {
       if(!TextUtils.isEmpty(templateUrl)) {
          PreloadSession session = this.session;
          if(session.adSpec.templatePreload == 1) {
-            String resourceId = PreloadCache.buildTemplateKey(3, null, session.adItem);
+            String resourceId = WebViewCache.buildTemplateKey(3, null, session.adItem);
             TaskManager.getInstance().runOnMainThread(new TemplatePreloadTask(this, templateUrl, resourceId, zipPath, startedAt));
          } else {
             // With template preload off the stage completes at once as a success.

@@ -28,7 +28,7 @@ public final class VideoMetaTask implements Runnable {
    @Override
    public final void run() {
       try {
-         String path = FileCacheManager.getInstance().getFilePath(4, HashUtil.hashKey(this.task.session.adItem.videoUrl));
+         String path = FileCacheManager.getInstance().getFilePath(4, HashUtil.hash(this.task.session.adItem.videoUrl));
          if(new File(path).exists()) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);

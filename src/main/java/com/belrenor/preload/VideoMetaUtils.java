@@ -3,7 +3,7 @@ package com.belrenor.preload;
 import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
-import com.belrenor.model.AdConfig;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.thread.TaskManager;
 
@@ -58,7 +58,7 @@ public abstract class VideoMetaUtils {
             }
 
             // The watchdog runs only for format 3, content type 1 and preload mode "2".
-            if(config != null && config.adFormat == 3 && offer.contentType == 1 && TextUtils.equals(config.preloadMode, "2")) {
+            if(config != null && config.adFormat == 3 && offer.contentType == 1 && config.preloadMode == 2) {
                TaskManager.getInstance().runInBackground(new PreloadWatchdog(offer));
             }
          }

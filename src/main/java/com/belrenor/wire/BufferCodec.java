@@ -168,7 +168,7 @@ public final class BufferCodec {
         // ends first, the read throws an index error instead.
         while (position < end) {
             byte b = array[position++];
-            if (b > 0) {
+            if (b >= 0) {
                 output[outputSize++] = (char) b;
             } else if (b < (byte) 0xE0) {
                 byte b2 = array[position++];

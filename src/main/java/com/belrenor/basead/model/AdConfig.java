@@ -78,6 +78,12 @@ public abstract class AdConfig implements Serializable {
     public int clickCount;
     public String badgeLabel;
     public int maxRetries;
+    public int priority;
+    public int videoFirst;
+    public int videoPreloadFlag;
+    public int cacheThreshold;
+    public int templatePreload;
+    public int adFormat;
     /**
      * Index fields default to -1 so an unset value can be told apart from position 0.
      */

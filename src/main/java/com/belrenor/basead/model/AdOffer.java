@@ -65,6 +65,23 @@ public abstract class AdOffer implements Serializable {
     public String region = "";
     public String country = "";
     public String missingResource = "";
+    public long videoDuration;
+    public boolean videoSizeChecked;
+    public int contentType;
+    public int resourceMode;
+    public boolean videoCover;
+
+    public final int getResourceMode() {
+        return resourceMode;
+    }
+
+    public final boolean isVideoUrl(String url) {
+        return !TextUtils.isEmpty(url) && TextUtils.equals(url, videoUrl);
+    }
+
+    public final boolean isVideoCover() {
+        return videoCover;
+    }
 
     public final String getMissingResource() {
         return missingResource;
