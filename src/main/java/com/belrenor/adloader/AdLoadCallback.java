@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.belrenor.adtouch.AdTracker;
 import com.belrenor.adtouch.AdUtils;
 import com.belrenor.adview.AdViewHolder;
-import com.belrenor.common.AdError;
-import com.belrenor.common.ViewMetrics;
-import com.belrenor.executor.MainHandlerHolder;
+import com.belrenor.error.ErrorInfo;
+import com.belrenor.metrics.ViewMetrics;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.listener.AdLoadListener;
 import com.belrenor.basead.model.FeedbackOffer;
 import com.belrenor.mraid.MraidJsManager;
@@ -19,14 +19,14 @@ import com.belrenor.resource.ResourceConstants;
 import com.belrenor.resource.ResourceLoader;
 import com.belrenor.sdk.core.SDKContext;
 import com.belrenor.stats.LoadResultReporter;
-import com.belrenor.stats.LoadTimeRecorder;
+import com.belrenor.report.LoadTracker;
 import com.belrenor.task.InstallCheckTask;
 import com.belrenor.task.InstallTracker;
 import com.belrenor.task.InstallWatchTask;
 import com.belrenor.task.InstalledReportTask;
 import com.belrenor.task.UnitStateManager;
 import com.belrenor.task.UnitStateTask;
-import com.belrenor.utils.DensityUtil;
+import com.belrenor.util.DensityUtil;
 import com.belrenor.utils.SpUtils;
 
 /**
@@ -46,15 +46,15 @@ public final class AdLoadCallback implements OfferLoadListener {
     }
 
     @Override
-    public final void onOfferFailed(FeedbackOffer offer, AdError error) {
+    public final void onOfferFailed(FeedbackOffer offer, ErrorInfo error) {
         // finishTime is stamped before reporting so the report includes it. The record is removed
         // afterwards, so the next load starts a new one.
-        LoadTimeRecorder.getInstance().getRecord(this.placementId).finishTime = System.currentTimeMillis();
+        LoadTracker.getInstance().getRecord(this.placementId).finishTime = System.currentTimeMillis();
         // When requestMode is 0, bidding gives "1" and non-bidding gives "0". Any other mode gives
         // "". Example: requestMode 0 with bidding true reports "1".
         String requestType = TextUtils.equals(String.valueOf(this.loader.placement.requestMode), "0") ? (this.loader.placement.bidding ? "1" : "0") : "";
-        LoadResultReporter.report(offer, this.loader.placement, requestType, LoadTimeRecorder.getInstance().getRecord(this.placementId), false, AdUtils.getMaterialType(offer, this.loader.placement));
-        LoadTimeRecorder.getInstance().records.remove(this.placementId);
+        LoadResultReporter.report(offer, this.loader.placement, requestType, LoadTracker.getInstance().getRecord(this.placementId), false, AdUtils.getMaterialType(offer, this.loader.placement));
+        LoadTracker.getInstance().records.remove(this.placementId);
         AdLoadListener listener = this.listener;
         // Event 34 is tracked only when a failed offer was supplied.
         if(offer != null) {
@@ -83,10 +83,10 @@ public final class AdLoadCallback implements OfferLoadListener {
         this.loader.adResponse = offer;
         this.loader.viewHolder = new AdViewHolder(this.loader.adResponse, this.loader.placement);
         AdTracker.track(33, offer, new ViewMetrics(this.loader.placement, ""));
-        LoadTimeRecorder.getInstance().getRecord(this.placementId).finishTime = System.currentTimeMillis();
+        LoadTracker.getInstance().getRecord(this.placementId).finishTime = System.currentTimeMillis();
         String requestType = TextUtils.equals(String.valueOf(this.loader.placement.requestMode), "0") ? (this.loader.placement.bidding ? "1" : "0") : "";
-        LoadResultReporter.report(offer, this.loader.placement, requestType, LoadTimeRecorder.getInstance().getRecord(this.placementId), true, AdUtils.getMaterialType(offer, this.loader.placement));
-        LoadTimeRecorder.getInstance().records.remove(this.placementId);
+        LoadResultReporter.report(offer, this.loader.placement, requestType, LoadTracker.getInstance().getRecord(this.placementId), true, AdUtils.getMaterialType(offer, this.loader.placement));
+        LoadTracker.getInstance().records.remove(this.placementId);
         // Makes resolveState return -1 without the cache readiness check, unless a request was
         // already reported.
         this.loader.displayed = true;
@@ -100,7 +100,7 @@ public final class AdLoadCallback implements OfferLoadListener {
     public final void onOfferLoaded(FeedbackOffer response) {
         // Only the data-loaded time is stamped here. finishTime is set by the cached or failed
         // callback.
-        LoadTimeRecorder.getInstance().getRecord(this.placementId).dataLoadedTime = System.currentTimeMillis();
+        LoadTracker.getInstance().getRecord(this.placementId).dataLoadedTime = System.currentTimeMillis();
 
         // For displayType 1 an install check is queued. An installed package is reported only when
         // reportInstalled is 1 and clickType is 1 or 4. A package not installed is watched

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.belrenor.adview.AdViewHolder;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.params.LoaderParams;
-import com.belrenor.placement.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.preload.WebViewCache;
 import com.belrenor.sdk.basead.ui.BaseBannerATView;
 import com.belrenor.sdk.basead.ui.MraidBannerATView;
@@ -13,7 +13,7 @@ import com.belrenor.sdk.basead.ui.SdkBannerATView;
 
 public final class BannerAdLoader extends BaseAdLoader {
 
-    public BannerAdLoader(Context context, AdConfig config, LoaderParams loaderConfig) {
+    public BannerAdLoader(Context context, PlacementInfo config, LoaderParams loaderConfig) {
         super(context, config, loaderConfig);
     }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.belrenor.adview.AdViewHolder;
-import com.belrenor.executor.MainHandlerHolder;
+import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.listener.AdShowListener;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.basead.model.FeedbackOffer;
 import com.belrenor.offerload.OfferRepository;
 import com.belrenor.params.LoaderParams;
-import com.belrenor.placement.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.preload.WebViewCache;
 import com.belrenor.sdk.basead.ui.BaseATView;
 import com.belrenor.sdk.basead.ui.BaseSplashATView;
 import com.belrenor.sdk.core.SDKContext;
-import com.belrenor.settings.AdSettings;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.slot.SlotDetail;
 import com.belrenor.slot.SlotInfo;
 import com.belrenor.task.UnitStateManager;
@@ -35,12 +35,12 @@ public abstract class BaseAdLoader {
     public final LoaderParams config;
     public final SlotDetail slotInfo;
     public final AtomicBoolean requested;
-    public final AdConfig placement;
+    public final PlacementInfo placement;
     public final int adType;
     public FileListUtils callback;
 
     public FeedbackOffer adResponse;
-    public AdSettings adSettings;
+    public AdConfig adSettings;
     public boolean displayed;
     public AdViewHolder viewHolder;
     public AdShowListener adListener;
@@ -83,7 +83,7 @@ public abstract class BaseAdLoader {
      * Keeps the application context rather than the caller's context. adType is fixed at 1 for
      * every loader built through this constructor.
      */
-    public BaseAdLoader(Context context, AdConfig config, LoaderParams loaderConfig) {
+    public BaseAdLoader(Context context, PlacementInfo config, LoaderParams loaderConfig) {
         this.displayed = false;
         this.requested = new AtomicBoolean(false);
         this.appContext = context.getApplicationContext();

@@ -3,7 +3,7 @@ package com.belrenor.adloader;
 import android.content.Context;
 
 import com.belrenor.params.LoaderParams;
-import com.belrenor.placement.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 
 public final class ExtendedAdLoader extends BaseAdLoader {
 
@@ -12,7 +12,7 @@ public final class ExtendedAdLoader extends BaseAdLoader {
      */
     public volatile boolean ready;
 
-    public ExtendedAdLoader(Context context, AdConfig config, LoaderParams loaderConfig) {
+    public ExtendedAdLoader(Context context, PlacementInfo config, LoaderParams loaderConfig) {
         super(context, config, loaderConfig);
     }
 

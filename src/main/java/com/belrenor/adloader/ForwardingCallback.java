@@ -1,6 +1,6 @@
 package com.belrenor.adloader;
 
-import com.belrenor.common.AdError;
+import com.belrenor.error.ErrorInfo;
 import com.belrenor.basead.model.FeedbackOffer;
 import com.belrenor.offerload.OfferLoadListener;
 
@@ -17,7 +17,7 @@ public final class ForwardingCallback implements OfferLoadListener {
     }
 
     @Override
-    public final void onOfferFailed(FeedbackOffer offer, AdError error) {
+    public final void onOfferFailed(FeedbackOffer offer, ErrorInfo error) {
         LoadRequest owner = this.owner;
         if (owner != null) {
             owner.listener.onAdLoadFailed(error);

@@ -3,11 +3,11 @@ package com.belrenor.adloader;
 import android.content.Context;
 
 import com.belrenor.params.LoaderParams;
-import com.belrenor.placement.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 
 public final class PlainAdLoader extends BaseAdLoader {
 
-    public PlainAdLoader(Context context, AdConfig config, LoaderParams loaderConfig) {
+    public PlainAdLoader(Context context, PlacementInfo config, LoaderParams loaderConfig) {
         super(context, config, loaderConfig);
     }
 

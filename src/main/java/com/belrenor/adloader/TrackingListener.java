@@ -1,11 +1,11 @@
 package com.belrenor.adloader;
 
 import com.belrenor.adtouch.AdUtils;
-import com.belrenor.common.AdError;
+import com.belrenor.error.ErrorInfo;
 import com.belrenor.listener.AdLoadListener;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.proxy.LoadListenerProxy;
-import com.belrenor.settings.AdSettings;
+import com.belrenor.basead.model.AdConfig;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public final class TrackingListener implements AdLoadListener {
     }
 
     @Override
-    public final void onAdLoadFailed(AdError error) {
+    public final void onAdLoadFailed(ErrorInfo error) {
         AdLoadListener listener = this.listener;
         if (listener != null) {
             listener.onAdLoadFailed(error);
@@ -51,7 +51,7 @@ public final class TrackingListener implements AdLoadListener {
             extras.put("cached_ad_material_type", AdUtils.getMaterialType(loader.adResponse, loader.placement));
             AdOffer offer = loader.adResponse;
             if (offer != null) {
-                AdSettings settings = loader.adSettings;
+                AdConfig settings = loader.adSettings;
                 if (settings != null && settings.reportMaterial) {
                     // The title entry holds the offer's campaignId.
                     loader.extras.put("sdm_ad_title", offer.campaignId);

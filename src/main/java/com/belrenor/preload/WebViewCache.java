@@ -1,8 +1,11 @@
 package com.belrenor.preload;
 
+import android.text.TextUtils;
+
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.basead.model.AdConfig;
 import com.belrenor.cache.FileCacheManager;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.sdk.basead.webtemplet.WTWebView;
 import com.belrenor.videocache.VideoCacheManager;
 
@@ -37,6 +40,24 @@ public final class WebViewCache {
     public static boolean isVideoCached(AdOffer offer, AdConfig config) {
         int threshold = config == null || config.cacheThreshold <= 0 ? 100 : config.cacheThreshold;
         return offer != null && offer.videoUrl != null && VideoCacheManager.getInstance().getProgress(offer.videoUrl) >= threshold;
+    }
+
+    /**
+     * An H5-template offer is ready once its template view is pre-rendered; any other once its
+     * video, or else its image, is cached.
+     */
+    public static boolean isReady(AdOffer offer, PlacementInfo placement) {
+        if (offer.getDisplayType() == 3) {
+            return hasTemplate(offer);
+        }
+        if (!TextUtils.isEmpty(offer.videoUrl)) {
+            return isVideoCached(offer, offer.config);
+        }
+        return TextUtils.isEmpty(offer.imageUrl) || isCached(1, offer.imageUrl);
+    }
+
+    public static boolean hasTemplate(AdOffer offer) {
+        return cachedViews.containsKey(buildTemplateKey(3, null, offer));
     }
 
     public static String buildTemplateKey(int type, String extra, AdOffer offer) {

@@ -84,6 +84,7 @@ public abstract class AdConfig implements Serializable {
     public int cacheThreshold;
     public int templatePreload;
     public int adFormat;
+    public boolean reportMaterial;
     /**
      * Index fields default to -1 so an unset value can be told apart from position 0.
      */

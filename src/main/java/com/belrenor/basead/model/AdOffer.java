@@ -70,6 +70,8 @@ public abstract class AdOffer implements Serializable {
     public int contentType;
     public int resourceMode;
     public boolean videoCover;
+    public boolean allowShow;
+    public String campaignId;
 
     public final int getResourceMode() {
         return resourceMode;

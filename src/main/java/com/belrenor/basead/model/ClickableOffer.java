@@ -12,6 +12,17 @@ public abstract class ClickableOffer extends AdOffer {
     public int creativeType;
     public int clickState;
     public int interactionType;
+    public int reportInstalled;
+    public int clickType;
+    public String mraidJsUrl;
+    public String resourceUrl;
+
+    /**
+     * A flagged offer is not shown.
+     */
+    public final boolean isBlocked() {
+        return isFlagged;
+    }
 
     @Override
     public String getOfferType() {

@@ -8,7 +8,7 @@ import com.belrenor.adview.AdViewParams;
 import com.belrenor.metrics.ViewMetrics;
 import com.belrenor.basead.model.ClickableOffer;
 import com.belrenor.placement.PlacementInfo;
-import com.belrenor.template.AdTemplate;
+import com.belrenor.ad.AdTemplate;
 import com.belrenor.adtouch.AdUtils;
 
 import org.json.JSONArray;

@@ -1,0 +1,7 @@
+package com.belrenor.adloader;
+
+/**
+ * The request callback a loader is handed.
+ */
+public interface FileListUtils {
+}
