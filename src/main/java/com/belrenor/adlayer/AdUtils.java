@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.belrenor.basead.model.AdOffer;
-import com.belrenor.util.PackageUtils;
+import com.belrenor.util.DensityUtil;
 
 public abstract class AdUtils {
     /**
@@ -33,15 +33,15 @@ public abstract class AdUtils {
             case 4:
                 // An empty adType counts as installed, as does an installed package named by
                 // adType.
-                return TextUtils.isEmpty(ad.adType) || PackageUtils.isInstalled(context, ad.adType);
+                return TextUtils.isEmpty(ad.adType) || DensityUtil.isInstalled(context, ad.adType);
             case 6:
                 // Status 6 is true when videoUrl is empty or "com.tencent.mm" is not installed.
-                return TextUtils.isEmpty(ad.videoUrl) || !PackageUtils.isInstalled(context, "com.tencent.mm");
+                return TextUtils.isEmpty(ad.videoUrl) || !DensityUtil.isInstalled(context, "com.tencent.mm");
             case 3:
                 // Missing sessionId or adType counts as true without checking packages.
                 if (TextUtils.isEmpty(ad.sessionId) || TextUtils.isEmpty(ad.adType)) return true;
                 String adName = getAdName(ad);
-                return TextUtils.isEmpty(adName) || !PackageUtils.isInstalled(context, adName);
+                return TextUtils.isEmpty(adName) || !DensityUtil.isInstalled(context, adName);
             default:
                 break;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.belrenor.basead.config.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.basead.model.AdOffer;
 
 import java.util.HashMap;
@@ -22,7 +22,7 @@ public abstract class BaseAdController {
     public ActionListener listener;
     public RelativeLayout layout;
     public View view;
-    public AdConfig adSpec;
+    public PlacementInfo adSpec;
 
     public abstract void onEvent(int eventType, HashMap data);
 
@@ -30,7 +30,7 @@ public abstract class BaseAdController {
      * Only copies references; subclasses call this first and then build their own views or engines
      * from these fields.
      */
-    public void setup(Context context, AdOffer ad, AdConfig adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
+    public void setup(Context context, AdOffer ad, PlacementInfo adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
         this.context = context;
         this.ad = ad;
         this.adSpec = adSpec;

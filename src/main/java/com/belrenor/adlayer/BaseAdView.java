@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.belrenor.adtouch.AdUtils;
-import com.belrenor.cache.ResourceCacheManager;
-import com.belrenor.config.AdConfig;
+import com.belrenor.cache.FileCacheManager;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.feature.FeatureManager;
 import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.interact.InteractiveLayer;
 import com.belrenor.interact.RedirectTaskLayer;
 import com.belrenor.basead.model.AdOffer;
-import com.belrenor.model.AdSettings;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.basead.model.ClickableOffer;
 import com.belrenor.basead.model.TaskTypeUtil;
-import com.belrenor.model.VideoSettings;
+import com.belrenor.basead.model.TrackingInfo;
 import com.belrenor.plugin.PluginManager;
 import com.belrenor.sdk.basead.ui.BaseATView;
 import com.belrenor.sdk.core.SDKContext;
 import com.belrenor.sensor.GyroController;
-import com.belrenor.track.AdTracker;
+import com.belrenor.adtouch.AdTracker;
 import com.belrenor.util.DensityUtil;
 import com.belrenor.util.HashUtil;
 
@@ -50,7 +50,7 @@ public abstract class BaseAdView {
     /**
      * 广告位的配置
      */
-    public final AdConfig adSlot;
+    public final PlacementInfo adSlot;
 
     /**
      * ad type
@@ -82,7 +82,7 @@ public abstract class BaseAdView {
      * @param adTypeParam    ad type
      * @param actionListener The listener passed to every created ad layer
      */
-    public BaseAdView(ViewGroup container, AdOffer ad, AdConfig adSpecParam,
+    public BaseAdView(ViewGroup container, AdOffer ad, PlacementInfo adSpecParam,
                       int adTypeParam, ActionListener actionListener) {
         this.container = container;
         adData = ad;
@@ -162,7 +162,7 @@ public abstract class BaseAdView {
 
         // Layer flags are only computed for ad types 1 to 6
         if (adType >= 1 && adType <= 6) {
-            AdSettings noteConfig = adSlot.adConfig;
+            AdConfig noteConfig = adSlot.adConfig;
             // Any enabled note stage needs the special note layer.
             if (noteConfig.enableSound || noteConfig.enableStageSix || noteConfig.enableStageSeven) {
                 flag |= 0x4;
@@ -185,7 +185,7 @@ public abstract class BaseAdView {
                         ClickableOffer clickableOffer = (ClickableOffer) adData;
                         boolean status = (1 == clickableOffer.clickState);
 
-                        AdSettings adConfig = adSlot.adConfig;
+                        AdConfig adConfig = adSlot.adConfig;
                         boolean set = false;
                         if (adConfig.maxAds == 1
                                 && ((status && adConfig.landscapeMode == 2)
@@ -213,7 +213,7 @@ public abstract class BaseAdView {
             if (adSlot.type == 1) {
                 // 只有整个广告的类型是激励视频时，才初始化任务布局管理器
                 boolean taskSupported =
-                        TaskTypeUtil.isSupported(adSlot.adConfig.videoSettings);
+                        TaskTypeUtil.hasFollowUpTaskCode(adSlot.adConfig.videoSettings);
                 // For rewarded slots, the task layer needs either no click-guide text or no click
                 // guide, and either popupMode other than 1 or a supported task type. With
                 // popupMode 2, a region-specific feature switch also applies.
@@ -250,7 +250,7 @@ public abstract class BaseAdView {
                 } else if (bubbleType != 2) {
                     if (bubbleType == 3) {
                         if (adType == 2) {
-                            AdSettings adConfig2 = adSlot.adConfig;
+                            AdConfig adConfig2 = adSlot.adConfig;
                             if (adConfig2.skipAllowed != 1) {
                                 flag |= 0x40;
                             }
@@ -288,7 +288,7 @@ public abstract class BaseAdView {
                 boolean controlable = !SDKContext.getInstance().isDenied("gyroscope_deny");
                 if (controlable) {
                     boolean configAllowed = false;
-                    AdSettings adConfig = adSlot.adConfig;
+                    AdConfig adConfig = adSlot.adConfig;
                     if (adConfig != null) {
                         float scale = adConfig.scale;
                         float rotationXValue = adConfig.xOffset;
@@ -431,22 +431,22 @@ public abstract class BaseAdView {
                 if (adSlot == null) {
                     taskLayer = new TaskLayer();
                 } else {
-                    AdSettings adConfig = adSlot.adConfig;
+                    AdConfig adConfig = adSlot.adConfig;
                     if (adConfig == null) {
                         taskLayer = new TaskLayer();
-                    } else if (!TaskTypeUtil.isSupported(
+                    } else if (!TaskTypeUtil.hasFollowUpTaskCode(
                             adConfig.videoSettings)) {
-                        VideoSettings videoSettings = adSlot.adConfig.videoSettings;
+                        TrackingInfo videoSettings = adSlot.adConfig.videoSettings;
                         taskLayer = new TaskLayer();
                     } else if (!st) {
                         taskLayer = new TaskLayer();
-                    } else if (AppLaunchUtils.isAppInstalled(
+                    } else if (com.belrenor.adlayer.AdUtils.isAppInstalled(
                             context,
                             adData)) {
                         if (adData.status == 3 && context != null) {
                             if (!TextUtils.isEmpty(adData.sessionId)
                                     && !TextUtils.isEmpty(adData.adType)) {
-                                String packageName = AppLaunchUtils.getAdName(adData);
+                                String packageName = com.belrenor.adlayer.AdUtils.getAdName(adData);
                                 if (!TextUtils.isEmpty(packageName)) {
                                     DensityUtil.openApp(context, packageName);
                                 }
@@ -471,7 +471,7 @@ public abstract class BaseAdView {
                             if (adData.status == 3) {
                                 if (!TextUtils.isEmpty(adData.sessionId)
                                         && !TextUtils.isEmpty(adData.adType)) {
-                                    String packageName = AppLaunchUtils.getAdName(adData);
+                                    String packageName = com.belrenor.adlayer.AdUtils.getAdName(adData);
                                     if (!TextUtils.isEmpty(packageName)) {
                                         DensityUtil.openApp(context, packageName);
                                     }
@@ -608,7 +608,7 @@ public abstract class BaseAdView {
                 result = false;
             }
         } else if (type == 1) {
-            AdSettings adConfig = adSlot.adConfig;
+            AdConfig adConfig = adSlot.adConfig;
             int endcardType = adConfig.endcardType;
             if (endcardType == 2 || endcardType == 3 || endcardType == 4) {
                 boolean posterValid = !com.belrenor.adtouch.AdUtils.isEndcardSkipped(adData, adSlot);
@@ -619,7 +619,7 @@ public abstract class BaseAdView {
                     if (TextUtils.isEmpty(adConfig.posterPath)) {
                         posterValid = false;
                     } else {
-                        ResourceCacheManager cacheManager = ResourceCacheManager.getInstance();
+                        FileCacheManager cacheManager = FileCacheManager.getInstance();
                         String pathStr = adSlot.adConfig.posterPath;
                         String code = HashUtil.hash(pathStr);
                         if (TextUtils.isEmpty(code)) {

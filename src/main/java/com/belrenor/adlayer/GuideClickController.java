@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.belrenor.adtouch.AdTouchUtils;
-import com.belrenor.basead.config.AdConfig;
+import com.belrenor.adtouch.AdUtils;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.sdk.basead.ui.GuideToClickView;
 import com.belrenor.widget.ViewUtils;
@@ -46,13 +46,13 @@ public final class GuideClickController extends BaseAdController {
             case 116:
                 // For adType 3, non-endcard ads show the guide on 116 and endcard ads on 106, so
                 // only one of the two events adds it.
-                if (adType == 3 && !AdTouchUtils.isEndcardAd(ad) && null != layout && null != guideView) {
+                if (adType == 3 && !AdUtils.isEndcardAd(ad) && null != layout && null != guideView) {
                     ViewUtils.removeFromParent(guideView);
                     layout.addView(guideView, new RelativeLayout.LayoutParams(-1, -1));
                 }
                 break;
             case 106:
-                if (adType == 3 && AdTouchUtils.isEndcardAd(ad) && null != layout && null != guideView) {
+                if (adType == 3 && AdUtils.isEndcardAd(ad) && null != layout && null != guideView) {
                     ViewUtils.removeFromParent(guideView);
                     layout.addView(guideView, new RelativeLayout.LayoutParams(-1, -1));
                 }
@@ -74,7 +74,7 @@ public final class GuideClickController extends BaseAdController {
     }
 
     @Override
-    public final void setup(Context context, AdOffer ad, AdConfig adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
+    public final void setup(Context context, AdOffer ad, PlacementInfo adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
         super.setup(context, ad, adSpec, container, layout, view, adType, listener);
         guideView = new GuideToClickView(this.context);
         // The listener reads owner.listener on each click, so it sees whatever listener setup

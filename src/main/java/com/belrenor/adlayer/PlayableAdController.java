@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.belrenor.basead.config.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.playable.PlayableEngine;
 
@@ -80,7 +80,7 @@ public final class PlayableAdController extends BaseAdController {
     }
 
     @Override
-    public final void setup(Context context, AdOffer ad, AdConfig adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
+    public final void setup(Context context, AdOffer ad, PlacementInfo adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
         super.setup(context, ad, adSpec, container, layout, view, adType, listener);
         engine = new PlayableEngine(context, ad, adSpec, adType, layout, view, listener);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.belrenor.config.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.basead.model.AdOffer;
-import com.belrenor.model.AdSettings;
+import com.belrenor.basead.model.AdConfig;
 import com.belrenor.sdk.basead.ui.specialnote.BaseSpecialNoteView;
 import com.belrenor.sdk.basead.ui.specialnote.ScreenSpecialNoteView;
 import com.belrenor.sdk.basead.ui.specialnote.SimpleSpecialNoteView;
@@ -50,7 +50,7 @@ public final class SpecialNoteLayer extends BaseAdController {
         if (specialNoteView == null) {
             return;
         }
-        AdSettings adConfig = adSpec.adConfig;
+        AdConfig adConfig = adSpec.adConfig;
         // Stages 5 and 6 share startTime and duration. Stage 7 uses its own seventh* settings, and
         // each stage has its own enable switch.
         switch (stage) {
@@ -123,7 +123,7 @@ public final class SpecialNoteLayer extends BaseAdController {
     }
 
     @Override
-    public final void setup(Context context, AdOffer ad, AdConfig adSpec, ViewGroup
+    public final void setup(Context context, AdOffer ad, PlacementInfo adSpec, ViewGroup
             container, RelativeLayout layout, View mask, int adType, ActionListener
             listener) {
         super.setup(context, ad, adSpec, container, layout, mask,
@@ -132,7 +132,7 @@ public final class SpecialNoteLayer extends BaseAdController {
         specialNoteView = this.adType != 4 && this.adType != 5 && this.adType != 6 ? new ScreenSpecialNoteView(this.context) : new SimpleSpecialNoteView(this.context);
         // The slot type is compared as a string. Only type 4 carries a refresh interval.
         if (this.adSpec != null && String.valueOf(this.adSpec.type).equals("4")) {
-            AdSettings adConfig = this.adSpec.adConfig;
+            AdConfig adConfig = this.adSpec.adConfig;
             if (adConfig != null) {
                 this.showDelay = adConfig.refreshMs;
             }

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.belrenor.adtouch.AdTouchUtils;
-import com.belrenor.basead.config.AdConfig;
+import com.belrenor.adtouch.AdUtils;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.basead.model.AdOffer;
-import com.belrenor.tracking.VideoTracker;
+import com.belrenor.adtouch.AdTracker;
 import com.belrenor.videoplayer.Type2VideoPlayer;
 import com.belrenor.videoplayer.Type3VideoPlayer;
 import com.belrenor.videoplayer.Type4VideoPlayer;
@@ -32,10 +32,10 @@ public final class VideoAdController extends BaseAdController {
                 if (paused) {
                     // When paused, event 103 only reports tracking, once per ad and config, and
                     // never shows the player.
-                    if (!AdTouchUtils.isReported(ad, adSpec)) {
-                        int volume = AdTouchUtils.getVolume(adSpec, container.getContext());
+                    if (!AdUtils.isReported(ad, adSpec)) {
+                        int volume = AdUtils.getDisplayMode(adSpec, container.getContext());
                         // Falls back to videoType 1 when the ad carries no config.
-                        VideoTracker.track(ad, adSpec, volume, false, 0, "", 0, ad.config != null ? ad.config.videoType : 1);
+                        AdTracker.report(ad, adSpec, volume, false, 0, "", 0, ad.config != null ? ad.config.videoType : 1);
                     }
                 } else if (null != player) {
                     player.show(layout);
@@ -83,11 +83,11 @@ public final class VideoAdController extends BaseAdController {
     }
 
     @Override
-    public final void setup(Context context, AdOffer ad, AdConfig adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
+    public final void setup(Context context, AdOffer ad, PlacementInfo adSpec, ViewGroup container, RelativeLayout layout, View view, int adType, ActionListener listener) {
         super.setup(context, ad, adSpec, container, layout, view, adType, listener);
         VideoPlayer player = null;
         // set-up player
-        switch (adSpec.setting.videoType) {
+        switch (adSpec.adConfig.videoType) {
             case 2:
                 player = new Type2VideoPlayer(context, ad, adSpec, listener, adType, container);
                 break;

@@ -85,6 +85,27 @@ public abstract class AdConfig implements Serializable {
     public int templatePreload;
     public int adFormat;
     public boolean reportMaterial;
+    public boolean enableStageSix;
+    public boolean enableStageSeven;
+    public long startTime;
+    public long duration;
+    public long seventhStartTime;
+    public long seventhDuration;
+    public long refreshMs;
+    public int landscapeMode;
+    public int portraitMode;
+    public int fingerIcon;
+    public int clickGuide;
+    public String clickGuideText;
+    public int bubbleType;
+    public int skipAllowed;
+    public int interactionType;
+    public int endcardType;
+    public String posterPath;
+    public int hidePoster;
+    public int hideBanner;
+    public int videoType;
+    public int templateFallback;
     /**
      * Index fields default to -1 so an unset value can be told apart from position 0.
      */

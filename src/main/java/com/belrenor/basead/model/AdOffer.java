@@ -72,6 +72,8 @@ public abstract class AdOffer implements Serializable {
     public boolean videoCover;
     public boolean allowShow;
     public String campaignId;
+    public String adType;
+    public String disclaimer;
 
     public final int getResourceMode() {
         return resourceMode;
