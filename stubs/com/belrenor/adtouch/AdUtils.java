@@ -23,6 +23,24 @@ public final class AdUtils {
         return offer.interactionType == 0;
     }
 
+    /** Creative type 1 is a single picture, 3 an assembly. */
+    public static boolean isSinglePictureStyle(AdOffer offer, PlacementInfo placement) {
+        return offer instanceof ClickableOffer && ((ClickableOffer) offer).creativeType == 1;
+    }
+
+    public static boolean isAssembleStyle(AdOffer offer, PlacementInfo placement) {
+        return offer instanceof ClickableOffer && ((ClickableOffer) offer).creativeType == 3;
+    }
+
+    /** The offer's style id picks a styled splash: 1 bubble vibration, 2 left skip. */
+    public static boolean isBubbleVibration(AdOffer offer, PlacementInfo placement) {
+        return offer.config != null && offer.config.styleId == 1;
+    }
+
+    public static boolean isLeftSkip(AdOffer offer, PlacementInfo placement) {
+        return offer.config != null && offer.config.styleId == 2;
+    }
+
     /** Click interaction comes with the placement's click type 1. */
     public static boolean isClickInteractive(PlacementInfo placement) {
         return placement != null && placement.adConfig != null && placement.adConfig.clickType == 1;

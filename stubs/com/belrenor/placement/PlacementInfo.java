@@ -23,4 +23,5 @@ public class PlacementInfo {
     public boolean preloadAll;
     public AdConfig adConfig;
     public AdConfig defaultConfig;
+    public com.belrenor.model.DisplaySetting displaySetting;
 }

@@ -9,12 +9,12 @@ import com.belrenor.china.formatbusiness.ui.BubbleVibrationAsseblemSplashATView;
 import com.belrenor.china.formatbusiness.ui.BubbleVibrationSinglePictureSplashATView;
 import com.belrenor.china.formatbusiness.ui.LeftSkipAsseblemSplashATView;
 import com.belrenor.china.formatbusiness.ui.LeftSkipSinglePictureSplashATView;
-import com.belrenor.common.AdError;
-import com.belrenor.listener.AdTemplate;
+import com.belrenor.error.ErrorInfo;
+import com.belrenor.ad.AdTemplate;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.basead.model.ClickableOffer;
 import com.belrenor.model.DisplaySetting;
-import com.belrenor.placement.AdConfig;
+import com.belrenor.placement.PlacementInfo;
 import com.belrenor.preload.WebViewCache;
 import com.belrenor.sdk.basead.ui.AsseblemCardSplashATView;
 import com.belrenor.sdk.basead.ui.AsseblemSplashATView;
@@ -73,7 +73,7 @@ public final class SplashViewCreator implements Runnable {
                 if (viewHolder.offer.config.templateFallback != 1) {
                     AdTemplate listener = viewHolder.listener;
                     if (listener != null) {
-                        listener.onShowFailed(new AdError("40002", "Splash show without h5 template html!"));
+                        listener.onShowFailed(new ErrorInfo("40002", "Splash show without h5 template html!"));
                     }
                     return;
                 }
@@ -91,7 +91,7 @@ public final class SplashViewCreator implements Runnable {
                 if(AdUtils.isBubbleVibration(offer, viewHolder.config) && 1 == offer.creativeType) {
                     try {
                         int styleId = BubbleVibrationSinglePictureSplashATView.styleId;
-                        Class[] parameterTypes = {Context.class, AdConfig.class, AdOffer.class, AdTemplate.class};
+                        Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = BubbleVibrationSinglePictureSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
                     } catch (Throwable e) {
@@ -99,7 +99,7 @@ public final class SplashViewCreator implements Runnable {
                 } else if(AdUtils.isBubbleVibration(offer, viewHolder.config) && 3 == offer.creativeType) {
                     try {
                         int styleId = BubbleVibrationAsseblemSplashATView.styleId;
-                        Class[] parameterTypes = {Context.class, AdConfig.class, AdOffer.class, AdTemplate.class};
+                        Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = BubbleVibrationAsseblemSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
                     } catch (Throwable e) {
@@ -107,7 +107,7 @@ public final class SplashViewCreator implements Runnable {
                 } else if(AdUtils.isLeftSkip(offer, viewHolder.config) && 1 == offer.creativeType) {
                     try {
                         int styleId = LeftSkipSinglePictureSplashATView.styleId;
-                        Class[] parameterTypes = {Context.class, AdConfig.class, AdOffer.class, AdTemplate.class};
+                        Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = LeftSkipSinglePictureSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
                     } catch (Throwable e) {
@@ -115,7 +115,7 @@ public final class SplashViewCreator implements Runnable {
                 } else if(AdUtils.isLeftSkip(offer, viewHolder.config) && 3 == offer.creativeType) {
                     try {
                         int styleId = LeftSkipAsseblemSplashATView.styleId;
-                        Class[] parameterTypes = {Context.class, AdConfig.class, AdOffer.class, AdTemplate.class};
+                        Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = LeftSkipAsseblemSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
                     } catch (Throwable e) {

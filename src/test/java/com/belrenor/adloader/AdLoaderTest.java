@@ -9,7 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import android.widget.FrameLayout;
+
+import com.belrenor.ad.AdTemplate;
+import com.belrenor.adview.AdViewHolder;
 import com.belrenor.basead.model.AdConfig;
+import com.belrenor.china.formatbusiness.ui.BubbleVibrationSinglePictureSplashATView;
+import com.belrenor.model.DisplaySetting;
+import com.belrenor.sdk.basead.ui.AsseblemCardSplashATView;
+import com.belrenor.sdk.basead.ui.MraidSplashATView;
 import com.belrenor.basead.model.FeedbackOffer;
 import com.belrenor.error.ErrorInfo;
 import com.belrenor.offerload.OfferRepository;
@@ -125,5 +133,48 @@ public class AdLoaderTest {
         new ForwardingCallback(request).onOfferCached(offer);
         assertTrue(relayed.cacheLoaded);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void splashViewFollowsTheDisplayTypeAndStyle() {
+        SplashAdLoader loader = new SplashAdLoader(app, placement, new LoaderParams());
+        FrameLayout container = new FrameLayout(app);
+        ErrorInfo[] failed = new ErrorInfo[1];
+        offer.config = new AdConfig() { };
+        loader.viewHolder = new AdViewHolder(offer, placement);
+        loader.viewHolder.listener = new AdTemplate() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onShowFailed(ErrorInfo error) {
+                failed[0] = error;
+            }
+        };
+        offer.config.templateEnabled = 1;
+        offer.config.templateUrl = "http://127.0.0.1/t.zip";
+        new SplashViewCreator(loader, container).run();
+        assertEquals("40002", failed[0].code);
+        assertEquals(0, container.getChildCount());
+
+        offer.config.templateEnabled = 2;
+        offer.creativeType = 1;
+        offer.config.styleId = 1;
+        new SplashViewCreator(loader, container).run();
+        assertTrue(container.getChildAt(0) instanceof BubbleVibrationSinglePictureSplashATView);
+
+        offer.creativeType = 3;
+        offer.config.styleId = 0;
+        placement.displaySetting = new DisplaySetting();
+        placement.displaySetting.assembleStyle = 2;
+        loader.hasSkipped = true;
+        new SplashViewCreator(loader, container).run();
+        assertTrue(loader.viewHolder.splashView instanceof AsseblemCardSplashATView);
+        assertTrue(loader.viewHolder.splashView.dontCountDown);
+
+        offer.rank = 1;
+        new SplashViewCreator(loader, container).run();
+        assertTrue(container.getChildAt(2) instanceof MraidSplashATView);
     }
 }

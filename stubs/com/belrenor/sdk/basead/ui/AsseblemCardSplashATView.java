@@ -3,8 +3,16 @@ package com.belrenor.sdk.basead.ui;
 
 import android.content.Context;
 
-public abstract class AsseblemCardSplashATView extends BaseSdkSplashATView {
+import com.belrenor.ad.AdTemplate;
+import com.belrenor.basead.model.AdOffer;
+import com.belrenor.placement.PlacementInfo;
+
+public class AsseblemCardSplashATView extends BaseSdkSplashATView {
     public AsseblemCardSplashATView(Context context) {
         super(context);
+    }
+
+    public AsseblemCardSplashATView(Context context, PlacementInfo placement, AdOffer offer, AdTemplate listener) {
+        super(context, placement, offer, listener);
     }
 }

@@ -2,12 +2,20 @@
 package com.belrenor.sdk.basead.ui;
 
 import android.content.Context;
+
+import com.belrenor.ad.AdTemplate;
+import com.belrenor.basead.model.AdOffer;
+import com.belrenor.placement.PlacementInfo;
 import android.widget.ImageView;
 
-public abstract class AsseblemSplashATView extends BaseSdkSplashATView {
+public class AsseblemSplashATView extends BaseSdkSplashATView {
     public ImageView imageView;
 
     public AsseblemSplashATView(Context context) {
         super(context);
+    }
+
+    public AsseblemSplashATView(Context context, PlacementInfo placement, AdOffer offer, AdTemplate listener) {
+        super(context, placement, offer, listener);
     }
 }

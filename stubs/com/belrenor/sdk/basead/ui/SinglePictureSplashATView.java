@@ -3,8 +3,16 @@ package com.belrenor.sdk.basead.ui;
 
 import android.content.Context;
 
-public abstract class SinglePictureSplashATView extends BaseSdkSplashATView {
+import com.belrenor.ad.AdTemplate;
+import com.belrenor.basead.model.AdOffer;
+import com.belrenor.placement.PlacementInfo;
+
+public class SinglePictureSplashATView extends BaseSdkSplashATView {
     public SinglePictureSplashATView(Context context) {
         super(context);
+    }
+
+    public SinglePictureSplashATView(Context context, PlacementInfo placement, AdOffer offer, AdTemplate listener) {
+        super(context, placement, offer, listener);
     }
 }
