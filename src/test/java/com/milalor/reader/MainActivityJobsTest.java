@@ -167,6 +167,9 @@ public class MainActivityJobsTest {
         MainScreens.runToCatalog(() -> MainScreens.idle(16000));
         assertEquals(SuggestionSource.MALE, activity.sortMode);
         assertNotNull(activity.searchInput);
+        MainScreens.runToCatalog(() -> new NavigateTask(new MainTapArea(125, 1382, 125, 42, MainChannel.RANKING, 2), 0, activity).invoke());
+        MainScreens.runToCatalog(() -> MainScreens.idle(16000));
+        assertTrue("a ranking period opens the female home scrolled to the ranking", activity.postAfterLayout && activity.currentMode == 0);
     }
 
     @Test
