@@ -116,7 +116,7 @@ import ads.session.NoOpAction;
 import app.comic.Comic;
 import app.comic.FavoriteStore;
 import app.comic.Gender;
-import catalog.ResultHolder;
+import app.comic.Toggle;
 
 import app.flow.AdHelper;
 import app.flow.CmpStepAction;
@@ -193,7 +193,7 @@ public final class MainActivity extends Activity {
     public final Handler mainHandler;
     public final Lazy catalogLazy;
     public final Lazy favoritesState;
-    public final ResultHolder resultHolder;
+    public final Toggle resultHolder;
     public int claimCount;
     public final ArrayList activeAnimators;
     public Map categoryCounts;
@@ -218,7 +218,7 @@ public final class MainActivity extends Activity {
         mainHandler = new Handler(Looper.getMainLooper());
         catalogLazy = LazyKt.lazy(new ActivityTask(11, this));
         favoritesState = LazyKt.lazy(new ActivityTask(14, this));
-        resultHolder = new ResultHolder();
+        resultHolder = new Toggle();
         claimCount = 63225;
         activeAnimators = new ArrayList<>();
         Pair[] defaults = new Pair[3];

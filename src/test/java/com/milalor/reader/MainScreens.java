@@ -54,7 +54,7 @@ public final class MainScreens {
         container.setBackgroundColor(-1);
         activity.rootLayout = container;
         activity.setContentView(container);
-        AdHelper.prefs = activity.getApplicationContext().getSharedPreferences("ad_task", 0);
+        AdHelper.prefs = activity.getApplicationContext().getSharedPreferences("", 0);
         controller.visible();
         return activity;
     }
