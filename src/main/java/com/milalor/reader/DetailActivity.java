@@ -2,7 +2,6 @@ package com.milalor.reader;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.io.InputStream;
 import java.util.Iterator;
 
 import kotlin.Lazy;
@@ -24,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.session.AdController;
 import ads.session.HandlerHolder;
 import ads.session.InterstitialActionGate;
-import app.ads.CommonUtils;
 import app.comic.AssetSource;
 import app.comic.Comic;
 import app.comic.ComicChapter;
@@ -83,20 +80,7 @@ public final class DetailActivity extends Activity {
         ImageView cover = new ImageView(this);
         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
         cover.setBackgroundColor(Color.rgb(238, 238, 238));
-        try {
-            InputStream stream = getAssets().open(found.coverAsset);
-            try {
-                cover.setImageBitmap(BitmapFactory.decodeStream(stream));
-            } catch (Throwable err) {
-                try {
-                    throw err;
-                } finally {
-                    CommonUtils.closeWithSuppressed(stream, err);
-                }
-            }
-            CommonUtils.closeWithSuppressed(stream, null);
-        } catch (Throwable ignored) {
-        }
+        cover.setImageBitmap(MainActivity.loadAssetBitmap(this, found.coverAsset));
         LinearLayout.LayoutParams coverParams = new LinearLayout.LayoutParams((int) (150.0F * density), (int) (200.0F * density));
         coverParams.topMargin = pad;
         column.addView(cover, coverParams);

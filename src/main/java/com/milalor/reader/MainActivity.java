@@ -501,7 +501,7 @@ public final class MainActivity extends Activity {
         activity.addScaledImage(layer, asset, x, y, w, h, ImageView.ScaleType.FIT_XY);
     }
 
-    public static Bitmap loadAssetBitmap(MainActivity activity, String path) {
+    public static Bitmap loadAssetBitmap(Activity activity, String path) {
         Object result;
         try {
             InputStream stream = activity.getAssets().open(path);

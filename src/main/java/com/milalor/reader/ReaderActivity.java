@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.knot.grove.R;
 
-import java.io.InputStream;
 import java.util.Iterator;
 
 import kotlin.Lazy;
@@ -23,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.session.AdController;
 import ads.session.HandlerHolder;
 import ads.session.InterstitialActionGate;
-import app.ads.CommonUtils;
 import app.comic.AssetSource;
 import app.comic.Comic;
 import app.comic.ComicChapter;
@@ -157,20 +155,7 @@ public final class ReaderActivity extends Activity {
         for (Object path : chapter.imageAssets) {
             ImageView page = new ImageView(this);
             page.setAdjustViewBounds(true);
-            try {
-                InputStream stream = getAssets().open((String) path);
-                try {
-                    page.setImageBitmap(BitmapFactory.decodeStream(stream));
-                } catch (Throwable err) {
-                    try {
-                        throw err;
-                    } finally {
-                        CommonUtils.closeWithSuppressed(stream, err);
-                    }
-                }
-                CommonUtils.closeWithSuppressed(stream, null);
-            } catch (Throwable ignored) {
-            }
+            page.setImageBitmap(MainActivity.loadAssetBitmap(this, (String) path));
             pages.addView(page, new LinearLayout.LayoutParams(-1, -2));
         }
         currentChapter = number;
