@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +27,11 @@ import com.belrenor.sdk.basead.ui.guidetoclickv2.HintTextG2CV2View;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.JumpConfirmG2CV2View;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.LuckyBagG2CV2View;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.QuestionDialogG2CV2View;
+import com.belrenor.sdk.basead.ui.guidetoclickv2.SwipeG2CV2View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -152,6 +157,33 @@ public class GuideClickTest {
         touch.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
         assertTrue(touch.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)));
         assertEquals("[11/21]", events.toString());
+    }
+
+    @Test
+    public void swipeStartsOnceItsViewsHaveSize() {
+        SwipeG2CV2View swipe = new SwipeG2CV2View() {
+            public void startSwipeAnim() { events.add("swipe"); }
+            public void playGuideAnimation() { }
+            public void onSwipeAnimEnd() { events.add("end"); }
+        };
+        swipe.swipeContainer = new View(app);
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(swipe.swipeContainer);
+        swipe.swipeType = 1;
+        swipe.horizontalView = new View(app);
+        SwipeLayoutListener layout = new SwipeLayoutListener(swipe);
+        layout.onGlobalLayout();
+        assertTrue(events.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        swipe.swipeType = 3;
+        swipe.crossWidthView = new View(app);
+        swipe.crossWidthView.layout(0, 0, 10, 0);
+        swipe.crossHeightView = swipe.crossWidthView;
+        layout.onGlobalLayout();
+        assertEquals("[swipe]", events.toString());
+        swipe.crossWidthView.layout(0, 0, 10, 10);
+        layout.onGlobalLayout();
+        new SwipeAnimatorListener(swipe).onAnimationEnd(null);
+        assertEquals("[swipe, swipe, end]", events.toString());
     }
 
     @Test

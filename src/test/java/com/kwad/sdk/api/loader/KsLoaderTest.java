@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.View;
@@ -20,8 +21,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class KsLoaderTest {
+
+    static class PluginLoader extends ClassLoader {
+        final Object pathList;
+
+        PluginLoader(Object pathList) {
+            this.pathList = pathList;
+        }
+    }
+
+    static class PathList {
+        final List<File> nativeLibraryDirectories;
+
+        PathList(List<File> dirs) {
+            this.nativeLibraryDirectories = dirs;
+        }
+    }
+
+    @Test
+    public void nativeLibraryPathJoinsTheLoadersDirectories() throws Exception {
+        assertEquals("/a/lib" + File.pathSeparator + "/b/lib", ShareLibraryGetter.getNativeLibraryPath(
+                new PluginLoader(new PathList(Arrays.asList(new File("/a/lib"), new File("/b/lib"))))));
+        assertNull(ShareLibraryGetter.getNativeLibraryPath(new PluginLoader(new PathList(new ArrayList<>()))));
+        try {
+            ShareLibraryGetter.getNativeLibraryPath(new ClassLoader() { });
+            fail();
+        } catch (NullPointerException expected) {
+            // Neither reader finds a path list in a loader that has none.
+        }
+    }
 
     @Test
     public void liteApiIsANewInstanceEachCall() {
