@@ -9,4 +9,16 @@ public class ErrorInfo {
         this.code = code;
         this.desc = desc;
     }
+
+    public String getMessage() {
+        return desc;
+    }
+
+    public String getDetail() {
+        return desc;
+    }
+
+    public String getErrorInfo() {
+        return "code[" + code + "],desc[" + desc + "]";
+    }
 }

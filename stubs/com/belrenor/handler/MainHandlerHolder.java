@@ -15,7 +15,20 @@ public final class MainHandlerHolder {
         return instance;
     }
 
+    public static boolean isMainThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
+    }
+
     public void post(Runnable runnable) {
         this.handler.post(runnable);
+    }
+
+    /** Runs at once on the main thread, else posts. */
+    public void execute(Runnable runnable) {
+        if (isMainThread()) {
+            runnable.run();
+        } else {
+            this.handler.post(runnable);
+        }
     }
 }

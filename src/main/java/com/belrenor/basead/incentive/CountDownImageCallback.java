@@ -19,7 +19,7 @@ public final class CountDownImageCallback implements ImageLoadCallback {
     }
 
     @Override
-    public final void onImageLoaded(String url, Bitmap bitmap) {
+    public final void onLoaded(String url, Bitmap bitmap) {
         // A load for any other URL is dropped, so a stale or unrelated request cannot replace the
         // icon.
         if (TextUtils.equals(url, this.imageUrl) && this.taskView.iconView != null) {
