@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrenor.sdk.basead.ui.guidetoclickv2.BaseG2CV2View;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.FingerG2CV2View;
-import com.lorradex.zn.DensityUtil;
+import com.belrenor.util.DensityUtil;
 
 /**
  * Runnable that switches the finger guide to mode 506 only when the container is taller than 90dp;

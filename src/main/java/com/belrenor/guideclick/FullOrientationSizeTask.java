@@ -3,7 +3,7 @@ package com.belrenor.guideclick;
 import android.view.View;
 
 import com.belrenor.sdk.basead.ui.guidetoclickv2.FullOrientationG2CV2View;
-import com.lorradex.zn.DensityUtil;
+import com.belrenor.util.DensityUtil;
 
 /**
  * Runnable that shrinks the full-orientation guide to fit a container whose smaller side is under

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import com.belrenor.adlayer.ActionListener;
 import com.belrenor.handler.MainHandlerHolder;
 import com.belrenor.basead.model.AdOffer;
-import com.lorradex.zn.DensityUtil;
+import com.belrenor.util.DensityUtil;
 import com.belrenor.basead.model.AdConfig;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.BaseG2CV2View;
 

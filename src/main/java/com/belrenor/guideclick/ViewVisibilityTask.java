@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belrenor.sdk.basead.ui.guidetoclickv2.BaseG2CV2View;
 import com.belrenor.nativead.NativeAdEventListener;
-import com.lorradex.zn.DensityUtil;
+import com.belrenor.util.DensityUtil;
 
 /**
  * Runnable that shows the guide view only when the container is big enough for the given mode.

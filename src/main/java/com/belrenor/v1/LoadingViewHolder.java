@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.lorradex.zn.DensityUtil;
+import com.belrenor.util.DensityUtil;
 
 /**
  * Owns a loading image sized 50dp. Example: at density 3.0, sizePx is 150.

@@ -16,11 +16,4 @@ public final class DensityUtil {
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
-
-    /**
-     * The id of the app's resource of that name and type, or 0 when there is none.
-     */
-    public static int getResourceId(Context context, String name, String type) {
-        return context.getResources().getIdentifier(name, type, context.getPackageName());
-    }
 }
