@@ -4,6 +4,8 @@ package com.anythink.core.api;
 public class AdError {
     public final String code;
     public final String desc;
+    public String platformCode = "";
+    public String platformMSG = "";
 
     public AdError(String code, String desc) {
         this.code = code;
@@ -12,5 +14,13 @@ public class AdError {
 
     public String getFullErrorInfo() {
         return "code:[ " + code + " ]desc:[ " + desc + " ]";
+    }
+
+    public String getPlatformCode() {
+        return platformCode;
+    }
+
+    public String getPlatformMSG() {
+        return platformMSG;
     }
 }

@@ -5,7 +5,7 @@ import com.anythink.core.common.utils.BidComparator;
 import com.anythink.core.common.thread.NamedRunnable;
 import com.anythink.core.common.utils.thread.TaskManager;
 import com.anythink.core.common.thread.ThreadNames;
-import com.anythink.core.error.AdError2;
+import com.anythink.core.api.AdError;
 import com.anythink.core.strategy.ConfigResponse;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public final class AdLoadScheduler {
         return bids == null || bids.isEmpty() || BidComparator.compare(current, bids.get(0)) == -1;
     }
 
-    private void onError(AdError2 error, int bidTimeoutType) {
+    private void onError(AdError error, int bidTimeoutType) {
         if (error != null) {
             new FailTask(error, bidTimeoutType);
         }
@@ -138,11 +138,11 @@ public final class AdLoadScheduler {
     }
 
     public interface LoadCallback {
-        void onError(AdError2 error, int bidTimeoutType);
+        void onError(AdError error, int bidTimeoutType);
     }
 
     public final class FailTask {
-        private AdError2 error;
+        private AdError error;
         private int delayType;
         /**
          * Per task, so each failure reports at most once, and separate failures each report.
@@ -152,7 +152,7 @@ public final class AdLoadScheduler {
         /**
          * Type 2 waits for the first delay and any other value waits for the second.
          */
-        public FailTask(final AdError2 error, final int delayType) {
+        public FailTask(final AdError error, final int delayType) {
             this.error = error;
             this.delayType = delayType;
 

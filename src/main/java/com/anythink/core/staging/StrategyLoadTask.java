@@ -2,10 +2,9 @@ package com.anythink.core.staging;
 
 import com.anythink.core.common.net.LoadCallback;
 import com.anythink.core.common.net.PairLoadCallback;
-import com.anythink.core.common.task.DefaultTaskScheduler;
-import com.anythink.core.common.task.TaskScheduler;
 import com.anythink.core.common.thread.NamedRunnable;
 import com.anythink.core.common.thread.ThreadNames;
+import com.anythink.core.common.utils.thread.TaskManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,19 +27,20 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
 
     private List<Integer> activeTypes = new ArrayList<>(4);
     int state;
-    TaskScheduler scheduler;
+    TaskManager scheduler;
     NamedRunnable primaryTask;
     NamedRunnable secondaryTask;
     boolean primaryExpired;
     boolean secondaryExpired;
     boolean enabled;
     boolean started;
+    long startTime;
 
     public StrategyLoadTask(boolean enable, LoadCallback callback) {
         super(callback);
         state = STATE_IDLE;
         enabled = enable;
-        scheduler = DefaultTaskScheduler.getInstance();
+        scheduler = TaskManager.getInstance();
     }
 
     /**
@@ -126,7 +126,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
                     }
                 }
             });
-            scheduler.postDelayed(secondaryTask, getSecondaryTimeout());
+            scheduler.runDelayed(secondaryTask, getSecondaryTimeout());
             notifyStage(TYPE_SECONDARY, StrategyLoadTask.this);
         } else {
             finish();
@@ -152,6 +152,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
      * cancel it.
      */
     public final void startPrimary() {
+        startTime = System.currentTimeMillis();
         primaryTask = new NamedRunnable(ThreadNames.toStratMain, new Runnable() {
             @Override
             public void run() {
@@ -163,8 +164,16 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
                 }
             }
         });
-        scheduler.postDelayed(primaryTask, getPrimaryTimeout());
+        scheduler.runDelayed(primaryTask, getPrimaryTimeout());
         notifyStage(TYPE_PRIMARY, StrategyLoadTask.this);
+    }
+
+    public final long getStartTime() {
+        return startTime;
+    }
+
+    public final long getCostTime() {
+        return System.currentTimeMillis() - startTime;
     }
 
     public final boolean hasPrimary() {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.DomainProvider;
-import com.anythink.core.common.manager.SdkManager;
+import com.anythink.core.common.d.s;
 import com.anythink.core.common.domain.DomainCacheManager;
 import com.anythink.core.common.domain.DomainListener;
 import com.anythink.core.common.entity.AdRequestConfig;
@@ -16,7 +16,7 @@ import com.anythink.core.common.net.PairLoadCallback;
 import com.anythink.core.common.net.RequestReporter;
 import com.anythink.core.common.track.StrategyTracker;
 import com.anythink.core.common.util.TextHelper;
-import com.anythink.core.strategy.task.StrategyLoadTask;
+import com.anythink.core.staging.StrategyLoadTask;
 
 /**
  * 策略的加载类
@@ -34,8 +34,8 @@ public class StrategyLoader {
         if (context == null) {
             return;
         }
-        SdkManager.getInstance().checkInitState();
-        final StrategyConfig strategyConfig = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getStrategy(SdkManager.getInstance().getAppId());
+        s.b().checkInitState();
+        final b strategyConfig = d.a(s.b().g()).b(s.b().p());
         DomainProvider.getInstance();
         final String mainDomain = DomainProvider.getDomain(true);
         DomainProvider.getInstance();
@@ -126,7 +126,7 @@ public class StrategyLoader {
         final StrategyLoadTask strategyLoadTask = new StrategyLoadTask(fromCdn, callback) {
 
             @Override
-            public final void requestStrategy(int storeType, PairLoadCallback callback) {
+            public final void notifyStage(int storeType, PairLoadCallback callback) {
                 // Store type 0 uses the main domain and any other value uses the backup domain;
                 // the tracker records 1 for main and 2 for backup.
                 boolean requestSuccess = storeType == 0;
@@ -137,15 +137,15 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void onStrategyLoaded(int code, Object strategyData) {
+            public final void deliverFinish(int code, Object strategyData) {
                 /**
                  * 存缓存
                  * **/
-                StrategyManager.getInstance(params.context).saveStrategy(params.context, strategyData, SdkManager.getInstance().getAppId());
+                d.a(params.context).saveStrategy(params.context, strategyData, s.b().p());
             }
 
             @Override
-            public final void onTimeout() {
+            public final void finish() {
                 /** 超时 */
                 StrategyTracker.trackStrategyLoad(trackId, 0, "", 4, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
                 if (callback != null) {
@@ -157,7 +157,7 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void onLoadFinished(boolean local, int loadCode) {
+            public final void onStageChanged(boolean local, int loadCode) {
                 boolean requestSuccess = loadCode == 0;
                 String finalDomain = requestSuccess ? domain : backupDomain;
                 // Local results are tracked with source 2 and network results with source 3, and
@@ -166,7 +166,7 @@ public class StrategyLoader {
             }
 
             @Override
-            public final boolean updateLastDomain() {
+            public final boolean deliverError() {
                 if (TextUtils.equals(backupDomain, params.lastDomain)) {
                     return false;
                 }
@@ -175,16 +175,16 @@ public class StrategyLoader {
             }
 
             @Override
-            public final long getMainTimeout() {
+            public final long getPrimaryTimeout() {
                 return params.mainTimeout;
             }
 
             @Override
-            public final long getBackupTimeout() {
+            public final long getSecondaryTimeout() {
                 return params.backupTimeout;
             }
         };
-        strategyLoadTask.start();
+        strategyLoadTask.startPrimary();
     }
 
 

@@ -4,4 +4,15 @@ package com.anythink.core.strategy;
  * The ad strategy stored for one app id.
  */
 public final class b {
+    public Object data;
+    public long mainTimeout = 10000;
+    public long backupTimeout = 10000;
+
+    public long getMainTimeout() {
+        return mainTimeout;
+    }
+
+    public long getBackupTimeout() {
+        return backupTimeout;
+    }
 }

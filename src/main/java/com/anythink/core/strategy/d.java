@@ -34,4 +34,16 @@ public final class d {
     public b b(String appId) {
         return appId == null ? null : strategies.get(appId);
     }
+
+    /**
+     * Stores the fetched strategy data for the app id.
+     */
+    public void saveStrategy(Context context, Object data, String appId) {
+        if (appId == null) {
+            return;
+        }
+        b config = new b();
+        config.data = data;
+        strategies.put(appId, config);
+    }
 }

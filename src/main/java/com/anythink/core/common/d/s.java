@@ -2,6 +2,10 @@ package com.anythink.core.common.d;
 
 import android.content.Context;
 
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The SDK's shared state: the application context and the app id it was started with.
  */
@@ -11,6 +15,7 @@ public final class s {
 
     public Context context;
     public String appId;
+    private final Map<String, String> sessionIds = new ConcurrentHashMap<>();
 
     private s() {
     }
@@ -25,5 +30,18 @@ public final class s {
 
     public String p() {
         return appId;
+    }
+
+    /**
+     * One session id per placement for the life of the process.
+     */
+    public String getSessionId(String placementId) {
+        return sessionIds.computeIfAbsent(String.valueOf(placementId), k -> UUID.randomUUID().toString());
+    }
+
+    /**
+     * The state is filled by whoever starts the SDK; there is nothing to restore before a load.
+     */
+    public void checkInitState() {
     }
 }

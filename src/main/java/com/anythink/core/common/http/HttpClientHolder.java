@@ -1,13 +1,13 @@
 package com.anythink.core.common.http;
 
-import com.anythink.core.common.lib.okhttp.ConnectionPool;
-import com.anythink.core.common.lib.okhttp.Dispatcher;
-import com.anythink.core.common.lib.okhttp.Dns;
-import com.anythink.core.common.lib.okhttp.HttpClient;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 import com.anythink.core.common.net.core.NetClientConfig;
 import com.anythink.core.common.net.core.NetDns;
 import com.anythink.core.common.thread.NamedRunnable;
-import com.anythink.core.common.utils.thread.ThreadManager;
+import com.anythink.core.common.utils.thread.TaskManager;
 import com.anythink.core.common.thread.ThreadNames;
 
 import java.net.InetAddress;
@@ -25,14 +25,14 @@ public class HttpClientHolder {
 
     private static final String TAG = "d";
 
-    private volatile HttpClient client;
-    private volatile HttpClient redirectClient;
+    private volatile OkHttpClient client;
+    private volatile OkHttpClient redirectClient;
 
     private final ExecutorService executor = new DirectExecutor();
     /**
      * The pool keeps up to 10 idle connections, each for up to one minute.
      */
-    private final ConnectionPool connectionPool = new ConnectionPool(10, TimeUnit.MINUTES);
+    private final ConnectionPool connectionPool = new ConnectionPool(10, 1, TimeUnit.MINUTES);
 
     private static volatile HttpClientHolder instance;
 
@@ -56,7 +56,7 @@ public class HttpClientHolder {
             if (connectionPool != null) {
                 final int count = connectionPool.idleConnectionCount();
                 if (count > 0) {
-                    ThreadManager.getInstance().submit(new NamedRunnable(ThreadNames.CONNECTION_POOL_EVICT, new Runnable() {
+                    TaskManager.getInstance().execute(new NamedRunnable(ThreadNames.idleCleanup, new Runnable() {
                         @Override
                         public void run() {
                             try {
@@ -90,13 +90,13 @@ public class HttpClientHolder {
     }
 
     // A config with its own DNS gets a client using that DNS; otherwise the shared default client is used
-    public synchronized HttpClient getClient(NetClientConfig netClientConfig) {
+    public synchronized OkHttpClient getClient(NetClientConfig netClientConfig) {
 
-        HttpClient originClient = null;
+        OkHttpClient originClient = null;
         final NetDns dnsResolver = netClientConfig.dns;
         if (dnsResolver != null) {
             if (redirectClient == null) {
-                redirectClient = new HttpClient.Builder()
+                redirectClient = new OkHttpClient.Builder()
                         .writeTimeout(netClientConfig.writeTimeout, netClientConfig.writeTimeoutUnit)
                         .readTimeout(netClientConfig.readTimeout, netClientConfig.readTimeoutUnit)
                         .connectTimeout(netClientConfig.connectTimeout, netClientConfig.connectTimeoutUnit)
@@ -112,7 +112,7 @@ public class HttpClientHolder {
 
         if (originClient == null) {
             if (client == null) {
-                client = new HttpClient.Builder()
+                client = new OkHttpClient.Builder()
                         .writeTimeout(netClientConfig.writeTimeout, netClientConfig.writeTimeoutUnit)
                         .readTimeout(netClientConfig.readTimeout, netClientConfig.readTimeoutUnit)
                         .connectTimeout(netClientConfig.connectTimeout, netClientConfig.connectTimeoutUnit)
@@ -150,7 +150,7 @@ public class HttpClientHolder {
     public static final class DirectExecutor extends AbstractExecutorService {
         @Override
         public void execute(Runnable command) {
-            ThreadManager.getInstance().getExecutor().execute(command);
+            TaskManager.getInstance().getExecutor().execute(command);
         }
 
         @Override

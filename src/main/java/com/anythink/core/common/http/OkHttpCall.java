@@ -2,15 +2,15 @@ package com.anythink.core.common.http;
 
 import android.text.TextUtils;
 
-import com.anythink.core.common.lib.okhttp.Call;
-import com.anythink.core.common.lib.okhttp.Callback;
-import com.anythink.core.common.lib.okhttp.Headers;
-import com.anythink.core.common.lib.okhttp.HttpClient;
-import com.anythink.core.common.lib.okhttp.MediaType;
-import com.anythink.core.common.lib.okhttp.Request;
-import com.anythink.core.common.lib.okhttp.RequestBody;
-import com.anythink.core.common.lib.okhttp.Response;
-import com.anythink.core.common.lib.okhttp.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import com.anythink.core.common.net.core.NetCall;
 import com.anythink.core.common.net.core.NetCallback;
 import com.anythink.core.common.net.core.NetClientConfig;
@@ -51,20 +51,18 @@ public final class OkHttpCall extends NetCall {
             call = getClient(config)
                     .newCall(buildRequest(request));
             call.enqueue(new Callback() {
-                        // The async result is built and then dropped, so callback never receives
-                        // it.
                         @Override
-                        public void onResponse(Response response) {
-                            toResponse(request, response, null);
+                        public void onResponse(Call c, Response response) {
+                            callback.onResponse(toResponse(request, response, null));
                         }
 
                         @Override
-                        public void onFailure(IOException e) {
-                            toResponse(request, null, e);
+                        public void onFailure(Call c, IOException e) {
+                            callback.onResponse(toResponse(request, null, e));
                         }
                     });
         } catch (Throwable t) {
-            toResponse(request, null, t);
+            callback.onResponse(toResponse(request, null, t));
         }
     }
 
@@ -131,7 +129,7 @@ public final class OkHttpCall extends NetCall {
         return resBuilder.build();
     }
 
-    private static HttpClient getClient(NetClientConfig netClientConfig) {
+    private static OkHttpClient getClient(NetClientConfig netClientConfig) {
         return HttpClientHolder.getInstance().getClient(netClientConfig);
     }
 
