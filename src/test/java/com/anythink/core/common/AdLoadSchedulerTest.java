@@ -1,0 +1,51 @@
+package com.anythink.core.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.anythink.core.strategy.ConfigResponse;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoadSchedulerTest {
+
+    private long readyAfter(ConfigResponse response, AdConfig config) throws Exception {
+        AdLoadScheduler scheduler = new AdLoadScheduler("pl1", config);
+        scheduler.applyConfig(response, false);
+        CountDownLatch ready = new CountDownLatch(1);
+        scheduler.setListener(given -> {
+            if (given == config) {
+                ready.countDown();
+            }
+        });
+        long start = System.nanoTime();
+        scheduler.start();
+        assertTrue(scheduler.isPending());
+        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        return TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
+    }
+
+    @Test
+    public void readyWaitsForRetryDelayOnlyWhenSwitchIsOn() throws Exception {
+        ConfigResponse response = new ConfigResponse();
+        response.delaySwitch = 1;
+        response.retryDelay = 300;
+        response.firstDelay = 50;
+        response.secondDelay = 80;
+        assertTrue(readyAfter(response, new AdConfig()) >= 300);
+
+        response.delaySwitch = 0;
+        AdLoadScheduler off = new AdLoadScheduler("pl1", null);
+        off.applyConfig(response, false);
+        assertFalse(off.isEnabled());
+        assertEquals(0, off.getMaxDelay());
+        assertTrue(readyAfter(response, new AdConfig()) < 300);
+    }
+}
