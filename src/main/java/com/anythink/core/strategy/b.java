@@ -7,6 +7,7 @@ public final class b {
     public Object data;
     public long mainTimeout = 10000;
     public long backupTimeout = 10000;
+    public int dispatchType;
 
     public long getMainTimeout() {
         return mainTimeout;
@@ -14,5 +15,9 @@ public final class b {
 
     public long getBackupTimeout() {
         return backupTimeout;
+    }
+
+    public int getDispatchType() {
+        return dispatchType;
     }
 }
