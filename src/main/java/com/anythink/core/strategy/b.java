@@ -8,6 +8,8 @@ public final class b {
     public long mainTimeout = 10000;
     public long backupTimeout = 10000;
     public int dispatchType;
+    public int uploadMode;
+    public String uploadUrl;
 
     public long getMainTimeout() {
         return mainTimeout;
@@ -19,5 +21,13 @@ public final class b {
 
     public int getDispatchType() {
         return dispatchType;
+    }
+
+    public int getUploadMode() {
+        return uploadMode;
+    }
+
+    public String getUploadUrl() {
+        return uploadUrl;
     }
 }

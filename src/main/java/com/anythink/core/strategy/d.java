@@ -2,6 +2,8 @@ package com.anythink.core.strategy;
 
 import android.content.Context;
 
+import com.anythink.core.common.entity.ReportRule;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -13,6 +15,9 @@ public final class d {
     private static volatile d instance;
 
     private final Map<String, b> strategies = new ConcurrentHashMap<>();
+    public final Map<String, ReportRule> eventRules = new ConcurrentHashMap<>();
+    public final Map<Integer, ReportRule> formatRules = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, Integer>> reportControlMap = new ConcurrentHashMap<>();
 
     private d() {
     }
@@ -45,5 +50,17 @@ public final class d {
         b config = new b();
         config.data = data;
         strategies.put(appId, config);
+    }
+
+    public ReportRule getEventRule(String eventKey) {
+        return eventKey == null ? null : eventRules.get(eventKey);
+    }
+
+    public ReportRule getFormatRule(int formatId) {
+        return formatRules.get(formatId);
+    }
+
+    public Map<String, Map<String, Integer>> getReportControlMap() {
+        return reportControlMap;
     }
 }

@@ -15,6 +15,8 @@ public final class s {
 
     public Context context;
     public String appId;
+    public boolean reportEnabled = true;
+    public boolean trackingDisabled;
     private final Map<String, String> sessionIds = new ConcurrentHashMap<>();
 
     private s() {
@@ -43,5 +45,13 @@ public final class s {
      * The state is filled by whoever starts the SDK; there is nothing to restore before a load.
      */
     public void checkInitState() {
+    }
+
+    public boolean isReportEnabled() {
+        return reportEnabled;
+    }
+
+    public boolean isTrackingDisabled() {
+        return trackingDisabled;
     }
 }

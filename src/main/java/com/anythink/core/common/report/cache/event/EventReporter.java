@@ -7,10 +7,11 @@ import com.anythink.core.common.entity.EventData;
 import com.anythink.core.common.entity.ReportRule;
 import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.dao.EventRecordDao;
-import com.anythink.core.common.report.cache.manager.event.record.EventLogRecord;
+import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
 import com.anythink.core.common.report.cache.event.upload.EventUploader;
 import com.anythink.core.common.report.check.DuplicateChecker;
-import com.anythink.core.strategy.StrategyManager;
+import com.anythink.core.common.d.s;
+import com.anythink.core.strategy.d;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class EventReporter extends ReportStrategy {
       return;
     }
     try {
-      EventLogRecord eventLogRecord = new EventLogRecord();
+      JsonEventRecord eventLogRecord = new JsonEventRecord();
       eventLogRecord.content = eventData.toJson().toString();
       if (TextUtils.isEmpty(eventLogRecord.content)) {
         return;
@@ -107,7 +108,7 @@ public class EventReporter extends ReportStrategy {
    * @return true if this event is a duplicate, otherwise false.
    */
   private static boolean isDuplicate(EventData eventData) {
-    return DuplicateChecker.isDuplicate(StrategyManager.getInstance(), eventData);
+    return DuplicateChecker.isDuplicate(d.a(s.b().g()), eventData);
   }
 
   /**
@@ -132,7 +133,7 @@ public class EventReporter extends ReportStrategy {
       videoType = 0;
     }
     String sdkScenario = eventData.scenario;
-    ReportRule ru = StrategyManager.getInstance().getEventRule(eventData.eventKey);
+    ReportRule ru = d.a(s.b().g()).getEventRule(eventData.eventKey);
     if (ru != null) {
       List<String> blackList = ru.getScenarios();
       List<String> whiteList = ru.getAdTypes();

@@ -2,6 +2,8 @@ package com.anythink.core.common.report.cache.event.upload;
 
 import android.content.Context;
 
+import app.util.ViewStringHelper;
+
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.db.DatabaseHelper;
 import com.anythink.core.common.net.CollectionBase;
@@ -11,10 +13,10 @@ import com.anythink.core.common.net.upload.UploadTask;
 import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.UploadStatusMonitor;
 import com.anythink.core.common.report.cache.dao.EventRecordDao;
-import com.anythink.core.common.report.cache.manager.event.record.EventLogRecord;
-import com.anythink.core.common.sdk.SdkManager;
-import com.anythink.core.strategy.StrategyConfig;
-import com.anythink.core.strategy.StrategyManager;
+import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
+import com.anythink.core.common.d.s;
+import com.anythink.core.strategy.b;
+import com.anythink.core.strategy.d;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,19 +29,19 @@ public class EventUploader {
   private final String tag = "b";
   private Context context;
 
-  List<EventLogRecord> eventRecords;
+  List<JsonEventRecord> eventRecords;
 
   public EventUploader() {
-    context = SdkManager.getInstance().getContext();
+    context = s.b().g();
   }
 
   public final void upload(boolean isForce) {
-    if (!SdkManager.getInstance().isReportEnabled()) {
+    if (!s.b().isReportEnabled()) {
       return;
     }
     EventRecordDao ea = EventRecordDao.getInstance(DatabaseHelper.getInstance(context));
     // isForce is handed to the query, which decides which stored rows qualify.
-    List<EventLogRecord> eventRecords = ea.query(ReportCacheSettings.getInstance().getUploadConfig().getEventLimit(), isForce);
+    List<JsonEventRecord> eventRecords = ea.query(ReportCacheSettings.getInstance().getUploadConfig().getEventLimit(), isForce);
 
     // Kept in a field because the callbacks mark exactly this batch.
     this.eventRecords = eventRecords;
@@ -50,11 +52,11 @@ public class EventUploader {
     }
 
     ArrayList<String> records = new ArrayList<>();
-    for (EventLogRecord eventRecord : eventRecords) {
+    for (JsonEventRecord eventRecord : eventRecords) {
       records.add(eventRecord.content);
     }
 
-    StrategyConfig strategyConfig = ViewStringHelper.INSTANCE.resolveConfig(StrategyManager.getInstance(context));
+    b strategyConfig = ViewStringHelper.resolveConfig(d.a(context));
     if (strategyConfig != null) {
       // Any mode other than 1 goes through CollectionBase; mode 1 posts to the configured upload
       // URL instead.

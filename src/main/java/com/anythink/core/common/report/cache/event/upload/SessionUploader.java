@@ -2,6 +2,8 @@ package com.anythink.core.common.report.cache.event.upload;
 
 import android.content.Context;
 
+import app.util.ViewStringHelper;
+
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.db.DatabaseHelper;
 import com.anythink.core.common.net.LoadCallback;
@@ -12,9 +14,9 @@ import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.UploadStatusMonitor;
 import com.anythink.core.common.report.cache.dao.SessionRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
-import com.anythink.core.common.sdk.SdkManager;
-import com.anythink.core.strategy.StrategyConfig;
-import com.anythink.core.strategy.StrategyManager;
+import com.anythink.core.common.d.s;
+import com.anythink.core.strategy.b;
+import com.anythink.core.strategy.d;
 
 import java.util.List;
 
@@ -27,11 +29,11 @@ public class SessionUploader {
   List<JsonEventRecord> sessionRecords;
 
   public SessionUploader() {
-    context = SdkManager.getInstance().getContext();
+    context = s.b().g();
   }
 
   public final void upload(boolean isForce) {
-    if (!SdkManager.getInstance().isReportEnabled()) {
+    if (!s.b().isReportEnabled()) {
       return;
     }
     SessionRecordDao sa = SessionRecordDao.getInstance(DatabaseHelper.getInstance(context));
@@ -42,7 +44,7 @@ public class SessionUploader {
       return;
     }
 
-    StrategyConfig strategyConfig = ViewStringHelper.INSTANCE.resolveConfig(StrategyManager.getInstance(context));
+    b strategyConfig = ViewStringHelper.resolveConfig(d.a(context));
     if (strategyConfig != null) {
       int mode = strategyConfig.getUploadMode();
       UploadTask uploadTask;
