@@ -15,7 +15,7 @@ import com.anythink.core.common.entity.AdCacheInfo;
 import com.anythink.core.common.entity.CacheQueryParams;
 import com.anythink.core.common.entity.LoadParams;
 import com.anythink.core.common.entity.PlacementInfo;
-import com.anythink.core.common.sdk.SdkManager;
+import com.anythink.core.common.d.s;
 import com.anythink.core.common.shared.RefreshListener;
 import com.anythink.core.common.shared.RefreshScheduler;
 import com.anythink.core.common.shared.SharedLoadListener;
@@ -24,11 +24,11 @@ import com.anythink.core.common.shared.SharedLoadTask;
 import com.anythink.core.common.shared.SharedPlacementItem;
 import com.anythink.core.common.shared.StrategyInfo;
 import com.anythink.core.common.thread.NamedRunnable;
-import com.anythink.core.common.thread.pool.TaskManager;
+import com.anythink.core.common.utils.thread.TaskManager;
 import com.anythink.core.common.thread.ThreadNames;
 import com.anythink.core.strategy.ConfigResponse;
-import com.anythink.core.strategy.StrategyConfig;
-import com.anythink.core.strategy.StrategyManager;
+import com.anythink.core.strategy.b;
+import com.anythink.core.strategy.d;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public class AdLoadManager {
     }
 
     public static PlacementAdManager getAdapter(String unitId, String adType) {
-        return PlacementAdManager.obtain(SdkManager.getInstance().getContext(), unitId, adType);
+        return PlacementAdManager.obtain(s.b().g(), unitId, adType);
     }
 
     public static PlacementAdManager findAdapter(String unitId, String adType) {
@@ -138,8 +138,7 @@ public class AdLoadManager {
         try {
             String id = ri != null ? ri.getSharedPlacementId() : "";
             String unitId = ri != null ? ri.getPlacementId() : "";
-            StrategyConfig sc = StrategyManager.getInstance(SdkManager.getInstance().getContext())
-                    .getStrategy(SdkManager.getInstance().getAppId());
+            b sc = d.a(s.b().g()).b(s.b().p());
             if (sc != null) {
                 // A shared id that is empty or equal to the placement's own id means there is
                 // nothing separate to load.
@@ -228,7 +227,7 @@ public class AdLoadManager {
      * placement list is non-empty.
      */
     private boolean checkStrategy(StrategyInfo sInfo) {
-        if (SdkManager.getInstance().isSdkDisabled() || sInfo == null) {
+        if (s.b().isSdkDisabled() || sInfo == null) {
             loading.set(false);
             return false;
         }
@@ -246,7 +245,7 @@ public class AdLoadManager {
 
     private void loadPlacement(SharedPlacementItem item) {
         dispatchLoad(item, 10,
-                new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
+                new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
     }
 
     public final synchronized void loadIfAbsent(final String placementId, final ATAdRequest request) {
@@ -291,7 +290,7 @@ public class AdLoadManager {
                 SharedPlacementItem next = waitingQueue.remove(0);
                 ATAdRequest request = cacheManager != null ? cacheManager.getAdRequest() : null;
                 dispatchLoad(next, 10,
-                        request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
+                        request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
             } else if (inFlightCount == 0) {
                 state = STATE_DONE;
             }
@@ -300,7 +299,7 @@ public class AdLoadManager {
 
     private void loadPlacementWithRequest(SharedPlacementItem def, ATAdRequest request) {
         dispatchLoad(def, 6,
-                request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
+                request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
     }
 
     private static boolean isSdkBlocked() {
@@ -309,7 +308,7 @@ public class AdLoadManager {
 
     private void loadForced(SharedPlacementItem placement, ATAdRequest request) {
         dispatchLoad(placement, 12,
-                request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
+                request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
     }
 
     public final void requestLoad(final StrategyInfo strategy, final ConfigResponse configResponse, final LoadParams param) {
@@ -423,7 +422,7 @@ public class AdLoadManager {
      */
     public final boolean hasPlacement(String unitId) {
         try {
-            if (loading.get() && !SdkManager.getInstance().isSdkDisabled()) {
+            if (loading.get() && !s.b().isSdkDisabled()) {
                 if (TextUtils.isEmpty(unitId)) return false;
                 return placementMap.containsKey(unitId);
             }
@@ -562,7 +561,7 @@ public class AdLoadManager {
     }
 
     private static Context getContext() {
-        return SdkManager.getInstance().getContext();
+        return s.b().g();
     }
 
     private AdLoadManager() {
@@ -666,7 +665,7 @@ public class AdLoadManager {
                 if (hasPlacement(placementId)) {
                     if (request == null) {
                         request = new ATAdRequest.Builder()
-                                .setChannelSource(SdkManager.getInstance().getChannelSource())
+                                .setChannelSource(s.b().getChannelSource())
                                 .build();
                     }
                     SharedPlacementItem item = placementMap.get(placementId);
@@ -718,7 +717,7 @@ public class AdLoadManager {
             scheduleTask(new Runnable() {
                 @Override
                 public void run() {
-                    if (SdkManager.getInstance().isSdkDisabled()) {
+                    if (s.b().isSdkDisabled()) {
                         loading.set(false);
                         state = STATE_DONE;
                         return;

@@ -1,5 +1,7 @@
 package com.anythink.core.strategy;
 
+import com.anythink.core.common.shared.StrategyInfo;
+
 /**
  * The ad strategy stored for one app id.
  */
@@ -10,6 +12,7 @@ public final class b {
     public int dispatchType;
     public int uploadMode;
     public String uploadUrl;
+    public StrategyInfo sharedPlacementStrategy;
 
     public long getMainTimeout() {
         return mainTimeout;
@@ -29,5 +32,9 @@ public final class b {
 
     public String getUploadUrl() {
         return uploadUrl;
+    }
+
+    public StrategyInfo getSharedPlacementStrategy() {
+        return sharedPlacementStrategy;
     }
 }

@@ -41,14 +41,16 @@ public final class d {
     }
 
     /**
-     * Stores the fetched strategy data for the app id.
+     * Stores the strategy for the app id: a parsed one as given, fetched data in a new holder.
      */
     public void saveStrategy(Context context, Object data, String appId) {
         if (appId == null) {
             return;
         }
-        b config = new b();
-        config.data = data;
+        b config = data instanceof b ? (b) data : new b();
+        if (config != data) {
+            config.data = data;
+        }
         strategies.put(appId, config);
     }
 

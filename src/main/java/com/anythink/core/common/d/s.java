@@ -17,6 +17,8 @@ public final class s {
     public String appId;
     public boolean reportEnabled = true;
     public boolean trackingDisabled;
+    public boolean sdkDisabled;
+    public String channelSource;
     private final Map<String, String> sessionIds = new ConcurrentHashMap<>();
 
     private s() {
@@ -53,5 +55,13 @@ public final class s {
 
     public boolean isTrackingDisabled() {
         return trackingDisabled;
+    }
+
+    public boolean isSdkDisabled() {
+        return sdkDisabled;
+    }
+
+    public String getChannelSource() {
+        return channelSource;
     }
 }
