@@ -9,6 +9,7 @@ import android.content.Context;
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.DomainProvider;
 import com.anythink.core.common.d.s;
+import com.anythink.core.common.domain.DomainCacheManager;
 import com.anythink.core.common.entity.AdRequestConfig;
 import com.anythink.core.common.net.BaseLoadCallback;
 import com.sun.net.httpserver.HttpServer;
@@ -39,7 +40,8 @@ public class StrategyLoaderTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] out = ("{\"from\":\"" + path + "\"}").getBytes("UTF-8");
-            exchange.sendResponseHeaders(path.equals("/down") ? 503 : 200, out.length);
+            boolean cdn = exchange.getRequestHeaders().getFirst("Host").startsWith("localhost");
+            exchange.sendResponseHeaders(path.equals("/down") && !cdn ? 503 : 200, out.length);
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(out);
             }
@@ -53,6 +55,7 @@ public class StrategyLoaderTest {
     @After
     public void stopServer() {
         server.stop(0);
+        DomainCacheManager.getInstance().saveDomains(null, null, null, false, "");
     }
 
     static final class Result extends BaseLoadCallback {
@@ -106,5 +109,12 @@ public class StrategyLoaderTest {
         Result result = load("/down", "/down");
         assertTrue(result.message, result.message.contains("503"));
         assertTrue(result.message, result.message.contains("cdnMainDomain"));
+    }
+
+    @Test
+    public void changedCdnDomainIsLoadedWhenTheGivenOnesFail() throws Exception {
+        DomainCacheManager.getInstance().saveDomains("localhost", null, null, false, "");
+        Result result = load("/down", "/down");
+        assertEquals("/down", ((JSONObject) result.data).getString("from"));
     }
 }
