@@ -167,6 +167,9 @@ public class MainActivityJobsTest {
         MainScreens.runToCatalog(() -> MainScreens.idle(16000));
         assertEquals(SuggestionSource.MALE, activity.sortMode);
         assertNotNull(activity.searchInput);
+        MainScreens.runToCatalog(() -> new NavigateTask(new MainTapArea(125, 1382, 125, 42, MainChannel.RANKING, 2), 0, activity).invoke());
+        MainScreens.runToCatalog(() -> MainScreens.idle(16000));
+        assertTrue("a ranking period opens the female home scrolled to the ranking", activity.postAfterLayout && activity.currentMode == 0);
     }
 
     @Test
@@ -218,11 +221,11 @@ public class MainActivityJobsTest {
         ATRewardVideoAutoAd.closeShownAd();
         MainScreens.idle(1000);
         assertEquals("广告未完成，请重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.resultHolder.rewarded);
+        assertFalse(activity.resultHolder.enabled);
         MainScreens.runToCatalog(activity::showUnlockPrompt);
         MainScreens.tapBoard(activity, 187, 438);
         MainScreens.runToCatalog(() -> MainScreens.playRewardAd(activity));
-        assertTrue(activity.resultHolder.rewarded);
+        assertTrue(activity.resultHolder.enabled);
         assertNull("the parked keyword ran as a search", activity.searchQuery);
         assertEquals("love", activity.searchInput.getText().toString());
     }
