@@ -2,10 +2,9 @@ package com.anythink.core.staging;
 
 import com.anythink.core.common.net.LoadCallback;
 import com.anythink.core.common.net.PairLoadCallback;
-import com.anythink.core.common.task.DefaultTaskScheduler;
-import com.anythink.core.common.task.TaskScheduler;
 import com.anythink.core.common.thread.NamedRunnable;
 import com.anythink.core.common.thread.ThreadNames;
+import com.anythink.core.common.utils.thread.TaskManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,25 +27,25 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
 
     private List<Integer> activeTypes = new ArrayList<>(4);
     int state;
-    TaskScheduler scheduler;
+    TaskManager scheduler;
     NamedRunnable primaryTask;
     NamedRunnable secondaryTask;
     boolean primaryExpired;
     boolean secondaryExpired;
     boolean enabled;
     boolean started;
+    long startTime;
 
     public StrategyLoadTask(boolean enable, LoadCallback callback) {
         super(callback);
         state = STATE_IDLE;
         enabled = enable;
-        scheduler = DefaultTaskScheduler.getInstance();
+        scheduler = TaskManager.getInstance();
     }
 
     /**
-     * Each finished stage is recorded in activeTypes. The finish is delivered only when a primary
-     * result arrives while activeTypes already holds one entry. A lone primary finish is reported
-     * only through onStageChanged.
+     * Each finished stage is recorded in activeTypes. The finish is delivered when the primary
+     * result arrives; a secondary finish is reported only through onStageChanged.
      */
     @Override
     public final void onFinishReceived(int type, Object result) {
@@ -57,10 +56,8 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
         activeTypes.add(type);
         onStageChanged(true, type);
         if (type == TYPE_PRIMARY) {
-            if (activeTypes.size() == 2) {
-                // 只有优先级高的阶段完成后，才会出发所有异步请求返回
-                deliverFinish(type, result);
-            }
+            // 只有优先级高的阶段完成后，才会出发所有异步请求返回
+            deliverFinish(type, result);
         }
     }
 
@@ -126,7 +123,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
                     }
                 }
             });
-            scheduler.postDelayed(secondaryTask, getSecondaryTimeout());
+            scheduler.runDelayed(secondaryTask, getSecondaryTimeout());
             notifyStage(TYPE_SECONDARY, StrategyLoadTask.this);
         } else {
             finish();
@@ -152,6 +149,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
      * cancel it.
      */
     public final void startPrimary() {
+        startTime = System.currentTimeMillis();
         primaryTask = new NamedRunnable(ThreadNames.toStratMain, new Runnable() {
             @Override
             public void run() {
@@ -163,8 +161,16 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
                 }
             }
         });
-        scheduler.postDelayed(primaryTask, getPrimaryTimeout());
+        scheduler.runDelayed(primaryTask, getPrimaryTimeout());
         notifyStage(TYPE_PRIMARY, StrategyLoadTask.this);
+    }
+
+    public final long getStartTime() {
+        return startTime;
+    }
+
+    public final long getCostTime() {
+        return System.currentTimeMillis() - startTime;
     }
 
     public final boolean hasPrimary() {
