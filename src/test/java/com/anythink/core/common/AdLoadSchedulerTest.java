@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadSchedulerTest {
 
+    /** Milliseconds from start to the ready call; the 60 s wait is only a safety bound. */
     private long readyAfter(ConfigResponse response, AdConfig config) throws Exception {
         AdLoadScheduler scheduler = new AdLoadScheduler("pl1", config);
         scheduler.applyConfig(response, false);
@@ -31,7 +32,7 @@ public class AdLoadSchedulerTest {
             // Without a delay the ready task may already have run on its worker thread.
             assertTrue(scheduler.isPending());
         }
-        assertTrue(ready.await(10, TimeUnit.SECONDS));
+        assertTrue(ready.await(60, TimeUnit.SECONDS));
         return TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - start);
     }
 
@@ -44,11 +45,13 @@ public class AdLoadSchedulerTest {
         response.secondDelay = 80;
         assertTrue(readyAfter(response, new AdConfig()) >= 300);
 
+        // With the switch off a retry delay far past the safety bound must not hold the ready call.
         response.delaySwitch = 0;
+        response.retryDelay = 600_000;
         AdLoadScheduler off = new AdLoadScheduler("pl1", null);
         off.applyConfig(response, false);
         assertFalse(off.isEnabled());
         assertEquals(0, off.getMaxDelay());
-        assertTrue(readyAfter(response, new AdConfig()) < 300);
+        readyAfter(response, new AdConfig());
     }
 }

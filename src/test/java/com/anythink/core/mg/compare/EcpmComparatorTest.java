@@ -66,9 +66,18 @@ public class EcpmComparatorTest {
         MgAdInfo low = new MgAdInfo();
         low.usdEcpm = 0.5;
         preLoad.register.deliver(low, false);
-        Thread.sleep(400);
         assertEquals(1, told.size());
         assertFalse(told.get(0).isMgWin());
         assertSame(low, comparator.getComparedResult().getMgAdInfo());
+
+        // Without an answer the countdown ends the wait (the 60 s poll is only a safety bound).
+        told.clear();
+        preLoad.register = new MgPreLoadCallbackRegister();
+        compare(true);
+        for (int i = 0; i < 600 && told.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(1, told.size());
+        assertFalse(told.get(0).isMgWin());
     }
 }
