@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,13 +85,18 @@ public class AnimPlayerTest {
         view.progressHandler = new ProgressHandler(view, Looper.getMainLooper());
         Thread ticker = new Thread(new ProgressTicker(view));
         ticker.start();
-        // The clock moves 5 ms for each 20 ms of real time, so ticks (200 ms apart) come well
-        // inside each quarter.
-        for (int i = 0; i < 2000 && !events.contains("finish"); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        // Each posted tick is handled, then the clock moves 100 ms, so every quarter gets ticks
+        // however slowly the ticker thread runs (the 60 s wait is only a safety bound).
+        long deadline = System.currentTimeMillis() + 60_000;
+        while (!events.contains("finish") && System.currentTimeMillis() < deadline) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+                continue;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowSystemClock.advanceBy(Duration.ofMillis(100));
         }
-        ticker.join(2000);
+        ticker.join(60_000);
         assertEquals("[start, 25, 50, 75, finish]", events.toString());
         assertFalse(ticker.isAlive());
         assertNull(view.playerListener);
