@@ -22,7 +22,7 @@ public final class DownloadStartListener implements DownloadListener {
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         // Download handling needs an offer with a non-empty adType and an offer setting; otherwise
         // the url is opened directly with resultType 11.
-        if (view.adOffer != null && view.offerSetting != null && !TextUtils.isEmpty(view.adOffer.getOfferType())) {
+        if (view.adOffer != null && view.offerSetting != null && !TextUtils.isEmpty(view.adOffer.adType)) {
             // start download
             IOfferClickHandler clickHandler = view.offerClickHandler;
             boolean isDownload = false;

@@ -214,6 +214,7 @@ public class AnimPlayerTest {
         assertEquals("http://127.0.0.1/a.apk", opened.getDataString());
 
         view.adOffer = offer("app");
+        view.adOffer.adType = "com.example.app";
         view.offerSetting = new Object();
         view.offerClickHandler = (context, offer, setting, url) -> url.endsWith(".apk");
         downloads.onDownloadStart("http://127.0.0.1/b.apk", "", "", "", 0);
