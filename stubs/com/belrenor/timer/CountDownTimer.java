@@ -2,8 +2,7 @@
 // the main thread over android.os.CountDownTimer.
 package com.belrenor.timer;
 
-import android.os.Handler;
-import android.os.Looper;
+import com.belrenor.handler.MainHandlerHolder;
 
 public abstract class CountDownTimer {
     public final long durationMs;
@@ -18,7 +17,7 @@ public abstract class CountDownTimer {
     public abstract void onCountdownFinished();
 
     public final void start() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        MainHandlerHolder.getInstance().post(() -> {
             timer = new android.os.CountDownTimer(durationMs, 1000L) {
                 @Override
                 public void onTick(long remainingMs) {

@@ -3,7 +3,8 @@
 package com.belrenor.timer;
 
 import android.os.Handler;
-import android.os.Looper;
+
+import com.belrenor.handler.MainHandlerHolder;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,7 +13,7 @@ public final class TaskTimer {
     private static final TaskTimer instance = new TaskTimer();
     public final Scheduler scheduler = new Scheduler();
     final Map<ScheduledTask, Runnable> pending = new ConcurrentHashMap<>();
-    final Handler handler = new Handler(Looper.getMainLooper());
+    final Handler handler = MainHandlerHolder.getInstance().handler;
 
     public static TaskTimer getInstance() {
         return instance;
