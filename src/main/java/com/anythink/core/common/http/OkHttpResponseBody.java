@@ -2,17 +2,16 @@ package com.anythink.core.common.http;
 
 import com.anythink.core.common.net.core.NetResponseBody;
 
-import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.zip.GZIPInputStream;
 
 import okhttp3.ResponseBody;
 
 /**
  * Single-use OkHttp body. The callers ask for gzip themselves, so OkHttp leaves the body zipped:
- * it is unwrapped here when it starts with the gzip magic, as HttpCall does.
+ * it is unwrapped here when it starts with the gzip magic, as HttpCall does, and read as
+ * HttpResponseBody reads.
  */
 public final class OkHttpResponseBody extends NetResponseBody {
 
@@ -44,16 +43,8 @@ public final class OkHttpResponseBody extends NetResponseBody {
                     && body.source().getBuffer().getByte(1) == (byte) 0x8b) {
                 stream = new GZIPInputStream(stream);
             }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream, "UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                sb.append(line);
-                if (includeLineBreaks) {
-                    sb.append('\n');
-                }
-            }
-            return sb.toString();
+            HttpResponseBody text = new HttpResponseBody(null, stream);
+            return includeLineBreaks ? text.stringWithLineBreaks() : text.string();
         } finally {
             body.close();
         }
