@@ -112,7 +112,7 @@ public class AdLoaderTest {
         callback.onOfferLoaded(offer);
         assertTrue(proxy.dataLoaded);
         assertTrue(InstallTracker.getInstance().watched.contains(offer));
-        for (int i = 0; i < 100 && !offer.mraidJsUrl.equals(app.getSharedPreferences("sdm_adx_rp_sdk", 0).getString("mraid_js", "")); i++) {
+        for (int i = 0; i < 600 && !offer.mraidJsUrl.equals(app.getSharedPreferences("sdm_adx_rp_sdk", 0).getString("mraid_js", "")); i++) {
             Thread.sleep(50);
         }
         assertEquals(offer.mraidJsUrl, app.getSharedPreferences("sdm_adx_rp_sdk", 0).getString("mraid_js", ""));

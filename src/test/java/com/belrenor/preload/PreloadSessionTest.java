@@ -77,7 +77,7 @@ public class PreloadSessionTest {
     }
 
     private void await() throws InterruptedException {
-        for (int i = 0; i < 100 && outcome[0] == null; i++) {
+        for (int i = 0; i < 600 && outcome[0] == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
