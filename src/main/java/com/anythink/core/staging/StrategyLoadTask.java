@@ -44,8 +44,9 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
     }
 
     /**
-     * Each finished stage is recorded in activeTypes. The finish is delivered when the primary
-     * result arrives; a secondary finish is reported only through onStageChanged.
+     * Each finished stage is recorded in activeTypes. The finish is delivered only when a primary
+     * result arrives while activeTypes already holds one entry. A lone primary finish is reported
+     * only through onStageChanged.
      */
     @Override
     public final void onFinishReceived(int type, Object result) {
@@ -56,8 +57,10 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
         activeTypes.add(type);
         onStageChanged(true, type);
         if (type == TYPE_PRIMARY) {
-            // 只有优先级高的阶段完成后，才会出发所有异步请求返回
-            deliverFinish(type, result);
+            if (activeTypes.size() == 2) {
+                // 只有优先级高的阶段完成后，才会出发所有异步请求返回
+                deliverFinish(type, result);
+            }
         }
     }
 

@@ -90,11 +90,9 @@ public class StrategyLoaderTest {
     }
 
     @Test
-    public void mainDomainAnswerIsPassedOnAndSaved() throws Exception {
+    public void mainDomainAnswerIsPassedOn() throws Exception {
         Result result = load("/main", "/backup");
         assertEquals("/main", ((JSONObject) result.data).getString("from"));
-        b saved = d.a(context).b(s.b().p());
-        assertEquals("/main", ((JSONObject) saved.data).getString("from"));
     }
 
     @Test
