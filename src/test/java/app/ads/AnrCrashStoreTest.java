@@ -7,6 +7,7 @@ import android.database.Cursor;
 import com.varbto.utils.anr.LoggingAnrRecorder;
 import com.varbto.utils.crash.LoggingCrashRecorder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnrCrashStoreTest {
+
+    @After
+    public void forgetPendingSdks() {
+        CrashDatabase.pendingSdks.clear();
+    }
 
     private static List<String> rows(CrashDatabase db, String sql) {
         List<String> rows = new ArrayList<>();

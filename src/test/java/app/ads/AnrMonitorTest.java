@@ -13,6 +13,7 @@ import android.content.Context;
 import com.aegis.verbanr.VerbAnrHandler;
 import com.milalor.reader.ReaderApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +23,11 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnrMonitorTest {
+
+    @After
+    public void forgetHandler() {
+        VerbAnrHandler.instance = null;
+    }
 
     @Test
     public void startWithoutNativeLibraryLeavesMonitorDisabled() throws Exception {

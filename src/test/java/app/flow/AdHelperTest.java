@@ -13,6 +13,9 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.collections.EmptySet;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +35,13 @@ public class AdHelperTest {
         AdHelper.prefs = app.getSharedPreferences("ad_task", 0);
         AdHelper.prefs.edit().putBoolean("active", true).putString("baseline", String.join(",", names)).apply();
         AdHelper.excludedPkgs = new HashSet<>(names);
+    }
+
+    @After
+    public void endTask() {
+        AdHelper.prefs = null;
+        AdHelper.excludedPkgs = EmptySet.INSTANCE;
+        AdHelper.advertisedPkg = null;
     }
 
     private void install(String packageName) {

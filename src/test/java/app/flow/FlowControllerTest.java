@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.milalor.reader.TaskRemovedListenerService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FlowControllerTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetAdTaskPrefs() {
+        AdHelper.prefs = null;
+    }
 
     @Test
     public void fifthRewardedVideoLeadsToMain() {

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import kotlin.collections.EmptySet;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,9 @@ public class MainActivityJobsTest {
     @After
     public void endPendingAd() {
         RewardCallbacks.LOCK.deliverResult(new RewardAdResult());
+        AdHelper.prefs = null;
+        AdHelper.excludedPkgs = EmptySet.INSTANCE;
+        AdHelper.advertisedPkg = null;
     }
 
     private static MainActivity at(Stage stage, int rewards) {
