@@ -136,7 +136,6 @@ import app.config.VestConfigLoader;
 import app.config.AesDecryptor;
 import app.config.SiteInfo;
 
-import text.BoardPreviewAction;
 import text.HighlightLayerFilter;
 
 import app.task.UiTaskRunnable;
@@ -1391,7 +1390,7 @@ public final class MainActivity extends Activity {
         addClickableArea(layer, new float[]{225.0F, 76.0F, 115.0F, 42.0F}, new LanguageAction(offset, 2, this));
         int tab = 0;
         for (Object value : CollectionsKt.listOf(new Float[]{55.0F, 171.0F, 288.0F})) {
-            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new BoardPreviewAction(this, region, tab, 1));
+            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == GameRegion.WESTERN ? 1 : 2, this));
             tab++;
         }
         rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
