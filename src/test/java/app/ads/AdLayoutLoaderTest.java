@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -19,7 +17,6 @@ import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
 
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +93,7 @@ public class AdLayoutLoaderTest {
     }
 
     @Test
-    public void layersKeepTheDesignsLookAndTheMainBoardItsCut() throws Exception {
+    public void layersKeepTheDesignsLookAndTheMainBoardItsCut() {
         ScaledFrameLayout canvas = board("design/main_layers.json", 9, "ui/main", null, 32608);
         // main_layers boards are white, their top 20 dp reserved, and their height is the design's less that band.
         assertEquals(0xFFFFFFFF, ((ColorDrawable) canvas.getBackground()).getColor());
@@ -108,15 +105,6 @@ public class AdLayoutLoaderTest {
         TextView word = (TextView) canvas.getChildAt(1);
         assertEquals("全选", word.getText().toString());
         assertEquals(0xFFB23C00, word.getCurrentTextColor());
-
-        canvas.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        canvas.layout(0, 0, canvas.getMeasuredWidth(), canvas.getMeasuredHeight());
-        Bitmap shot = Bitmap.createBitmap(canvas.getMeasuredWidth(), canvas.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        canvas.draw(new Canvas(shot));
-        new java.io.File("target").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/board_main_9.png")) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test
