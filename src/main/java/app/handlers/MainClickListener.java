@@ -31,8 +31,8 @@ public final class MainClickListener implements View.OnClickListener {
             }
             default: {
                 GuideController guide = (GuideController) activity.overlayController.getValue();
-                // The running flag prevents a second ad flow from starting while one is active;
-                // the retry count resets each start.
+                // The shown flag prevents a second ad flow from starting while one is active;
+                // each start begins the guide again at step 0.
                 if (!guide.shown) {
                     Activity host = guide.activity;
                     if (!host.isFinishing()) {
