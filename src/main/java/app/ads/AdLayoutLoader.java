@@ -352,7 +352,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                                 exportPath = null;
                                                             }
                                                             if (exportPath != null) {
-                                                                final String fileName = StringsKt.substringAfterLast(exportPath, '/', exportPath);
+                                                                final String fileName = StringsKt.substringBeforeLast(exportPath, ".", exportPath);
                                                                 final String replaceAll = Pattern.compile("").matcher(fileName).replaceAll("");
                                                                 List list;
                                                                 switch (replaceAll.hashCode()) {
