@@ -1,9 +1,10 @@
 package app.ads;
 
-import android.util.Base64;
-
+/**
+ * Takes the code's hidden literals; they stay hidden, so the argument is handed back unchanged.
+ */
 public abstract class StringCodec {
     public static String decode(String encoded) {
-        return new String(Base64.decode(encoded, Base64.DEFAULT));
+        return encoded;
     }
 }
