@@ -6,7 +6,7 @@ import java.io.File;
 
 public abstract class RuntimeClock {
     /**
-     * Captured when the class is first loaded, not when the process starts.
+     * Set at process start by ReaderApplication.onCreate.
      */
     public static long startUptime = SystemClock.uptimeMillis();
     public static final File pidFile = new File(app.ads.StringCodec.decode("L3Byb2Mv") + android.os.Process.myPid() + app.ads.StringCodec.decode("L3N0YXQ="));

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.os.Process;
+import android.os.SystemClock;
 
 import com.aegis.verbanr.VerbAnrHandler;
 import com.milalor.reader.ReaderApplication;
@@ -18,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnrMonitorTest {
@@ -61,5 +65,13 @@ public class AnrMonitorTest {
             fail();
         } catch (IllegalArgumentException expected) {
         }
+    }
+
+    @Test
+    public void sysInfoHeaderCountsUptimeFromProcessStart() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(42));
+        new SysInfoTask(RuntimeEnvironment.getApplication(), 0).run();
+        String uptime = "\nuptime: " + (SystemClock.uptimeMillis() - Process.getStartUptimeMillis()) + "\n";
+        assertTrue(SysInfo.header, SysInfo.header.contains(uptime));
     }
 }

@@ -5,17 +5,19 @@ import android.app.Application;
 import app.ads.AnrConfig;
 import app.ads.AnrExecutors;
 import app.ads.LibraryLoadTask;
+import app.ads.RuntimeClock;
 import app.ads.VerbAnrManager;
 import app.handlers.SecureWindowCallbacks;
 
 /**
- * Starts the app-wide parts at process start: secure windows for every activity and the ANR
- * monitor, whose native library is loaded off the main thread.
+ * Starts the app-wide parts at process start: the uptime clock, secure windows for every activity
+ * and the ANR monitor, whose native library is loaded off the main thread.
  */
 public final class ReaderApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        RuntimeClock.startUptime = android.os.Process.getStartUptimeMillis();
         registerActivityLifecycleCallbacks(new SecureWindowCallbacks());
         AnrConfig config = new AnrConfig();
         config.context = this;
