@@ -7,7 +7,8 @@ import com.belrenor.placement.PlacementInfo;
 import com.belrenor.video.VideoDownloadTask;
 
 /**
- * The video download of an offer, whose progress and failure go to the preload sessions.
+ * The video download of an offer: its progress goes to the offer and the preload sessions, its
+ * failure to the sessions.
  */
 public final class AdRequestTask {
     public final AdOffer offer;
@@ -20,6 +21,7 @@ public final class AdRequestTask {
         this.downloadTask = new VideoDownloadTask(url, new VideoDownloadTask.Listener() {
             @Override
             public void onProgress(int percent) {
+                offer.setProgress(percent);
                 PreloadManager.getInstance().updateProgress(percent, url);
             }
 

@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,13 +36,18 @@ public class PreloadSessionTest {
     private final FeedbackOffer offer = new FeedbackOffer();
     private final PlacementInfo placement = new PlacementInfo();
     private final Object[] outcome = new Object[1];
+    private final AtomicInteger videoGets = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
         SDKContext.getInstance().context = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean found = exchange.getRequestURI().getPath().endsWith(".png");
+            String path = exchange.getRequestURI().getPath();
+            if (path.endsWith(".mp4")) {
+                videoGets.incrementAndGet();
+            }
+            boolean found = path.endsWith(".png") || path.endsWith(".mp4");
             exchange.sendResponseHeaders(found ? 200 : 404, found ? 4 : -1);
             if (found) {
                 exchange.getResponseBody().write(new byte[]{1, 2, 3, 4});
@@ -96,6 +102,18 @@ public class PreloadSessionTest {
         session().startLoad();
         await();
         assertEquals("ok", outcome[0]);
+    }
+
+    @Test
+    public void videoOfferIsFetchedOnceThenSucceeds() throws Exception {
+        offer.videoUrl = base + "v.mp4";
+        PreloadSession session = session();
+        session.isVideo = true;
+        session.startLoad();
+        await();
+        assertEquals("ok", outcome[0]);
+        assertEquals(100, offer.getProgress());
+        assertEquals(1, videoGets.get());
     }
 
     @Test
