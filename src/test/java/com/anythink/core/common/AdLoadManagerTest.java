@@ -48,16 +48,21 @@ public class AdLoadManagerTest {
         return response;
     }
 
-    /** The ads cached for the placement, once there are at least the expected many (or after 10 s). */
+    private static int count(String id, int format) {
+        PlacementAdManager manager = PlacementAdManagerRegistry.getInstance().find(id, String.valueOf(format));
+        return manager == null ? 0 : manager.ads.size();
+    }
+
+    /**
+     * The ads cached for the placement once there are at least the expected many (or after 10 s),
+     * counted again half a second later, so that a load that should not come has arrived by then.
+     */
     private static int ads(String id, int format, int expected) throws InterruptedException {
-        for (int i = 0; ; i++) {
-            PlacementAdManager manager = PlacementAdManagerRegistry.getInstance().find(id, String.valueOf(format));
-            int count = manager == null ? 0 : manager.ads.size();
-            if (count >= expected || i == 100) {
-                return count;
-            }
+        for (int i = 0; i < 100 && count(id, format) < expected; i++) {
             Thread.sleep(100);
         }
+        Thread.sleep(500);
+        return count(id, format);
     }
 
     @Test
