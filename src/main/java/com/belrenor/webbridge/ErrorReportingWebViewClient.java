@@ -19,6 +19,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
     public final boolean cacheEnabled;
     public final boolean[] reportedFlags;
     public final WebViewHolder webViewHolder;
+    public boolean released;
 
     public ErrorReportingWebViewClient(final WebViewHolder holder, final boolean cacheEnabled, final boolean[] reportedFlags) {
         super();
@@ -34,6 +35,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         final WTWebView destroyWebView = WebViewCache.cachedViews.remove(webViewHolder.cacheKey);
         MainHandlerHolder.getInstance().post(new WebViewDestroyTask(destroyWebView));
         webViewHolder.webView.release();
+        released = true;
         ErrorInfo error;
         // Code -999 maps to "30010", and every other code maps to "10000". The detail joins code
         // and description, e.g. -2 and "x" give "-2_x".
@@ -59,6 +61,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         final WTWebView destroyWebView = WebViewCache.cachedViews.remove(webViewHolder.cacheKey);
         MainHandlerHolder.getInstance().post(new WebViewDestroyTask(destroyWebView));
         webViewHolder.webView.release();
+        released = true;
         final ErrorInfo error = new ErrorInfo("10000", "onRenderProcessGone");
         error.getDetail();
         new Throwable();
@@ -76,6 +79,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         final WTWebView destroyWebView = WebViewCache.cachedViews.remove(webViewHolder.cacheKey);
         MainHandlerHolder.getInstance().post(new WebViewDestroyTask(destroyWebView));
         webViewHolder.webView.release();
+        released = true;
         // The SslError text becomes the detail when present.
         final ErrorInfo errorObj = new ErrorInfo("10000", error != null ? error.toString() : "onReceivedSslError");
         errorObj.getDetail();
@@ -91,9 +95,9 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
 
     @Override
     public void handlePageFinished(final WebView view) {
-        // The finished view is cached only in cache mode 1 with cacheEnabled false. This happens
-        // even when an outcome was already reported.
-        if (webViewHolder.cacheMode == 1 && !cacheEnabled) {
+        // The finished view is cached only in cache mode 1 with cacheEnabled false, and never once
+        // a failure has released it.
+        if (webViewHolder.cacheMode == 1 && !cacheEnabled && !released) {
             WebViewCache.cachedViews.put(webViewHolder.cacheKey, webViewHolder.webView);
         }
         if (reportedFlags[0]) {

@@ -75,7 +75,7 @@ public class WebBridgeTest {
         assertEquals("-999_cancel", failure[0].getDetail());
         assertEquals(0, successes);
         assertTrue(webView.released);
-        assertSame(webView, WebViewCache.cachedViews.remove("k1"));
+        assertNull(WebViewCache.cachedViews.remove("k1"));
 
         failure[0] = null;
         new ErrorReportingWebViewClient(holder(0), false, new boolean[1]).handleReceivedError(webView, -2, "x", "u");
