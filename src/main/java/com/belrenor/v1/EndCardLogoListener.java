@@ -24,8 +24,8 @@ public final class EndCardLogoListener implements ImageLoadCallback {
 
     @Override
     public final void onLoaded(String url, final Bitmap bitmap) {
-        // Matched against the offer's clickUrl, so loads for any other url are ignored.
-        if (TextUtils.equals(url, adData.clickUrl)) {
+        // Matched against the offer's imageUrl, so loads for any other url are ignored.
+        if (TextUtils.equals(url, adData.imageUrl)) {
             view.imageView.setImageBitmap(bitmap);
             // The processed bitmap reaches the view background through EndCardBackgroundCallback.
             MainHandlerHolder.getInstance().post(new BitmapProcessTask(view.getContext(), bitmap, new EndCardBackgroundCallback(this)));

@@ -213,6 +213,22 @@ public class AdViewListenersTest {
     }
 
     @Test
+    public void endCardShowsTheOfferImageAndItsProcessedBackground() {
+        EndCardView card = attach(new EndCardView(app));
+        card.imageView = new ImageView(app);
+        com.belrenor.basead.model.AdOffer offer = com.belrenor.animplayer.AnimPlayerTest.offer("card");
+        offer.imageUrl = "img";
+        EndCardLogoListener listener = new EndCardLogoListener(card, offer);
+        listener.onLoaded("other", bitmap);
+        assertNull(card.imageView.getDrawable());
+        listener.onLoaded("img", bitmap);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(card.imageView.getDrawable());
+        assertEquals(64, card.backgroundBitmap.getWidth());
+        assertNotNull(card.getBackground());
+    }
+
+    @Test
     public void mediaCoverShowsAndGetsABlurredCopy() {
         SimpleMediaATView view = attach(new SimpleMediaATView(app) {
             public void onCoverLoaded(Bitmap cover) { events.add("cover " + cover.getWidth()); }
