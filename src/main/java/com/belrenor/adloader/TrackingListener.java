@@ -53,8 +53,7 @@ public final class TrackingListener implements AdLoadListener {
             if (offer != null) {
                 AdConfig settings = loader.adSettings;
                 if (settings != null && settings.reportMaterial) {
-                    // The title entry holds the offer's campaignId.
-                    loader.extras.put("sdm_ad_title", offer.campaignId);
+                    loader.extras.put("sdm_ad_title", offer.titleText);
                     loader.extras.put("sdm_ad_desc", loader.adResponse.description);
                     loader.extras.put("sdm_ad_image_url", loader.adResponse.imageUrl);
                     loader.extras.put("sdm_ad_video_url", loader.adResponse.videoUrl);

@@ -24,9 +24,8 @@ public final class ViewVisibilityTask implements Runnable {
     public final void run() {
         // When the container is too small for the guide view, report it and tear the ad state down instead of showing it
         if (this.mode != 11) {
-            // Other modes use raw pixel limits (100 high, 200 wide), not dp, so the cut-off
-            // depends on screen density.
-            if (this.controller.container != null && (this.controller.container.getMeasuredHeight() < 100 || this.controller.container.getMeasuredWidth() < 200)) {
+            // Other modes need at least 100 dp high and 200 dp wide.
+            if (this.controller.container != null && (this.controller.container.getMeasuredHeight() < DensityUtil.dpToPx(this.controller.container.getContext(), 100) || this.controller.container.getMeasuredWidth() < DensityUtil.dpToPx(this.controller.container.getContext(), 200))) {
                 // Without an ad holder the too-small case falls through and the view is still
                 // shown.
                 if (this.controller.adHolder != null) {

@@ -59,8 +59,7 @@ public final class PreloadSession {
       error.getMessage();
       this.finished = true;
       CallbackCounter counter = this.callbacks;
-      if(counter != null && !counter.done.get()) {
-         counter.done.set(true);
+      if(counter != null && counter.done.compareAndSet(false, true)) {
          SessionOwner owner = counter.owner;
          if(owner != null) {
             PreloadListener listener = owner.session.listener;
@@ -168,8 +167,7 @@ public final class PreloadSession {
       if(counter != null && !counter.done.get() && !counter.receivedStates.contains(state)) {
          counter.receivedStates.add(Integer.valueOf(state));
          counter.remaining.get();
-         if(counter.remaining.decrementAndGet() == 0) {
-            counter.done.set(true);
+         if(counter.remaining.decrementAndGet() == 0 && counter.done.compareAndSet(false, true)) {
             SessionOwner owner = counter.owner;
             if(owner != null) {
                PreloadListener listener = owner.session.listener;

@@ -31,12 +31,18 @@ public final class VideoMetaTask implements Runnable {
          String path = FileCacheManager.getInstance().getFilePath(4, HashUtil.hash(this.task.session.adItem.videoUrl));
          if(new File(path).exists()) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            // 18, 19 and 9 are the video width, height and duration keys
-            String width = retriever.extractMetadata(18);
-            String height = retriever.extractMetadata(19);
-            String duration = retriever.extractMetadata(9);
-            retriever.release();
+            String width;
+            String height;
+            String duration;
+            try {
+               retriever.setDataSource(path);
+               // 18, 19 and 9 are the video width, height and duration keys
+               width = retriever.extractMetadata(18);
+               height = retriever.extractMetadata(19);
+               duration = retriever.extractMetadata(9);
+            } finally {
+               retriever.release();
+            }
             this.task.session.adItem.videoWidth = Integer.parseInt(width);
             this.task.session.adItem.videoHeight = Integer.parseInt(height);
             // A missing or non-numeric value throws here and falls through to advance(4) instead

@@ -29,12 +29,17 @@ public abstract class VideoMetaUtils {
 
          size = new VideoSize();
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-         retriever.setDataSource(path);
-         // 18 and 19 are the video width and height keys
-         String width = retriever.extractMetadata(18);
-         String height = retriever.extractMetadata(19);
-         // Release happens before parsing, so a parse failure does not leak the retriever.
-         retriever.release();
+         String width;
+         String height;
+         try {
+            retriever.setDataSource(path);
+            // 18 and 19 are the video width and height keys
+            width = retriever.extractMetadata(18);
+            height = retriever.extractMetadata(19);
+         } finally {
+            // Released before parsing, and also when the file cannot be opened.
+            retriever.release();
+         }
          size.width = Integer.parseInt(width);
          size.height = Integer.parseInt(height);
       } catch (Exception e) {
