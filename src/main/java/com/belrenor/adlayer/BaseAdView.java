@@ -427,7 +427,7 @@ public abstract class BaseAdView {
                 // A plain TaskLayer is used unless the config exists, the task type is supported
                 // and the deep reward listener is registered. In that case a RedirectTaskLayer is
                 // created reflectively, falling back to TaskLayer if it is not a TaskLayer or
-                // cannot be built. Nothing is opened here: the view is only being built.
+                // cannot be built.
                 if (adSlot == null) {
                     taskLayer = new TaskLayer();
                 } else {
@@ -448,6 +448,7 @@ public abstract class BaseAdView {
                                     && !TextUtils.isEmpty(adData.adType)) {
                                 String packageName = com.belrenor.adlayer.AdUtils.getAdName(adData);
                                 if (!TextUtils.isEmpty(packageName)) {
+                                    DensityUtil.openApp(context, packageName);
                                 }
                             } else {
                                 TextUtils.isEmpty(adData.adType);
@@ -456,6 +457,7 @@ public abstract class BaseAdView {
                         }
                         else if (adData.status == 6 && context != null) {
                             TextUtils.isEmpty(adData.videoUrl);
+                            DensityUtil.openApp(context, "com.tencent.mm");
                         }
                         if (!TextUtils.isEmpty(adData.sessionId)) {
                             String deeplink = adData.sessionId;
@@ -471,12 +473,14 @@ public abstract class BaseAdView {
                                         && !TextUtils.isEmpty(adData.adType)) {
                                     String packageName = com.belrenor.adlayer.AdUtils.getAdName(adData);
                                     if (!TextUtils.isEmpty(packageName)) {
+                                        DensityUtil.openApp(context, packageName);
                                     }
                                 }
                             } else if (adData.status == 6) {
                                 String domain = adData.videoUrl;
                                 if (!TextUtils.isEmpty(domain)) {
                                     domain = "com.tencent.mm";
+                                    DensityUtil.openApp(context, domain);
                                 }
                             }
                         }

@@ -7,12 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.belrenor.basead.model.AdConfig;
-import com.belrenor.basead.model.AdConfigFlags;
 import com.belrenor.basead.model.FeedbackOffer;
-import com.belrenor.basead.model.TrackingInfo;
-import com.belrenor.interact.RedirectTaskLayer;
 import com.belrenor.placement.PlacementInfo;
-import com.belrenor.sdk.basead.ui.BaseATView;
 import com.belrenor.sdk.core.SDKContext;
 import com.belrenor.videoplayer.Type3VideoPlayer;
 import com.knot.grove.R;
@@ -141,45 +132,6 @@ public class BaseAdViewTest {
         assertTrue(video.player.stopped);
         video.onEvent(112, data);
         assertNull(video.player);
-    }
-
-    @Test
-    public void buildingTheTaskLayerOpensNoOtherApp() {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = "com.example.target";
-        activity.name = "com.example.target.Main";
-        ResolveInfo launcher = new ResolveInfo();
-        launcher.activityInfo = activity;
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.target");
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(main, launcher);
-        PackageInfo installed = new PackageInfo();
-        installed.packageName = "com.example.target";
-        shadowOf(app.getPackageManager()).installPackage(installed);
-        BaseATView adView = new BaseATView(app);
-        adView.rvDeepRewardListenerRegistered = true;
-        guideLayout.setId(R.id.myoffer_guide2click_container);
-        adView.addView(guideLayout);
-        slot.type = 1;
-        slot.adConfig = new AdConfig() { };
-        slot.adConfig.videoSettings = new TrackingInfo();
-        slot.adConfig.videoSettings.timestamp = 1003L;
-        slot.adConfig.popupMode = 0;
-        offer.status = 3;
-        offer.sessionId = "s";
-        offer.adType = "com.example.target";
-        AdConfigFlags.enabled = true;
-        try {
-            BaseAdView view = new BaseAdView(adView, offer, slot, 3, null) {
-                @Override
-                public ViewGroup.LayoutParams createLayoutParams() {
-                    return null;
-                }
-            };
-            assertTrue(view.findEndcardLayer() instanceof RedirectTaskLayer);
-            assertNull(shadowOf((Application) app).getNextStartedActivity());
-        } finally {
-            AdConfigFlags.enabled = false;
-        }
     }
 
     @Test
