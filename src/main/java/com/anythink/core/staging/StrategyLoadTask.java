@@ -44,9 +44,8 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
     }
 
     /**
-     * Each finished stage is recorded in activeTypes. The finish is delivered only when a primary
-     * result arrives while activeTypes already holds one entry. A lone primary finish is reported
-     * only through onStageChanged.
+     * Each finished stage is recorded in activeTypes. The finish is delivered when the primary
+     * result arrives; a secondary finish is reported only through onStageChanged.
      */
     @Override
     public final void onFinishReceived(int type, Object result) {
@@ -57,10 +56,8 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
         activeTypes.add(type);
         onStageChanged(true, type);
         if (type == TYPE_PRIMARY) {
-            if (activeTypes.size() == 2) {
-                // 只有优先级高的阶段完成后，才会出发所有异步请求返回
-                deliverFinish(type, result);
-            }
+            // 只有优先级高的阶段完成后，才会出发所有异步请求返回
+            deliverFinish(type, result);
         }
     }
 

@@ -90,9 +90,10 @@ public class StrategyLoaderTest {
     }
 
     @Test
-    public void mainDomainAnswerIsPassedOn() throws Exception {
+    public void mainDomainAnswerIsPassedOnAndSaved() throws Exception {
         Result result = load("/main", "/backup");
         assertEquals("/main", ((JSONObject) result.data).getString("from"));
+        assertEquals("/main", ((JSONObject) d.a(context).b(s.b().p()).data).getString("from"));
     }
 
     @Test
