@@ -1,7 +1,5 @@
 package com.anythink.core.common.http;
 
-import android.os.Build;
-
 import com.anythink.core.common.net.core.NetResponseBody;
 
 import java.io.BufferedReader;
@@ -26,10 +24,10 @@ public final class HttpResponseBody extends NetResponseBody {
     @Override
     public long contentLength() {
         try {
-            // readAllBytes is only available from API 33. It uses up the stream, so a later
-            // string() call returns nothing; on older APIs this always returns 0.
-            if (stream != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                return stream.readAllBytes().length;
+            // The Content-Length header, as OkHttp's body gives it (-1 when unknown); the stream
+            // is left for the string calls.
+            if (connection != null) {
+                return connection.getContentLength();
             }
         } catch (Throwable t) {
             return 0;

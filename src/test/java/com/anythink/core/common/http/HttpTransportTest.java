@@ -73,6 +73,7 @@ public class HttpTransportTest {
         NetRequest request = request("/old", "GET");
         NetResponse response = new HttpCall(config).execute(request);
         assertEquals(200, response.code);
+        assertTrue(response.body.contentLength() > 0);
         assertEquals("hello GET", response.body.string());
         assertEquals(base + "/new", request.url);
     }
