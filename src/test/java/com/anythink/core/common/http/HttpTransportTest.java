@@ -1,6 +1,7 @@
 package com.anythink.core.common.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.common.net.core.NetClientConfig;
@@ -97,5 +98,12 @@ public class HttpTransportTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("hello POST", body.get());
+
+        // a request that cannot be built is answered at once with its error
+        NetRequest bad = request("/new", "GET");
+        bad.url = "no url";
+        AtomicReference<NetResponse> failed = new AtomicReference<>();
+        new OkHttpCall(config).enqueue(bad, failed::set);
+        assertNotNull(failed.get().error);
     }
 }
