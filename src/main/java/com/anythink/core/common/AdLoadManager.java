@@ -226,7 +226,7 @@ public class AdLoadManager {
      * loading. It returns true only when the strategy is non-null, the SDK is enabled and the
      * placement list is non-empty.
      */
-    private boolean checkStrategy(StrategyInfo sInfo) {
+    private synchronized boolean checkStrategy(StrategyInfo sInfo) {
         if (s.b().isSdkDisabled() || sInfo == null) {
             loading.set(false);
             return false;

@@ -56,15 +56,16 @@ public final class AdLoadScheduler {
         TaskManager.getInstance().execute(new NamedRunnable(ThreadNames.delayLoadFire, new Runnable() {
             @Override
             public final void run() {
+                synchronized (AdLoadScheduler.this) {
+                    if (listener != null && !notified) {
+                        listener.onReady(config);
+                    }
 
-                if (listener != null && !notified) {
-                    listener.onReady(config);
+                    // Set even when no listener is registered, so a listener attached later is
+                    // never told about this start.
+                    notified = true;
+                    pending = false;
                 }
-
-                // Set even when no listener is registered, so a listener attached later is never
-                // told about this start.
-                notified = true;
-                pending = false;
             }
         }));
 
