@@ -1,6 +1,7 @@
 package com.anythink.core.common.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.common.net.core.NetClientConfig;
@@ -73,6 +74,7 @@ public class HttpTransportTest {
         NetRequest request = request("/old", "GET");
         NetResponse response = new HttpCall(config).execute(request);
         assertEquals(200, response.code);
+        assertTrue(response.body.contentLength() > 0);
         assertEquals("hello GET", response.body.string());
         assertEquals(base + "/new", request.url);
     }
@@ -96,5 +98,12 @@ public class HttpTransportTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("hello POST", body.get());
+
+        // a request that cannot be built is answered at once with its error
+        NetRequest bad = request("/new", "GET");
+        bad.url = "no url";
+        AtomicReference<NetResponse> failed = new AtomicReference<>();
+        new OkHttpCall(config).enqueue(bad, failed::set);
+        assertNotNull(failed.get().error);
     }
 }
