@@ -7,15 +7,16 @@ import android.os.Looper;
 import java.util.Set;
 
 import app.callbacks.MainLooperCallback;
+import com.milalor.reader.ReaderApplication;
 
 public final class FavoriteStore {
     public static FavoriteStore instance;
     public final Object prefs;
 
     public FavoriteStore() {
-        prefs = new Object();
-        // The handler is not stored; this constructor leaves prefs as a plain Object, so
-        // saveFavoriteIds only works on instances built with SharedPreferences.
+        // The favourites file of the running app, the one the screens read.
+        prefs = ReaderApplication.instance.getSharedPreferences("reader_state", 0);
+        // The handler is not stored.
         new Handler(Looper.getMainLooper(), new MainLooperCallback(this));
     }
 

@@ -14,9 +14,12 @@ import app.handlers.SecureWindowCallbacks;
  * and the ANR monitor, whose native library is loaded off the main thread.
  */
 public final class ReaderApplication extends Application {
+    public static ReaderApplication instance;
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         RuntimeClock.startUptime = android.os.Process.getStartUptimeMillis();
         registerActivityLifecycleCallbacks(new SecureWindowCallbacks());
         AnrConfig config = new AnrConfig();
