@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import app.comic.ui.CallbackAdapter;
+import app.comic.ui.OutlinedTextView;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
+import app.comic.ui.TextStroke;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,41 @@ public class AdLayoutLoaderTest {
         TextView word = (TextView) canvas.getChildAt(1);
         assertEquals("全选", word.getText().toString());
         assertEquals(0xFFB23C00, word.getCurrentTextColor());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void singleLineTextShrinksToItsFrameOnADenseScreen() {
+        ScaledFrameLayout canvas = new ScaledFrameLayout(context);
+        canvas.singleLineMode = true;
+        TextView word = new TextView(context);
+        word.setTextSize(14.0f);
+        word.setMaxLines(1);
+        word.setText("一二三四五六七八九十");
+        canvas.addItem(word, 0.0f, 0.0f, 100.0f, 20.0f);
+        canvas.measure(View.MeasureSpec.makeMeasureSpec(750, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        // ten full-em characters at 14 sp take 280 px of the 200 px the frame has at density 2: 10 sp fits
+        assertEquals(20.0f, word.getTextSize(), 0.01f);
+    }
+
+    @Test
+    public void outlineIsDrawnInItsOwnColour() {
+        OutlinedTextView word = new OutlinedTextView(context, new TextStroke(3.0f, "#FFFF0000"));
+        word.setText("W");
+        word.setTextSize(40.0f);
+        word.setTextColor(0xFFFFFFFF);
+        word.strokeWidth = 8.0f;
+        word.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        word.layout(0, 0, 100, 100);
+        Bitmap bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        word.draw(new Canvas(bitmap));
+        int red = 0;
+        for (int x = 0; x < 100; x++) {
+            for (int y = 0; y < 100; y++) {
+                red += bitmap.getPixel(x, y) == 0xFFFF0000 ? 1 : 0;
+            }
+        }
+        assertTrue(red > 0);
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,17 +33,17 @@ public final class OutlinedTextView extends TextView {
             return;
         }
         // draw the outline first, then the filled text on top
-        int currentTextColor = getCurrentTextColor();
         getPaint().setStyle(Paint.Style.STROKE);
         getPaint().setStrokeWidth(this.strokeWidth);
         // The colour string is parsed on every draw; an invalid string throws
-        // IllegalArgumentException.
-        getPaint().setColor(Color.parseColor(this.outline.argb));
+        // IllegalArgumentException. TextView's draw sets the paint to the text colour, so the
+        // outline colour goes through a colour filter, which it keeps.
+        getPaint().setColorFilter(new PorterDuffColorFilter(Color.parseColor(this.outline.argb), PorterDuff.Mode.SRC_IN));
         super.onDraw(canvas);
         // The paint must be reset to FILL with a zero stroke, or later draws would stay outlined.
         getPaint().setStyle(Paint.Style.FILL);
         getPaint().setStrokeWidth(0.0f);
-        getPaint().setColor(currentTextColor);
+        getPaint().setColorFilter(null);
         super.onDraw(canvas);
     }
 }

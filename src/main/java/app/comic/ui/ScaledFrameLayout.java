@@ -221,10 +221,11 @@ public final class ScaledFrameLayout extends FrameLayout {
                 float density = getResources().getDisplayMetrics().density;
                 if (text.length() != 0 && !(availableWidth <= 0.0F)) {
                     if (singleLine) {
-                        // Characters above Latin-1 count as a full em, the others as 0.56 em
+                        // Characters above Latin-1 count as a full em, the others as 0.56 em, in
+                        // pixels as the available width is
                         float textWidth = 0.0F;
                         for (int index = 0; index < text.length(); index++) {
-                            textWidth += text.charAt(index) > '\u00ff' ? textSize : textSize * 0.56F;
+                            textWidth += text.charAt(index) > '\u00ff' ? density * textSize : density * textSize * 0.56F;
                         }
                         if (!(textWidth <= availableWidth)) {
                             // Shrinks proportionally so the estimated width just fits, e.g. 200
@@ -233,8 +234,7 @@ public final class ScaledFrameLayout extends FrameLayout {
                         }
                     } else {
                         List lines = StringsKt.split(text.toString(), new String[]{String.valueOf('\n')}, false, 0);
-                        // The multi-line estimate works in pixels, unlike the single-line branch,
-                        // which compares sp widths with pixel widths.
+                        // The multi-line estimate works in pixels too.
                         float textSizePx = density * textSize;
                         int lineCount = 0;
                         for (String line : (List<String>) lines) {
