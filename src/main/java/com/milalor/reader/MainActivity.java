@@ -911,7 +911,7 @@ public final class MainActivity extends Activity {
                     int position = 0;
                     for (Object value : frames) {
                         ComicTapArea area = (ComicTapArea) value;
-                        Comic comic = (Comic) picks.get(position);
+                        Comic comic = (Comic) picks.get(position % picks.size());
                         ImageView cover = new ImageView(this);
                         cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         try {
@@ -984,7 +984,7 @@ public final class MainActivity extends Activity {
                     ranked.add((Comic) matching.get(number.intValue()));
                 }
                 ArrayList rows = new ArrayList<>(3);
-                for (int i = 0; i < 3; i++) {
+                for (int i = 0; i < ranked.size(); i++) {
                     rows.add(new ComicTapArea(0.0F, i * 164.0F + 1440.0F, 375.0F, 140.0F, 140.0F));
                 }
                 int position = 0;
@@ -2291,7 +2291,7 @@ public final class MainActivity extends Activity {
             if (pick >= split) {
                 pick = (pick - split + shift) % matching.size();
             }
-            Comic comic = (Comic) matching.get(pick);
+            Comic comic = (Comic) matching.get(pick % matching.size());
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             try {

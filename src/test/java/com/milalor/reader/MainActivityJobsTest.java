@@ -178,6 +178,20 @@ public class MainActivityJobsTest {
     }
 
     @Test
+    public void homeWithFewerComicsThanFrames() throws Exception {
+        MainActivity activity = at(Stage.MAIN, 5);
+        java.lang.reflect.Field catalog = MainActivity.class.getField("catalogLazy");
+        catalog.setAccessible(true);
+        catalog.set(activity, kotlin.LazyKt.lazyOf(Arrays.asList(
+                new Comic("f", "Only Her", "w", "s", new ArrayList(), "d", Gender.FEMALE, "c.png", new ArrayList()),
+                new Comic("m", "Only Him", "w", "s", new ArrayList(), "d", Gender.MALE, "c.png", new ArrayList()))));
+        for (int mode = 0; mode < 3; mode++) {
+            activity.showMainScreen(mode, 0, false);
+            assertTrue(texts(activity).contains(mode == 1 ? "Only Him" : "Only Her"));
+        }
+    }
+
+    @Test
     public void bottomTabsSwitchScreens() {
         MainActivity activity = at(Stage.MAIN, 5);
         MainScreens.runToCatalog(() -> activity.showSearchScreen(SuggestionSource.FEMALE));
