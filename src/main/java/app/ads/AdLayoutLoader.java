@@ -97,8 +97,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
 
         // Load + parse design JSON
         JSONArray artboards;
-        try {
-            final InputStream inputStream = context.getAssets().open(jsonAsset);
+        try (final InputStream inputStream = context.getAssets().open(jsonAsset)) {
             final String json = CommonUtils.readText(new BufferedReader(new InputStreamReader(inputStream, Charsets.UTF_8), 8192));
             artboards = new JSONObject(json).optJSONArray("artboards");
         } catch (Throwable t) {
@@ -309,7 +308,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                         "sans-serif-black", Typeface.NORMAL,
                                                         Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "black", false) ? createTypefaceOrDefault(
                                                         "sans-serif-black", Typeface.NORMAL,
-                                                        Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "bold", false) ? Typeface.create("sans-serif",
+                                                        Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "bold", false) && !StringsKt.contains(lowerCase, "semibold", false) ? Typeface.create("sans-serif",
                                                         Typeface.BOLD) : (StringsKt.contains(lowerCase, "semibold", false) ? createTypefaceOrDefault(
                                                         "sans-serif-medium", Typeface.BOLD,
                                                         Typeface.DEFAULT_BOLD) : (StringsKt.contains(lowerCase, "medium", false) ? createTypefaceOrDefault(

@@ -25,8 +25,8 @@ public final class VerbAnrManager {
     public volatile boolean enabled;
 
     /**
-     * Must be called with LOCK held. Throws when the dump directory is a file or native setup
-     * returns a nonzero code.
+     * Must be called with LOCK held. Throws when the dump directory is a file, neither it nor a
+     * context is given, or native setup returns a nonzero code.
      */
     public static void init2(final VerbAnrManager self, final AnrConfig config) throws IOException {
         // The handler is created once and published through VerbAnrHandler.instance; later calls
@@ -57,6 +57,9 @@ public final class VerbAnrManager {
             } else {
                 dir = null;
             }
+        }
+        if (dir == null) {
+            throw new IllegalArgumentException("dumpDir or context is needed.");
         }
         if (!dir.exists()) {
             dir.mkdirs();

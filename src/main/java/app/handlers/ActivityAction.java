@@ -168,7 +168,8 @@ public final class ActivityAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
                     throw null;
                 }
-                flow.currentChapter = chapter2.number;
+                // loadChapter moves the reader's chapter only when the chapter loads
+                flow.currentChapter = reader.currentChapter;
                 flow.completed = false;
                 return Unit.INSTANCE;
             }

@@ -207,8 +207,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             viewGroup3.addView(view, new FrameLayout.LayoutParams(-1, -1));
                             int i5 = ScaledFrameLayout.INITIAL_INDEX;
                             ScaledFrameLayout createArtboardView = AdLayoutLoader.createArtboardView(mainActivity, "design/jm_layers.json", 6, "ui/jm", ScrollEvent.onScroll, null, "ui_preview/jm/board_6.png", null, 0.0f, false, null, false, 32672);
-                            try {
-                                InputStream open = mainActivity.getAssets().open("ui_preview/jm/board_6.png");
+                            try (InputStream open = mainActivity.getAssets().open("ui_preview/jm/board_6.png")) {
                                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
                                 if (decodeStream != null) {
                                     // The preview is 375 dp wide; crop the strip at (40, 448) sized 295 x 66 dp.
