@@ -35,8 +35,8 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void addFocusables(ArrayList<View> arrayList, int i, int i2) {
-		super.addFocusables(arrayList, i, i2);
+	public void addFocusables(ArrayList<View> views, int direction, int focusableMode) {
+		super.addFocusables(views, direction, focusableMode);
 	}
 
 	@Override
@@ -55,13 +55,13 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-		super.addView(view, i, layoutParams);
+	public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+		super.addView(view, index, layoutParams);
 	}
 
 	@Override
-	public boolean arrowScroll(int i) {
-		return super.arrowScroll(i);
+	public boolean arrowScroll(int direction) {
+		return super.arrowScroll(direction);
 	}
 
 	@Override
@@ -70,13 +70,13 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public boolean canScroll(View view, boolean z, int i, int i2, int i3) {
-		return super.canScroll(view, z, i, i2, i3);
+	public boolean canScroll(View view, boolean checkView, int dx, int x, int y) {
+		return super.canScroll(view, checkView, dx, x, y);
 	}
 
 	@Override
-	public boolean canScrollHorizontally(int i) {
-		return super.canScrollHorizontally(i);
+	public boolean canScrollHorizontally(int direction) {
+		return super.canScrollHorizontally(direction);
 	}
 
 	@Override
@@ -125,8 +125,8 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void fakeDragBy(float f) {
-		super.fakeDragBy(f);
+	public void fakeDragBy(float xOffset) {
+		super.fakeDragBy(xOffset);
 	}
 
 	@Override
@@ -151,8 +151,8 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public int getChildDrawingOrder(int i, int i2) {
-		return super.getChildDrawingOrder(i, i2);
+	public int getChildDrawingOrder(int childCount, int drawingPosition) {
+		return super.getChildDrawingOrder(childCount, drawingPosition);
 	}
 
 	@Override
@@ -196,23 +196,23 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-		super.onLayout(z, i, i2, i3, i4);
+	public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+		super.onLayout(changed, left, top, right, bottom);
 	}
 
 	@Override
-	public void onMeasure(int i, int i2) {
-		super.onMeasure(i, i2);
+	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override
-	public void onPageScrolled(int i, float f, int i2) {
-		super.onPageScrolled(i, f, i2);
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
+		super.onPageScrolled(position, offset, offsetPixels);
 	}
 
 	@Override
-	public boolean onRequestFocusInDescendants(int i, Rect rect) {
-		return super.onRequestFocusInDescendants(i, rect);
+	public boolean onRequestFocusInDescendants(int direction, Rect rect) {
+		return super.onRequestFocusInDescendants(direction, rect);
 	}
 
 	@Override
@@ -226,8 +226,8 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void onSizeChanged(int i, int i2, int i3, int i4) {
-		super.onSizeChanged(i, i2, i3, i4);
+	public void onSizeChanged(int width, int height, int oldWidth, int oldHeight) {
+		super.onSizeChanged(width, height, oldWidth, oldHeight);
 	}
 
 	@Override
@@ -266,18 +266,18 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void setCurrentItem(int i) {
-		super.setCurrentItem(i);
+	public void setCurrentItem(int item) {
+		super.setCurrentItem(item);
 	}
 
 	@Override
-	public void setCurrentItem(int i, boolean z) {
-		super.setCurrentItem(i, z);
+	public void setCurrentItem(int item, boolean smoothScroll) {
+		super.setCurrentItem(item, smoothScroll);
 	}
 
 	@Override
-	public void setOffscreenPageLimit(int i) {
-		super.setOffscreenPageLimit(i);
+	public void setOffscreenPageLimit(int limit) {
+		super.setOffscreenPageLimit(limit);
 	}
 
 	@Override
@@ -286,8 +286,8 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void setPageMargin(int i) {
-		super.setPageMargin(i);
+	public void setPageMargin(int marginPixels) {
+		super.setPageMargin(marginPixels);
 	}
 
 	@Override
@@ -296,18 +296,18 @@ public class SViewPager extends ViewPager {
 	}
 
 	@Override
-	public void setPageMarginDrawable(int i) {
-		super.setPageMarginDrawable(i);
+	public void setPageMarginDrawable(int resId) {
+		super.setPageMarginDrawable(resId);
 	}
 
 	@Override
-	public void setPageTransformer(boolean z, @Nullable PageTransformer pageTransformer) {
-		super.setPageTransformer(z, pageTransformer);
+	public void setPageTransformer(boolean reverseDrawingOrder, @Nullable PageTransformer pageTransformer) {
+		super.setPageTransformer(reverseDrawingOrder, pageTransformer);
 	}
 
 	@Override
-	public void setPageTransformer(boolean z, @Nullable PageTransformer pageTransformer, int i) {
-		super.setPageTransformer(z, pageTransformer, i);
+	public void setPageTransformer(boolean reverseDrawingOrder, @Nullable PageTransformer pageTransformer, int pageLayerType) {
+		super.setPageTransformer(reverseDrawingOrder, pageTransformer, pageLayerType);
 	}
 
 	/**
