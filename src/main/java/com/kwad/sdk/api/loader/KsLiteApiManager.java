@@ -6,13 +6,10 @@ public class KsLiteApiManager {
     private static final String ImplClassName = "com.kwad.sdk.liteapi.KsLiteApiImpl";
 
     public static KsLiteApi getApi() {
-        Class apiImplClass;
-
         try {
-            apiImplClass = KsLiteApiImpl.class;
             // Each call builds a new instance; null is returned when the class cannot be
             // instantiated or accessed.
-            return (KsLiteApi) apiImplClass.newInstance();
+            return (KsLiteApi) KsLiteApiImpl.class.newInstance();
         } catch (IllegalAccessException | InstantiationException e) {
             e.printStackTrace();
         }
