@@ -116,10 +116,10 @@ class ShareLibraryGetter {
      * Walks the class and then its superclasses and returns the first declared field with this
      * name, made accessible. Returns null when no class in the chain declares it.
      */
-    public static Field findField(Object obj, String str) {
+    public static Field findField(Object obj, String name) {
         for (Class cls = obj.getClass(); cls != null; cls = cls.getSuperclass()) {
             try {
-                Field declaredField = cls.getDeclaredField(str);
+                Field declaredField = cls.getDeclaredField(name);
                 if (!declaredField.isAccessible()) {
                     declaredField.setAccessible(true);
                 }

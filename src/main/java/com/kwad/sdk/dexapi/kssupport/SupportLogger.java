@@ -6,13 +6,13 @@ import androidx.annotation.Keep;
 public class SupportLogger {
 	private static final boolean DEBUG_ENABLE = BuildConfig.isDevelopEnable;
 
-	public static void d(String str, String str2) {
+	public static void d(String tag, String message) {
 		if (DEBUG_ENABLE) {
 			getCodeHyperlink();
 		}
 	}
 
-	public static void d(String str, String str2, Throwable th) {
+	public static void d(String tag, String message, Throwable th) {
 		if (DEBUG_ENABLE) {
 			getCodeHyperlink();
 		}
@@ -54,7 +54,7 @@ public class SupportLogger {
 		}
 	}
 
-	public static void w(String str, String str2) {
+	public static void w(String tag, String message) {
 		if (DEBUG_ENABLE) {
 			getCodeHyperlink();
 		}
