@@ -21,7 +21,7 @@ public final class GuideViewController {
     public final RelativeLayout container;
     public final ActionListener listener;
     public final AdHolder adHolder;
-    public final AdOffer adLoader;
+    public final AdOffer offer;
     public final AdConfig adConfig;
     public final int mode;
     public final int style;
@@ -42,9 +42,9 @@ public final class GuideViewController {
     public long resumeTime;
     public long pausedDuration;
 
-    public GuideViewController(Context context, AdOffer adLoader, AdConfig adConfig, int mode, GuideConfig config, RelativeLayout container, View targetView, ActionListener listener, AdHolder adHolder) {
+    public GuideViewController(Context context, AdOffer offer, AdConfig adConfig, int mode, GuideConfig config, RelativeLayout container, View targetView, ActionListener listener, AdHolder adHolder) {
         this.context = context;
-        this.adLoader = adLoader;
+        this.offer = offer;
         this.adConfig = adConfig;
         this.container = container;
         this.targetView = targetView;
@@ -61,40 +61,39 @@ public final class GuideViewController {
     }
 
     /**
-     * Builds RelativeLayout params for a guide type; -1 is MATCH_PARENT, -2 WRAP_CONTENT, rule 13
-     * centers in parent, 12 aligns to bottom, 11 to the right, 14 centers horizontally.
+     * Builds RelativeLayout params for a guide type.
      */
     public final LayoutParams createLayoutParams(int type) {
         LayoutParams params;
         switch(type) {
             case 1:
-                params = new LayoutParams(-1, -1);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 break;
             case 2:
-                params = new LayoutParams(-1, -1);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 break;
             case 3:
-                params = new LayoutParams(-2, -2);
-                params.addRule(13);
+                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 break;
             case 4:
-                params = new LayoutParams(-1, -2);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 // Type 4 is centered unless mode is not 2 and position is 1; then it sits 290dp
                 // above the bottom.
                 if (this.mode == 2 || this.position != 1) {
-                    params.addRule(13);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     break;
                 }
 
                 params.setMargins(0, 0, 0, DensityUtil.dpToPx(this.container.getContext(), 290.0F));
-                params.addRule(12);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
             case 5:
                 // Mode 2 gets a full-width 48dp bar with 36dp side margins, centered.
                 if (this.mode == 2) {
-                    params = new LayoutParams(-1, DensityUtil.dpToPx(this.container.getContext(), 48.0F));
+                    params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(this.container.getContext(), 48.0F));
                     params.setMargins(DensityUtil.dpToPx(this.container.getContext(), 36.0F), 0, DensityUtil.dpToPx(this.container.getContext(), 36.0F), 0);
-                    params.addRule(13);
+                    params.addRule(RelativeLayout.CENTER_IN_PARENT);
                     break;
                 }
 
@@ -103,36 +102,36 @@ public final class GuideViewController {
                 // from the bottom.
                 if (this.position == 2) {
                     params.setMargins(0, 0, DensityUtil.dpToPx(this.container.getContext(), 24.0F), DensityUtil.dpToPx(this.container.getContext(), 96.0F));
-                    params.addRule(11);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 } else {
                     params.setMargins(0, 0, 0, DensityUtil.dpToPx(this.container.getContext(), 290.0F));
-                    params.addRule(14);
+                    params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 }
 
-                params.addRule(12);
+                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 break;
             case 6:
-                params = new LayoutParams(-1, -1);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 break;
             case 7:
-                params = new LayoutParams(-1, -1);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 break;
             case 8:
             case 9:
             case 10:
-                params = new LayoutParams(-1, -1);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 break;
             case 11:
             case 12:
             // Types 11, 12 and any unknown type wrap content with no rules.
             default:
-                params = new LayoutParams(-2, -2);
+                params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 break;
             case 13:
-                params = new LayoutParams(-1, -2);
+                params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 // Type 13 is bottom-aligned only for modes 1 to 3.
                 if (this.mode == 3 || this.mode == 2 || this.mode == 1) {
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 }
         }
 
