@@ -21,15 +21,15 @@ public final class FullOrientationTouchListener implements TouchListener {
         switch(event.getAction()) {
             // Down only records the start point; the travel totals are not reset here, so they
             // carry over between gestures.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.fullOrientationView.lastTouchX = event.getX();
                 this.fullOrientationView.lastTouchY = event.getY();
                 handled = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Up and cancel are handled alike, so a cancelled gesture can still trigger the
             // action.
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 // Counts as a click once the finger has moved far enough
                 if (this.fullOrientationView.moveDistanceX + this.fullOrientationView.moveDistanceY > this.fullOrientationView.triggerDistance) {
                     if (this.fullOrientationView.actionListener != null) {
@@ -38,7 +38,7 @@ public final class FullOrientationTouchListener implements TouchListener {
                     handled = true;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Absolute steps add up, so moving back and forth still counts toward the trigger.
                 float delta = event.getX() - this.fullOrientationView.lastTouchX;
                 float total = this.fullOrientationView.moveDistanceX;
