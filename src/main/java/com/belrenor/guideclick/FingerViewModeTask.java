@@ -2,7 +2,6 @@ package com.belrenor.guideclick;
 
 import android.view.View;
 
-import com.belrenor.sdk.basead.ui.guidetoclickv2.BaseG2CV2View;
 import com.belrenor.sdk.basead.ui.guidetoclickv2.FingerG2CV2View;
 import com.belrenor.util.DensityUtil;
 
@@ -12,7 +11,7 @@ import com.belrenor.util.DensityUtil;
  */
 public final class FingerViewModeTask implements Runnable {
     public final GuideViewController controller;
-    public final BaseG2CV2View fingerView;
+    public final FingerG2CV2View fingerView;
 
     public FingerViewModeTask(GuideViewController controller, FingerG2CV2View fingerView) {
         this.controller = controller;
@@ -24,7 +23,7 @@ public final class FingerViewModeTask implements Runnable {
         View container = this.controller.container;
         // A null container or one not yet measured (height 0) leaves the current mode unchanged.
         if (container != null && container.getMeasuredHeight() > DensityUtil.dpToPx(this.controller.context, 90.0F)) {
-            ((FingerG2CV2View)this.fingerView).setFingerViewMode(506);
+            this.fingerView.setFingerViewMode(506);
         }
     }
 }
