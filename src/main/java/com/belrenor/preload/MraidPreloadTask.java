@@ -31,7 +31,7 @@ public final class MraidPreloadTask implements Runnable {
          PreloadSession session = this.session;
          // The loader runs on the main thread because it drives a WebView; its outcome comes back
          // through the callback.
-         TaskManager.getInstance().runOnMainThread(new MraidLoader(session.adTemplate, session.adItem, 5, false, templateId, callback, webView, url));
+         TaskManager.getInstance().runOnMainThread(new MraidLoader(session.placement, session.adItem, 5, false, templateId, callback, webView, url));
       } catch (Throwable e) {
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Mraid preload fail with exception:"));
          // Failure to build the WebView or queue the loader fails the whole session.

@@ -28,7 +28,7 @@ public final class PreloadSession {
    public static final int DEFAULT_TYPE = 0;
    public final AdOffer adItem;
    public final AdConfig adSpec;
-   public final PlacementInfo adTemplate;
+   public final PlacementInfo placement;
    public final boolean allowCache;
    public final CallbackCounter callbacks;
    public boolean checkVideoCache = false;
@@ -42,13 +42,13 @@ public final class PreloadSession {
    public final LoadTimeoutTask timeoutTask = new LoadTimeoutTask(this);
 
 
-   public PreloadSession(String key, boolean allowCache, AdOffer adItem, PlacementInfo adTemplate) {
+   public PreloadSession(String key, boolean allowCache, AdOffer adItem, PlacementInfo placement) {
       this.allowCache = allowCache;
       this.adItem = adItem;
-      this.adTemplate = adTemplate;
+      this.placement = placement;
       AdConfig offerConfig = adItem.config;
       // The offer's own config wins; the placement default is used only when the offer has none.
-      this.adSpec = offerConfig == null ? adTemplate.defaultConfig : offerConfig;
+      this.adSpec = offerConfig == null ? placement.defaultConfig : offerConfig;
       this.priority = this.adSpec.priority;
       this.callbacks = new CallbackCounter();
       this.callbacks.owner = new SessionOwner(this);
@@ -76,7 +76,7 @@ public final class PreloadSession {
    public final void loadExtraResources() {
       AdOffer offer = this.adItem;
       AdConfig adSpec = this.adSpec;
-      boolean preloadAll = this.adTemplate.preloadAll;
+      boolean preloadAll = this.placement.preloadAll;
       ArrayList list = offer.getRewardList(adSpec);
       list.size();
       if(list.size() > 0) {
@@ -147,7 +147,7 @@ public final class PreloadSession {
                // right away.
                if(offer.videoWidth <= 0 || offer.videoHeight <= 0) {
                   LoadTracker.getInstance();
-                  PlacementInfo placement = this.adTemplate;
+                  PlacementInfo placement = this.placement;
                   String trackKey = placement.unitId + "_ " + placement.requestId;
                   LoadTracker.getInstance().getRecord(trackKey).videoSizeStartTime = System.currentTimeMillis();
                   TaskManager.getInstance().runInBackground(new SessionBinding(this));
@@ -204,7 +204,7 @@ public final class PreloadSession {
          this.advance(1);
       }
 
-      List list = this.adItem.getTaskList(this.adSpec, this.adTemplate.preloadAll);
+      List list = this.adItem.getTaskList(this.adSpec, this.placement.preloadAll);
       // A null list means a required resource is missing, and the session fails with code 30003.
       if(list == null) {
          String message = ViewStringHelper.concatStringPair("Incomplete resource allocation! MissResource: ", this.adItem.getMissingResource());
@@ -253,7 +253,7 @@ public final class PreloadSession {
          }
       }
 
-      if(AdUtils.isVideoFormat(this.adItem, this.adTemplate) && this.adItem.isVideoCover() && WebViewCache.isVideoCached(this.adItem, this.adSpec) && !TextUtils.isEmpty(this.adItem.imageUrl)) {
+      if(AdUtils.isVideoFormat(this.adItem, this.placement) && this.adItem.isVideoCover() && WebViewCache.isVideoCached(this.adItem, this.adSpec) && !TextUtils.isEmpty(this.adItem.imageUrl)) {
          // A cached video with a cover image no longer needs the image preloaded.
          this.pendingResources.remove(this.adItem.imageUrl);
       }
@@ -294,7 +294,7 @@ public final class PreloadSession {
                   continue;
                }
 
-               AdRequestTask requestTask = new AdRequestTask(this.adItem, this.adSpec, this.adTemplate);
+               AdRequestTask requestTask = new AdRequestTask(this.adItem, this.adSpec, this.placement);
                requestTask.startTime = System.currentTimeMillis();
                VideoDownloadTask downloadTask = requestTask.downloadTask;
                downloadTask.canStart();

@@ -45,7 +45,7 @@ public final class TemplatePreloadTask implements Runnable {
 
       try {
          TemplateBridge bridge;
-         int format = this.stage.session.adTemplate.format;
+         int format = this.stage.session.placement.format;
          // Formats 1 and 3 use the common bridge, format 4 the extended bridge, and any other
          // format none.
          if(format != 1 && format != 3) {
@@ -63,7 +63,7 @@ public final class TemplatePreloadTask implements Runnable {
          String fileUrl = new File(this.zipPath).toURI().toString();
          TemplateLoadListener listener = new TemplateLoadListener(this);
          PreloadSession session = this.stage.session;
-         WebTemplateLoader.load(1, session.adTemplate, session.adItem, webView, listener, bridge, resourceId, fileUrl);
+         WebTemplateLoader.load(1, session.placement, session.adItem, webView, listener, bridge, resourceId, fileUrl);
       } catch (Throwable e) {
          TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));

@@ -42,7 +42,7 @@ public final class TemplateStage {
       TaskTimer.getInstance().cancel(this.timeoutTask);
       PreloadSession session = this.session;
       AdOffer offer = session.adItem;
-      PlacementInfo placement = session.adTemplate;
+      PlacementInfo placement = session.placement;
       long elapsed = System.currentTimeMillis() - this.startTime;
       if(!success) {
          TemplateLoadReporter.reportTemplateLoad(offer, placement, false, elapsed, reason, message, 0L, templateUrl);

@@ -49,7 +49,7 @@ public final class VideoMetaTask implements Runnable {
             // of notify.
             this.task.session.adItem.videoDuration = Long.parseLong(duration);
             LoadTracker.getInstance();
-            PlacementInfo placement = this.task.session.adTemplate;
+            PlacementInfo placement = this.task.session.placement;
             // The tracker key is unit ID, "_ ", request ID, e.g. "u1_ r9"; the space is part of
             // the key.
             String key = placement.unitId + "_ " + placement.requestId;
