@@ -181,7 +181,7 @@ public final class PreloadSession {
       }
    }
 
-   public final boolean needsVideo() {
+   public final boolean isVideoFirst() {
       AdConfig adSpec = this.adSpec;
       int videoFirst = adSpec != null ? adSpec.videoFirst : 2;
       AdOffer offer = this.adItem;
@@ -192,7 +192,7 @@ public final class PreloadSession {
    }
 
    public final void startLoad() {
-      boolean videoFirst = this.needsVideo();
+      boolean videoFirst = this.isVideoFirst();
       if(videoFirst) {
          AdConfig adSpec = this.adSpec;
          if(adSpec != null) {
