@@ -36,10 +36,9 @@ public final class VideoMetaTask implements Runnable {
             String duration;
             try {
                retriever.setDataSource(path);
-               // 18, 19 and 9 are the video width, height and duration keys
-               width = retriever.extractMetadata(18);
-               height = retriever.extractMetadata(19);
-               duration = retriever.extractMetadata(9);
+               width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+               height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+               duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             } finally {
                retriever.release();
             }

@@ -33,9 +33,8 @@ public abstract class VideoMetaUtils {
          String height;
          try {
             retriever.setDataSource(path);
-            // 18 and 19 are the video width and height keys
-            width = retriever.extractMetadata(18);
-            height = retriever.extractMetadata(19);
+            width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
          } finally {
             // Released before parsing, and also when the file cannot be opened.
             retriever.release();
