@@ -20,7 +20,6 @@ public final class H5TimeoutTask implements ScheduledTask {
 
    @Override
    public final void run() {
-      TemplateStage stage = this.stage;
       ErrorInfo error = new ErrorInfo("Adx template zip url load fail:", "h5 template load timeout");
       // With no offer config the timeout is reported with an empty template URL.
       AdConfig offerConfig = stage.session.adItem.config;

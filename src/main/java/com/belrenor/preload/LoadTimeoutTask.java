@@ -19,8 +19,6 @@ public final class LoadTimeoutTask implements ScheduledTask {
 
    @Override
    public final void run() {
-      PreloadSession session = this.session;
-      String key = session.key;
       // Fires once because isRepeating is false and fails the whole session with code 20001.
       session.fail(new ErrorInfo("20001", "Load timeout!"));
    }

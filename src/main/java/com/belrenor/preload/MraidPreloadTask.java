@@ -24,11 +24,8 @@ public final class MraidPreloadTask implements Runnable {
    @Override
    public final void run() {
       try {
-         String url = this.url;
-         String templateId = this.templateId;
          MraidWebView webView = new MraidWebView(SDKContext.getInstance().getContext());
          MraidCallback callback = new MraidCallback(this);
-         PreloadSession session = this.session;
          // The loader runs on the main thread because it drives a WebView; its outcome comes back
          // through the callback.
          TaskManager.getInstance().runOnMainThread(new MraidLoader(session.placement, session.adItem, 5, false, templateId, callback, webView, url));

@@ -18,7 +18,6 @@ public final class TemplateLoadListener implements WebTemplateListener {
 
    @Override
    public final void onTemplateLoaded() {
-      TemplatePreloadTask task = this.task;
       TemplateStage stage = task.stage;
       String resourceId = task.resourceId;
       long startedAt = task.startedAt;
@@ -45,7 +44,6 @@ public final class TemplateLoadListener implements WebTemplateListener {
       }
 
       String message = error.getMessage();
-      TemplatePreloadTask task = this.task;
       stage.finish(false, error, reason, message, task.startedAt, task.templateUrl);
    }
 }

@@ -36,7 +36,6 @@ public final class TemplatePreloadTask implements Runnable {
          // If the WebView cannot be created the stage finishes with reason 6 and load time 0.
          webView = new WTWebView(SDKContext.getInstance().getContext());
       } catch (Throwable e) {
-         TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));
          stage.finish(false, new ErrorInfo("Incomplete resource allocation!", message), 6,
                  ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:")), 0L, this.templateUrl);
@@ -58,14 +57,12 @@ public final class TemplatePreloadTask implements Runnable {
             bridge = new CommonTemplateBridge();
          }
 
-         String resourceId = this.resourceId;
          // The template loads from the local zip as a file URI.
          String fileUrl = new File(this.zipPath).toURI().toString();
          TemplateLoadListener listener = new TemplateLoadListener(this);
          PreloadSession session = this.stage.session;
          WebTemplateLoader.load(1, session.placement, session.adItem, webView, listener, bridge, resourceId, fileUrl);
       } catch (Throwable e) {
-         TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));
          stage.finish(false, new ErrorInfo("Incomplete resource allocation!", message), 6,
                  ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:")), 0L, this.templateUrl);
