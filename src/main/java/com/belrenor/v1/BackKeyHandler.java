@@ -14,8 +14,8 @@ public final class BackKeyHandler implements BackPressListener {
     }
 
     @Override
-    public final void onBackAction(int onClosed, int onClosed2) {
-        view.performAction(onClosed, onClosed2);
+    public final void onBackAction(int action, int code) {
+        view.performAction(action, code);
     }
 
     /**
