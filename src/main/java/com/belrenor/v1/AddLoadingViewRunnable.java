@@ -26,9 +26,9 @@ public final class AddLoadingViewRunnable implements Runnable {
                 rlLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 holder.container.addView(holder.loadingImage, rlLayoutParams);
             } else if (holder.container instanceof FrameLayout) {
-                FrameLayout.LayoutParams rlLayoutParams = new FrameLayout.LayoutParams(holder.sizePx, holder.sizePx);
-                rlLayoutParams.gravity = Gravity.CENTER;
-                holder.container.addView(holder.loadingImage, rlLayoutParams);
+                FrameLayout.LayoutParams flLayoutParams = new FrameLayout.LayoutParams(holder.sizePx, holder.sizePx);
+                flLayoutParams.gravity = Gravity.CENTER;
+                holder.container.addView(holder.loadingImage, flLayoutParams);
             }
         } catch (Throwable throwable) {
         }
