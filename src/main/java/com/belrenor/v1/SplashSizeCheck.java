@@ -28,16 +28,15 @@ public final class SplashSizeCheck implements Runnable {
         //屏幕的宽度，高度
         DisplayMetrics displayMetrics = view.getResources().getDisplayMetrics();
         int screenWidth = displayMetrics.widthPixels;
-        // This holds half the screen height, not the full height.
-        int screenHeight = (int) (displayMetrics.heightPixels * 0.5);
+        int halfScreenHeight = (int) (displayMetrics.heightPixels * 0.5);
         // For example, a 1080 px wide screen needs at least 540 px.
-        int marginWidth = (int) (screenWidth * 0.5);
-        if (width < marginWidth) {
+        int halfScreenWidth = (int) (screenWidth * 0.5);
+        if (width < halfScreenWidth) {
             view.onShowFailed(new ErrorInfo("40002",
                     "Splash display width is less than 50% of screen width!"));
             return;
         }
-        if (height < screenHeight) {
+        if (height < halfScreenHeight) {
             view.onShowFailed(new ErrorInfo("40002",
                     "Splash display height is less than 50% of screen height!"));
             return;
