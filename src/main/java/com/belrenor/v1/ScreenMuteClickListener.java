@@ -26,14 +26,12 @@ public final class ScreenMuteClickListener implements View.OnClickListener {
             isMute = view.mediaController.playerView.isMute();
         }
         if (!isMute) {   //有声音
-            BaseScreenATView screenView = view;
-            screenView.muted = true;
-            screenView.muteView.setMute(true);
+            view.muted = true;
+            view.muteView.setMute(true);
             view.mediaController.setMuted(true);
         } else {
-            BaseScreenATView screenView = view;
-            screenView.muted = false;
-            screenView.muteView.setMute(false);
+            view.muted = false;
+            view.muteView.setMute(false);
             view.mediaController.setMuted(false);
         }
     }
