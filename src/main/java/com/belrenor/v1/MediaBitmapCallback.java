@@ -10,16 +10,16 @@ import com.belrenor.util.BitmapCallback;
  */
 public final class MediaBitmapCallback implements BitmapCallback {
 
-    public final MediaBitmapRunnable holder;
+    public final MediaBitmapRunnable runnable;
 
-    public MediaBitmapCallback(MediaBitmapRunnable holder) {
-        this.holder = holder;
+    public MediaBitmapCallback(MediaBitmapRunnable runnable) {
+        this.runnable = runnable;
     }
 
     @Override
     public final void onSuccess(Bitmap bitmap) {
-        holder.holder.view.blurImageView.setImageBitmap(bitmap);
-        holder.holder.view.blurImageView.setVisibility(View.VISIBLE);
+        runnable.listener.view.blurImageView.setImageBitmap(bitmap);
+        runnable.listener.view.blurImageView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -11,21 +11,21 @@ import com.belrenor.handler.MainHandlerHolder;
  */
 public final class MediaBitmapRunnable implements Runnable {
 
-    public final MediaUrlImageListener holder;
+    public final MediaUrlImageListener listener;
     public final Bitmap bitmap;
 
     public MediaBitmapRunnable(MediaUrlImageListener l, Bitmap bitmap) {
-        this.holder = l;
+        this.listener = l;
         this.bitmap = bitmap;
     }
 
     @Override
     public final void run() {
         // coverBitmap is stored before onCoverLoaded receives it.
-        holder.view.onCoverLoaded(holder.view.coverBitmap = bitmap);
-        holder.view.coverView.setImageBitmap(bitmap);
-        holder.view.coverView.setVisibility(View.VISIBLE);
+        listener.view.onCoverLoaded(listener.view.coverBitmap = bitmap);
+        listener.view.coverView.setImageBitmap(bitmap);
+        listener.view.coverView.setVisibility(View.VISIBLE);
         // The raw cover shows right away. MediaBitmapCallback later fills the blur view.
-        MainHandlerHolder.getInstance().post(new BitmapProcessTask(holder.view.getContext(), bitmap, new MediaBitmapCallback(this)));
+        MainHandlerHolder.getInstance().post(new BitmapProcessTask(listener.view.getContext(), bitmap, new MediaBitmapCallback(this)));
     }
 }
