@@ -27,7 +27,7 @@ public class SampleBuffer {
     /**
      * 清除缓冲区，并将标志重置为 0。
      */
-    public final void clear2() {
+    public final void clear() {
         flags = 0;
         if (buffer != null) {
             // Resets position and limit only; capacity and contents stay, so the buffer can be
