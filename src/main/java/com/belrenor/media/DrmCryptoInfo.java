@@ -1,6 +1,7 @@
 package com.belrenor.media;
 
 import android.media.MediaCodec;
+import android.os.Build;
 
 import com.belrenor.util.Util;
 
@@ -19,8 +20,8 @@ public final class DrmCryptoInfo {
     public DrmCryptoInfo() {
         // CryptoInfo needs API 16 and pattern support needs API 24, so either field may be null on
         // older devices.
-        cryptoInfo = Util.sdkInt >= 16 ? new MediaCodec.CryptoInfo() : null;
-        cryptoInfoApi24 = Util.sdkInt >= 24 ? new CryptoInfoApi24(cryptoInfo) : null;
+        cryptoInfo = Util.sdkInt >= Build.VERSION_CODES.JELLY_BEAN ? new MediaCodec.CryptoInfo() : null;
+        cryptoInfoApi24 = Util.sdkInt >= Build.VERSION_CODES.N ? new CryptoInfoApi24(cryptoInfo) : null;
     }
 
     public void setEncryptionInfo(int numSubSamples,
@@ -37,7 +38,7 @@ public final class DrmCryptoInfo {
         this.numBytesOfEncryptedData = numBytesOfEncryptedData;
         this.iv = iv;
 
-        if (Util.sdkInt >= 16) {
+        if (Util.sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
             MediaCodec.CryptoInfo cryptoInfo = this.cryptoInfo;
             cryptoInfo.numSubSamples = numSubSamples;
             cryptoInfo.numBytesOfClearData = numBytesOfClearData;
@@ -46,7 +47,7 @@ public final class DrmCryptoInfo {
             cryptoInfo.iv = iv;
             cryptoInfo.mode = mode;
             // Below API 24 encryptedBlocks and clearBlocks are ignored.
-            if (Util.sdkInt >= 24) {
+            if (Util.sdkInt >= Build.VERSION_CODES.N) {
                 CryptoInfoApi24.setPattern(cryptoInfoApi24, encryptedBlocks, clearBlocks);
             }
         }
