@@ -190,7 +190,7 @@ public final class BufferCodec {
                 // 55232 is 0xD7C0, which is 0xD800 - (0x10000 >> 10). It produces the high
                 // surrogate directly from the code point.
                 output[outputSize++] = (char) ((codePoint >>> 10) + (55232));
-                output[outputSize++] = (char) ((codePoint & 0x3ff) + ((char) 56320));
+                output[outputSize++] = (char) ((codePoint & 0x3ff) + Character.MIN_LOW_SURROGATE);
             } else {
                 byte b2 = array[position++];
                 byte b3 = array[position++];
