@@ -177,15 +177,15 @@ public final class AdEventReporter implements Runnable {
                     // try, and the event goes out with an empty extra.
                     final String clickUrl = webView.offer.clickUrl;
                     if (!TextUtils.isEmpty(clickUrl)) {
-                        final int clickTimeout;
-                        // Only clickTimeout is read under the offer's lock. The other offer fields
+                        final int stage;
+                        // Only stage is read under the offer's lock. The other offer fields
                         // here are read without it.
                         synchronized (webView.offer) {
-                            clickTimeout = webView.offer.stage;
+                            stage = webView.offer.stage;
                         }
                         // If either value is positive, width comes from getStage() and height from
                         // getProgress(). Otherwise the size is read from the cached resource.
-                        if (clickTimeout > 0 || webView.offer.getProgress() > 0) {
+                        if (stage > 0 || webView.offer.getProgress() > 0) {
                             detail.put("image_width", webView.offer.getStage());
                             detail.put("image_height", webView.offer.getProgress());
                         } else {
