@@ -16,7 +16,6 @@ import com.belrenor.videocache.VideoCacheManager;
 import app.util.ViewStringHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -226,7 +225,6 @@ public final class PreloadSession {
             if(this.adItem.isVideoUrl(url)) {
                if(videoFirst) {
                   AdOffer offer = this.adItem;
-                  HashMap states = WebViewCache.states;
                   if(offer != null) {
                      String videoUrl = offer.videoUrl;
                      // In video-first mode a video counts as cached only when its download
@@ -280,7 +278,6 @@ public final class PreloadSession {
             if(isVideoUrl) {
                if(videoFirst) {
                   AdOffer offer = this.adItem;
-                  HashMap states = WebViewCache.states;
                   if(offer != null) {
                      String videoUrl = offer.videoUrl;
                      if(!TextUtils.isEmpty(videoUrl) && VideoCacheManager.getInstance().getProgress(videoUrl) >= 100) {
