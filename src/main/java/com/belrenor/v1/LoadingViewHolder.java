@@ -28,7 +28,7 @@ public final class LoadingViewHolder {
      * Detaches the image, then queues re-adding it and LoadingImageRunnable. loadingImage is never
      * null here, because the constructor sets it.
      */
-    public final void removeLoadingView() {
+    public final void showLoadingView() {
         if (loadingImage != null) {
             container.removeView(loadingImage);
         }

@@ -168,7 +168,7 @@ public class AdViewListenersTest {
         LoadingViewHolder holder = new LoadingViewHolder(container);
         assertEquals(app.getResources().getIdentifier("myoffer_loading_id", "id", app.getPackageName()), holder.loadingImage.getId());
         assertNotNull(holder.loadingImage.getDrawable());
-        holder.removeLoadingView();
+        holder.showLoadingView();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(container, holder.loadingImage.getParent());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.loadingImage.getLayoutParams();
