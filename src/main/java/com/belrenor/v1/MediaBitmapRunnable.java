@@ -14,8 +14,8 @@ public final class MediaBitmapRunnable implements Runnable {
     public final MediaUrlImageListener listener;
     public final Bitmap bitmap;
 
-    public MediaBitmapRunnable(MediaUrlImageListener l, Bitmap bitmap) {
-        this.listener = l;
+    public MediaBitmapRunnable(MediaUrlImageListener listener, Bitmap bitmap) {
+        this.listener = listener;
         this.bitmap = bitmap;
     }
 
