@@ -19,10 +19,10 @@ public final class ViewCenterDistance {
      * returned as 878.
      */
     public final int distanceFromScreenCenter() {
-        int[] ints = new int[2];
-        view.getLocationOnScreen(ints);
-        int startX = ints[0];
-        int startY = ints[1];
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        int startX = location[0];
+        int startY = location[1];
 
         int centerViewX = startX + view.getWidth() / 2;
         int centerViewY = startY + view.getHeight() / 2;
