@@ -23,24 +23,24 @@ public final class WaveAnimUpdateListener implements ValueAnimator.AnimatorUpdat
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        float duration = (float) valueAnimator.getAnimatedValue();
+        float fraction = (float) valueAnimator.getAnimatedValue();
         // Past this point the wave is hidden. Values up to it are rescaled to 0..1.
-        if (duration > 0.71428573F) {
+        if (fraction > 0.71428573F) {
             waveView.setVisibility(View.INVISIBLE);
             return;
         }
         // Example: 0.357 becomes about 0.5.
-        duration = duration / 0.71428573F;
-        float lerpCenterX = ViewStringHelper.lerp(guideView.endCenterX, guideView.startCenterX, duration, guideView.startCenterX);
-        float lerpCenterY = ViewStringHelper.lerp(guideView.endCenterY, guideView.startCenterY, duration, guideView.startCenterY);
+        fraction = fraction / 0.71428573F;
+        float lerpCenterX = ViewStringHelper.lerp(guideView.endCenterX, guideView.startCenterX, fraction, guideView.startCenterX);
+        float lerpCenterY = ViewStringHelper.lerp(guideView.endCenterY, guideView.startCenterY, fraction, guideView.startCenterY);
         float lerpRadius;
         // radius shrinks during the first 20% of the animation, then grows again
-        if (duration < 0.2) {
+        if (fraction < 0.2) {
             // Example: at 0.1 the radius is min + 0.5 × (max - min).
-            lerpRadius = (float) (guideView.minRadius + (1 - duration * 1.F / 0.2) * (guideView.maxRadius - guideView.minRadius));
+            lerpRadius = (float) (guideView.minRadius + (1 - fraction * 1.F / 0.2) * (guideView.maxRadius - guideView.minRadius));
         } else {
             // Example: at 0.6 the radius is min + 0.5 × (max - min).
-            lerpRadius = (float) (guideView.minRadius + ((duration - 0.2) * 1.d / 0.8) * (guideView.maxRadius - guideView.minRadius));
+            lerpRadius = (float) (guideView.minRadius + ((fraction - 0.2) * 1.d / 0.8) * (guideView.maxRadius - guideView.minRadius));
         }
         try {
             // The wave is shown and updated only while the guide view is visible.
