@@ -13,8 +13,8 @@ public final class AssemblySplashImageListener implements ImageLoadCallback {
 
     public final AsseblemSplashATView view;
 
-    public AssemblySplashImageListener(AsseblemSplashATView v) {
-        this.view = v;
+    public AssemblySplashImageListener(AsseblemSplashATView view) {
+        this.view = view;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class MediaAdImageListener implements ImageLoadCallback {
 
     public final MediaATView view;
 
-    public MediaAdImageListener(MediaATView v) {
-        this.view = v;
+    public MediaAdImageListener(MediaATView view) {
+        this.view = view;
     }
 
     @Override

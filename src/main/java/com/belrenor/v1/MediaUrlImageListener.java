@@ -13,8 +13,8 @@ public final class MediaUrlImageListener implements ImageLoadCallback {
     public final SimpleMediaATView view;
     public final String url;
 
-    public MediaUrlImageListener(SimpleMediaATView v, String url) {
-        this.view = v;
+    public MediaUrlImageListener(SimpleMediaATView view, String url) {
+        this.view = view;
         this.url = url;
     }
 

@@ -12,8 +12,8 @@ public final class SplashEndCardImageListener implements ImageLoadCallback {
 
     public final SplashEndCardView view;
 
-    public SplashEndCardImageListener(SplashEndCardView v) {
-        this.view = v;
+    public SplashEndCardImageListener(SplashEndCardView view) {
+        this.view = view;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class SplashImageListener implements ImageLoadCallback {
 
     public final BaseSdkSplashATView view;
 
-    public SplashImageListener(BaseSdkSplashATView v) {
-        this.view = v;
+    public SplashImageListener(BaseSdkSplashATView view) {
+        this.view = view;
     }
 
     @Override
