@@ -29,7 +29,7 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
     }
 
     @Override
-    public void handleReceivedError(final WebView view, final int error_code, final String description, final String failingUrl) {
+    public void handleReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
         // The view is removed from the cache so it cannot be handed out again. Its destruction is
         // posted to the main handler.
         final WTWebView destroyWebView = WebViewCache.cachedViews.remove(webViewHolder.cacheKey);
@@ -39,10 +39,10 @@ public final class ErrorReportingWebViewClient extends BaseWebViewClient {
         ErrorInfo error;
         // Code -999 maps to "30010", and every other code maps to "10000". The detail joins code
         // and description, e.g. -2 and "x" give "-2_x".
-        if (error_code == -999) {
-            error = new ErrorInfo("30010", error_code + "_" + description);
+        if (errorCode == -999) {
+            error = new ErrorInfo("30010", errorCode + "_" + description);
         } else {
-            error = new ErrorInfo("10000", error_code + "_" + description);
+            error = new ErrorInfo("10000", errorCode + "_" + description);
         }
         error.getDetail();
         new Throwable();
