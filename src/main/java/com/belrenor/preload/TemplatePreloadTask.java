@@ -36,7 +36,6 @@ public final class TemplatePreloadTask implements Runnable {
          // If the WebView cannot be created the stage finishes with reason 6 and load time 0.
          webView = new WTWebView(SDKContext.getInstance().getContext());
       } catch (Throwable e) {
-         TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));
          stage.finish(false, new ErrorInfo("Incomplete resource allocation!", message), 6,
                  ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:")), 0L, this.templateUrl);
@@ -45,7 +44,7 @@ public final class TemplatePreloadTask implements Runnable {
 
       try {
          TemplateBridge bridge;
-         int format = this.stage.session.adTemplate.format;
+         int format = this.stage.session.placement.format;
          // Formats 1 and 3 use the common bridge, format 4 the extended bridge, and any other
          // format none.
          if(format != 1 && format != 3) {
@@ -58,14 +57,12 @@ public final class TemplatePreloadTask implements Runnable {
             bridge = new CommonTemplateBridge();
          }
 
-         String resourceId = this.resourceId;
          // The template loads from the local zip as a file URI.
          String fileUrl = new File(this.zipPath).toURI().toString();
          TemplateLoadListener listener = new TemplateLoadListener(this);
          PreloadSession session = this.stage.session;
-         WebTemplateLoader.load(1, session.adTemplate, session.adItem, webView, listener, bridge, resourceId, fileUrl);
+         WebTemplateLoader.load(1, session.placement, session.adItem, webView, listener, bridge, resourceId, fileUrl);
       } catch (Throwable e) {
-         TemplateStage stage = this.stage;
          String message = ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:"));
          stage.finish(false, new ErrorInfo("Incomplete resource allocation!", message), 6,
                  ViewStringHelper.appendErrorMessage(e, new StringBuilder("Adx template preload fail with exception:")), 0L, this.templateUrl);

@@ -36,10 +36,9 @@ public final class VideoMetaTask implements Runnable {
             String duration;
             try {
                retriever.setDataSource(path);
-               // 18, 19 and 9 are the video width, height and duration keys
-               width = retriever.extractMetadata(18);
-               height = retriever.extractMetadata(19);
-               duration = retriever.extractMetadata(9);
+               width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+               height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+               duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             } finally {
                retriever.release();
             }
@@ -49,7 +48,7 @@ public final class VideoMetaTask implements Runnable {
             // of notify.
             this.task.session.adItem.videoDuration = Long.parseLong(duration);
             LoadTracker.getInstance();
-            PlacementInfo placement = this.task.session.adTemplate;
+            PlacementInfo placement = this.task.session.placement;
             // The tracker key is unit ID, "_ ", request ID, e.g. "u1_ r9"; the space is part of
             // the key.
             String key = placement.unitId + "_ " + placement.requestId;
