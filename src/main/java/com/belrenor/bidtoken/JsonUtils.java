@@ -2,7 +2,7 @@ package com.belrenor.bidtoken;
 
 import org.json.JSONObject;
 
-public final class FileListUtils {
+public final class JsonUtils {
     /**
      * Null for text that is not a JSON object.
      */
