@@ -73,10 +73,11 @@ public abstract class BaseAdLoader {
     }
 
     /**
-     * Returns true for -1 and false for every other value.
+     * Returns true for -1, the state resolveState gives for a displayable offer, and false for
+     * every other value.
      */
-    public static boolean isFailureCode(int error01) {
-        return error01 == -1;
+    public static boolean isReadyState(int state) {
+        return state == -1;
     }
 
     /**
