@@ -8,10 +8,10 @@ import com.belrenor.util.DensityUtil;
 
 public abstract class AdUtils {
     /**
-     * Prefers adType, then packageName, then disclaimer; returns an empty string for a null ad or
-     * when all are empty.
+     * The package to open for the ad: adType, then packageName, then disclaimer; an empty string
+     * for a null ad or when all are empty.
      */
-    public static String getAdName(AdOffer ad) {
+    public static String getTargetPackage(AdOffer ad) {
         if (ad == null) return "";
         if (!TextUtils.isEmpty(ad.adType)) {
             return ad.adType;
@@ -40,8 +40,8 @@ public abstract class AdUtils {
             case 3:
                 // Missing sessionId or adType counts as true without checking packages.
                 if (TextUtils.isEmpty(ad.sessionId) || TextUtils.isEmpty(ad.adType)) return true;
-                String adName = getAdName(ad);
-                return TextUtils.isEmpty(adName) || !DensityUtil.isInstalled(context, adName);
+                String packageName = getTargetPackage(ad);
+                return TextUtils.isEmpty(packageName) || !DensityUtil.isInstalled(context, packageName);
             default:
                 break;
         }

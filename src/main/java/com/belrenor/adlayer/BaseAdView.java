@@ -446,7 +446,7 @@ public abstract class BaseAdView {
                         if (adData.status == 3 && context != null) {
                             if (!TextUtils.isEmpty(adData.sessionId)
                                     && !TextUtils.isEmpty(adData.adType)) {
-                                String packageName = com.belrenor.adlayer.AdUtils.getAdName(adData);
+                                String packageName = com.belrenor.adlayer.AdUtils.getTargetPackage(adData);
                                 if (!TextUtils.isEmpty(packageName)) {
                                     DensityUtil.openApp(context, packageName);
                                 }
@@ -471,7 +471,7 @@ public abstract class BaseAdView {
                             if (adData.status == 3) {
                                 if (!TextUtils.isEmpty(adData.sessionId)
                                         && !TextUtils.isEmpty(adData.adType)) {
-                                    String packageName = com.belrenor.adlayer.AdUtils.getAdName(adData);
+                                    String packageName = com.belrenor.adlayer.AdUtils.getTargetPackage(adData);
                                     if (!TextUtils.isEmpty(packageName)) {
                                         DensityUtil.openApp(context, packageName);
                                     }

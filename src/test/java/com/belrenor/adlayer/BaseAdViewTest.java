@@ -135,10 +135,10 @@ public class BaseAdViewTest {
     }
 
     @Test
-    public void appNameAndInstalledStateFollowTheOfferStatus() {
+    public void targetPackageAndInstalledStateFollowTheOfferStatus() {
         offer.adType = "";
         offer.disclaimer = "com.example.app";
-        assertEquals("com.example.app", AdUtils.getAdName(offer));
+        assertEquals("com.example.app", AdUtils.getTargetPackage(offer));
         offer.status = 1;
         offer.adType = "com.example.app";
         assertFalse(AdUtils.isAppInstalled(app, offer));
