@@ -112,9 +112,9 @@ public abstract class BaseAdView {
         }
 
         int flag = 0;
-        boolean st = false;
+        boolean rvDeepRewardRegistered = false;
         if (container instanceof BaseATView) { // 判断是否注册过RV回调
-            st = ((BaseATView) container).isRvDeepRewardListenerRegistered();
+            rvDeepRewardRegistered = ((BaseATView) container).isRvDeepRewardListenerRegistered();
         }
 
         Context context = parent.getContext();
@@ -399,13 +399,13 @@ public abstract class BaseAdView {
         }
 
         if ((flag & 0x100) == 0x100) {
-            BaseAdController adVar = new GyroController();
-            adVar.setup(containerContext,
+            BaseAdController layer = new GyroController();
+            layer.setup(containerContext,
                     ad,
                     adSlot, parent,
                     layout, mask,
                     adType, actionListener);
-            layers.add(adVar);
+            layers.add(layer);
         }
 
         // The interactive layer does not depend on flag. It is added for adType 3 whenever shake
@@ -413,13 +413,13 @@ public abstract class BaseAdView {
         if (adType == 3
                 && (com.belrenor.adtouch.AdUtils.isShakeInteractive(ad, adSlot)
                 || com.belrenor.adtouch.AdUtils.isSlideInteractive(ad, adSlot))) {
-            BaseAdController adVar = new InteractiveLayer();
-            adVar.setup(containerContext,
+            BaseAdController layer = new InteractiveLayer();
+            layer.setup(containerContext,
                     ad,
                     adSlot, parent,
                     layout, mask,
                     adType, actionListener);
-            layers.add(adVar);
+            layers.add(layer);
         }
         if (layout != null) {
             if ((flag & 0x20) == 0x20) {
@@ -438,7 +438,7 @@ public abstract class BaseAdView {
                             adConfig.videoSettings)) {
                         TrackingInfo videoSettings = adSlot.adConfig.videoSettings;
                         taskLayer = new TaskLayer();
-                    } else if (!st) {
+                    } else if (!rvDeepRewardRegistered) {
                         taskLayer = new TaskLayer();
                     } else if (com.belrenor.adlayer.AdUtils.isAppInstalled(
                             context,
@@ -563,8 +563,8 @@ public abstract class BaseAdView {
                 // Written after the extras, so this key always overrides a value with the same
                 // name from putExtras.
                 params.put("key_has_endcard_improve", endcardImproveFlag);
-                for (BaseAdController adVar : (ArrayList<BaseAdController>) layers) {
-                    adVar.onEvent(eventType, params);
+                for (BaseAdController layer : (ArrayList<BaseAdController>) layers) {
+                    layer.onEvent(eventType, params);
                 }
             } else {
                 MainHandlerHolder.getInstance().post(new EventDispatchTask(this, eventType));
