@@ -9,11 +9,11 @@ public abstract class TaskTypeUtil {
      * interaction type 1 or 3, and never for level 67 placements. Any other positive value passes
      * unchanged, and zero or less gives 0.
      */
-    public static long resolveTaskCode(long timestamp, AdOffer offer, PlacementInfo placement) {
-        if (timestamp <= 0L) {
+    public static long resolveTaskCode(long code, AdOffer offer, PlacementInfo placement) {
+        if (code <= 0L) {
             return 0L;
-        } else if (!isTaskCode(1, timestamp) && !isTaskCode(2, timestamp)) {
-            return timestamp;
+        } else if (!isTaskCode(1, code) && !isTaskCode(2, code)) {
+            return code;
         } else if (placement != null && placement.level == 67) {
             return 0L;
         } else if (placement != null && placement.format == 4) {
@@ -21,15 +21,15 @@ public abstract class TaskTypeUtil {
                 return 0L;
             } else {
                 int interactionType = ((ClickableOffer) offer).interactionType;
-                return interactionType == 1 || interactionType == 3 ? timestamp : 0L;
+                return interactionType == 1 || interactionType == 3 ? code : 0L;
             }
         } else {
             return 0L;
         }
     }
 
-    public static final boolean isTaskCode(int taskType, long timestamp) {
-        return getTaskCode(taskType) == timestamp;
+    public static final boolean isTaskCode(int taskType, long code) {
+        return getTaskCode(taskType) == code;
     }
 
     public static final boolean matchesTaskCode(int taskType, TrackingInfo info) {
@@ -39,8 +39,8 @@ public abstract class TaskTypeUtil {
     /**
      * True only for the codes 1003 and 1004.
      */
-    public static boolean isFollowUpTaskCode(long timestamp) {
-        return isTaskCode(3, timestamp) || isTaskCode(4, timestamp);
+    public static boolean isFollowUpTaskCode(long code) {
+        return isTaskCode(3, code) || isTaskCode(4, code);
     }
 
     /**
