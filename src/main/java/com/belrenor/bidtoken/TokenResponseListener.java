@@ -38,20 +38,20 @@ public final class TokenResponseListener implements RequestListener {
     }
 
     @Override
-    public final void onPrepared(final NetResponse eve) {
+    public final void onPrepared(final NetResponse response) {
     }
 
     @Override
-    public final void onResult(final NetResponse eve) {
+    public final void onResult(final NetResponse response) {
         try {
 
-            if (eve == null) {
+            if (response == null) {
                 // Every failure path still posts the callback on the main handler with an empty
                 // token, so the caller always gets exactly one answer.
                 MainHandlerHolder.getInstance().post(new TokenCallbackRunnable(callback, ""));
                 return;
             }
-            NetResponseBody body = eve.getBody();
+            NetResponseBody body = response.getBody();
 
             if (body == null) {
                 MainHandlerHolder.getInstance().post(new TokenCallbackRunnable(callback, ""));
