@@ -22,7 +22,7 @@ public abstract class AdRenderer {
     public final ClickableOffer offer;
     public final PlacementInfo slot;
     public final boolean autoPlay;
-    public AdTemplate adConfig;
+    public AdTemplate adListener;
 
     public boolean attached = false;
     public String requestId;
