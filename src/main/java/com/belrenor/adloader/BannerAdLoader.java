@@ -37,7 +37,7 @@ public final class BannerAdLoader extends BaseAdLoader {
                 if (adOffer != null && (adOffer.status != 2 || adOffer.allowShow) && WebViewCache.isReady(adOffer, holder.config)) {
                     // Offers whose needsManualClaim() is true get the MRAID view; all others get
                     // the SDK view.
-                    holder.bannerView = (BaseBannerATView)(holder.offer.needsManualClaim() ? new MraidBannerATView(context, holder.config, holder.offer, holder.listener) : new SdkBannerATView(context, holder.config, holder.offer, holder.listener));
+                    holder.bannerView = holder.offer.needsManualClaim() ? new MraidBannerATView(context, holder.config, holder.offer, holder.listener) : new SdkBannerATView(context, holder.config, holder.offer, holder.listener);
                 }
             }
 

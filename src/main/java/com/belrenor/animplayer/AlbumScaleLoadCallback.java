@@ -2,7 +2,6 @@ package com.belrenor.animplayer;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -41,7 +40,7 @@ public final class AlbumScaleLoadCallback implements ImageLoadCallback {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
-                playerView.addView((View) playerView.scaleAnimatorView, params);
+                playerView.addView(playerView.scaleAnimatorView, params);
                 playerView.scaleAnimatorView.addMainView(bitmap);
             }
             // A start requested before the image arrived is kept in pendingStart and run here,

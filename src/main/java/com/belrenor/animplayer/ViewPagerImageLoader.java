@@ -2,7 +2,6 @@ package com.belrenor.animplayer;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.belrenor.error.ErrorInfo;
@@ -48,8 +47,8 @@ public final class ViewPagerImageLoader implements ImageLoadCallback {
                 view.mainImgAnimatorView = new VpMainImgAnimatorView(view.getContext().getApplicationContext());
                 RelativeLayout.LayoutParams params = ViewStringHelper.createRelativeParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                         RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.CENTER_IN_PARENT);
-                ((View) view.mainImgAnimatorView).setLayoutParams(params);
-                view.addView((View) view.mainImgAnimatorView);
+                view.mainImgAnimatorView.setLayoutParams(params);
+                view.addView(view.mainImgAnimatorView);
                 view.mainImgAnimatorView.addMainView(bitmap, firstImageView, secondImageView);
             }
             // A start asked for before the image loaded runs here once, then pendingStart is
