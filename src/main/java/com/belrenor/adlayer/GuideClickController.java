@@ -39,8 +39,8 @@ public final class GuideClickController extends BaseAdController {
                 } else if (adType == 1 && !finished && readyToShow && null != guideView && null != layout) {
                     // 只有未结束且已准备好时才显示guide
                     ViewUtils.removeFromParent(guideView);
-                    // -1 is MATCH_PARENT, so the guide covers the whole layout.
-                    layout.addView(guideView, new RelativeLayout.LayoutParams(-1, -1));
+                    // The guide covers the whole layout.
+                    layout.addView(guideView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 }
                 break;
             case 116:
@@ -48,13 +48,13 @@ public final class GuideClickController extends BaseAdController {
                 // only one of the two events adds it.
                 if (adType == 3 && !AdUtils.isEndcardAd(ad) && null != layout && null != guideView) {
                     ViewUtils.removeFromParent(guideView);
-                    layout.addView(guideView, new RelativeLayout.LayoutParams(-1, -1));
+                    layout.addView(guideView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 }
                 break;
             case 106:
                 if (adType == 3 && AdUtils.isEndcardAd(ad) && null != layout && null != guideView) {
                     ViewUtils.removeFromParent(guideView);
-                    layout.addView(guideView, new RelativeLayout.LayoutParams(-1, -1));
+                    layout.addView(guideView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 }
                 break;
             case 107:

@@ -66,8 +66,8 @@ public final class SplashViewCreator implements Runnable {
                     viewHolder.splashView = new WTWebViewSplashATView(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
                     viewHolder.splashView.setAdExtraInfoMap(extraInfo);
                     viewHolder.splashView.setDontCountDown(hasSkipped);
-                    // Both -1 values are MATCH_PARENT, so the view fills the container.
-                    container.addView(viewHolder.splashView, -1, -1);
+                    // The view fills the container.
+                    container.addView(viewHolder.splashView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     return;
                 }
                 if (viewHolder.offer.config.templateFallback != 1) {
@@ -146,7 +146,7 @@ public final class SplashViewCreator implements Runnable {
         // When hasSkipped is true, the view does not count down.
         viewHolder.splashView.setAdExtraInfoMap(extraInfo);
         viewHolder.splashView.setDontCountDown(hasSkipped);
-        container.addView(viewHolder.splashView, -1, -1);
+        container.addView(viewHolder.splashView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 }

@@ -20,8 +20,7 @@ public final class WrongAnswerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // The last argument 1 is the long toast duration.
-        Toast.makeText(this.taskView.getContext().getApplicationContext(), DensityUtil.getResourceId(this.taskView.getContext(), "myoffer_inctask_qa_toast_wrong", "string"), 1).show();
+        Toast.makeText(this.taskView.getContext().getApplicationContext(), DensityUtil.getResourceId(this.taskView.getContext(), "myoffer_inctask_qa_toast_wrong", "string"), Toast.LENGTH_LONG).show();
 
         IncentiveTaskCallback callback = this.taskView.taskCallback;
         if (callback != null) {
