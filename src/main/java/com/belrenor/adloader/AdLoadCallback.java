@@ -15,7 +15,6 @@ import com.belrenor.mraid.MraidJsManager;
 import com.belrenor.mraid.MraidJsSaveCallback;
 import com.belrenor.net.DownloadRequest;
 import com.belrenor.offerload.OfferLoadListener;
-import com.belrenor.resource.ResourceConstants;
 import com.belrenor.resource.ResourceLoader;
 import com.belrenor.sdk.core.SDKContext;
 import com.belrenor.stats.LoadResultReporter;
@@ -149,7 +148,6 @@ public final class AdLoadCallback implements OfferLoadListener {
 
         if (!TextUtils.isEmpty(response.resourceUrl)) {
             // Preloads the offer's resource url through the shared loader.
-            String resourceDir = ResourceConstants.RESOURCE_DIR;
             ResourceLoader.INSTANCE.preload(SDKContext.getInstance().getContext(), response.resourceUrl);
         }
     }
