@@ -13,10 +13,10 @@ public abstract class TaskReportUtil {
      */
     public static String buildTaskStatusJson(int taskType) {
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("taskType", taskType);
-            obj.put("status", 1);
-            return obj.toString();
+            JSONObject json = new JSONObject();
+            json.put("taskType", taskType);
+            json.put("status", 1);
+            return json.toString();
         } catch (JSONException e) {
             return "";
         }
