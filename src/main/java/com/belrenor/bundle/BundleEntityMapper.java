@@ -106,11 +106,11 @@ public abstract class BundleEntityMapper {
 
         bindings = new ArrayList<>();
         // Only fields declared on this exact class are bound; superclass fields are not included.
-        for (Field f : entityClass.getDeclaredFields()) {
-            DataField ann = f.getAnnotation(DataField.class);
-            if (ann != null) {
-                f.setAccessible(true);
-                bindings.add(new FieldBinding(f, ann.value()));
+        for (Field field : entityClass.getDeclaredFields()) {
+            DataField dataField = field.getAnnotation(DataField.class);
+            if (dataField != null) {
+                field.setAccessible(true);
+                bindings.add(new FieldBinding(field, dataField.value()));
             }
         }
         fieldCache.put(entityClass, bindings);
