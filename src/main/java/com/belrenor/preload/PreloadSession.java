@@ -77,7 +77,7 @@ public final class PreloadSession {
       AdOffer offer = this.adItem;
       AdConfig adSpec = this.adSpec;
       boolean preloadAll = this.adTemplate.preloadAll;
-      ArrayList list = offer.getRewardList(adSpec);
+      ArrayList list = offer.getExtraResourceUrls(adSpec);
       list.size();
       if(list.size() > 0) {
          for(int i = 0; i < list.size(); ++i) {
@@ -204,7 +204,7 @@ public final class PreloadSession {
          this.advance(1);
       }
 
-      List list = this.adItem.getTaskList(this.adSpec, this.adTemplate.preloadAll);
+      List list = this.adItem.getResourceUrls(this.adSpec, this.adTemplate.preloadAll);
       // A null list means a required resource is missing, and the session fails with code 30003.
       if(list == null) {
          String message = ViewStringHelper.concatStringPair("Incomplete resource allocation! MissResource: ", this.adItem.getMissingResource());

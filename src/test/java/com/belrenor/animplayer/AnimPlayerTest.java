@@ -65,8 +65,8 @@ public class AnimPlayerTest {
     public static AdOffer offer(String type) {
         return new AdOffer() {
             public String getOfferType() { return type; }
-            public ArrayList getTaskList(AdConfig adConfig, boolean flag) { return null; }
-            public ArrayList getRewardList(AdConfig adConfig) { return null; }
+            public ArrayList getResourceUrls(AdConfig adConfig, boolean flag) { return null; }
+            public ArrayList getExtraResourceUrls(AdConfig adConfig) { return null; }
             public int getButtonCount() { return 0; }
         };
     }

@@ -102,8 +102,8 @@ public class WebBridgeTest {
 
         webView.offer = new AdOffer() {
             public String getOfferType() { return ""; }
-            public java.util.ArrayList getTaskList(com.belrenor.basead.model.AdConfig c, boolean b) { return null; }
-            public java.util.ArrayList getRewardList(com.belrenor.basead.model.AdConfig c) { return null; }
+            public java.util.ArrayList getResourceUrls(com.belrenor.basead.model.AdConfig c, boolean b) { return null; }
+            public java.util.ArrayList getExtraResourceUrls(com.belrenor.basead.model.AdConfig c) { return null; }
             public int getButtonCount() { return 0; }
         };
         webView.offer.clickUrl = "http://127.0.0.1/i.png";

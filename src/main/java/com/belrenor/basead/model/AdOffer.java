@@ -116,9 +116,9 @@ public abstract class AdOffer implements Serializable {
 
     public abstract String getOfferType();
 
-    public abstract ArrayList getTaskList(AdConfig adConfig, boolean flag);
+    public abstract ArrayList getResourceUrls(AdConfig adConfig, boolean preloadAll);
 
-    public abstract ArrayList getRewardList(AdConfig adConfig);
+    public abstract ArrayList getExtraResourceUrls(AdConfig adConfig);
 
     public final synchronized int getStage() {
         return this.stage;

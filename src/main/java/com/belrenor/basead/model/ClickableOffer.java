@@ -34,7 +34,7 @@ public abstract class ClickableOffer extends AdOffer {
      * offer has neither an image nor a video.
      */
     @Override
-    public ArrayList getTaskList(AdConfig adConfig, boolean preloadAll) {
+    public ArrayList getResourceUrls(AdConfig adConfig, boolean preloadAll) {
         ArrayList<String> urls = new ArrayList<>();
         for (String url : new String[]{videoUrl, imageUrl, iconUrl}) {
             if (!TextUtils.isEmpty(url)) {
@@ -49,7 +49,7 @@ public abstract class ClickableOffer extends AdOffer {
     }
 
     @Override
-    public ArrayList getRewardList(AdConfig adConfig) {
+    public ArrayList getExtraResourceUrls(AdConfig adConfig) {
         return adConfig == null || adConfig.rewardList == null ? new ArrayList() : new ArrayList(adConfig.rewardList);
     }
 
