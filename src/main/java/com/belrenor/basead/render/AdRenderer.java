@@ -40,24 +40,24 @@ public abstract class AdRenderer {
 
     public abstract View getAdView();
 
-    public boolean clicked = false;
+    public boolean shownOnce = false;
 
     public long startTime;
 
     // Calls that do not come from a click are passed on only once.
     public final boolean tryShow(boolean forceTrack, boolean isClickSource) {
         // Only offers at level 67 can be shown; any other level returns false without touching the
-        // clicked flag.
+        // shownOnce flag.
         if (offer.level != 67) {
             return false;
         } else {
             // Click-sourced calls skip the once-only guard, so each click reaches handleShow.
             if (!isClickSource) {
-                if (clicked) {
+                if (shownOnce) {
                     return false;
                 }
 
-                clicked = true;
+                shownOnce = true;
             }
 
             return offer.handleShow(forceTrack, isClickSource);
