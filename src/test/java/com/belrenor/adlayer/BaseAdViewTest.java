@@ -138,13 +138,13 @@ public class BaseAdViewTest {
     public void targetPackageAndInstalledStateFollowTheOfferStatus() {
         offer.adType = "";
         offer.disclaimer = "com.example.app";
-        assertEquals("com.example.app", AdUtils.getTargetPackage(offer));
+        assertEquals("com.example.app", AppLaunchUtils.getTargetPackage(offer));
         offer.status = 1;
         offer.adType = "com.example.app";
-        assertFalse(AdUtils.isAppInstalled(app, offer));
+        assertFalse(AppLaunchUtils.isAppInstalled(app, offer));
         offer.status = 6;
-        assertTrue(AdUtils.isAppInstalled(app, offer));
+        assertTrue(AppLaunchUtils.isAppInstalled(app, offer));
         offer.status = 2;
-        assertFalse(AdUtils.isAppInstalled(app, offer));
+        assertFalse(AppLaunchUtils.isAppInstalled(app, offer));
     }
 }
