@@ -90,7 +90,6 @@ public final class SplashViewCreator implements Runnable {
                 // construction, leaves styledView null.
                 if(AdUtils.isBubbleVibration(offer, viewHolder.config) && 1 == offer.creativeType) {
                     try {
-                        int styleId = BubbleVibrationSinglePictureSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = BubbleVibrationSinglePictureSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -98,7 +97,6 @@ public final class SplashViewCreator implements Runnable {
                     }
                 } else if(AdUtils.isBubbleVibration(offer, viewHolder.config) && 3 == offer.creativeType) {
                     try {
-                        int styleId = BubbleVibrationAsseblemSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = BubbleVibrationAsseblemSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -106,7 +104,6 @@ public final class SplashViewCreator implements Runnable {
                     }
                 } else if(AdUtils.isLeftSkip(offer, viewHolder.config) && 1 == offer.creativeType) {
                     try {
-                        int styleId = LeftSkipSinglePictureSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = LeftSkipSinglePictureSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -114,7 +111,6 @@ public final class SplashViewCreator implements Runnable {
                     }
                 } else if(AdUtils.isLeftSkip(offer, viewHolder.config) && 3 == offer.creativeType) {
                     try {
-                        int styleId = LeftSkipAsseblemSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = LeftSkipAsseblemSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);

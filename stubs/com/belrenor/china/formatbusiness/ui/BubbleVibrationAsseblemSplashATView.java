@@ -10,8 +10,6 @@ import com.belrenor.placement.PlacementInfo;
 import com.belrenor.sdk.basead.ui.AsseblemSplashATView;
 
 public class BubbleVibrationAsseblemSplashATView extends AsseblemSplashATView {
-    public static int styleId = 1;
-
     public BubbleVibrationAsseblemSplashATView(Context context, PlacementInfo placement, AdOffer offer, AdTemplate listener) {
         super(context, placement, offer, listener);
     }

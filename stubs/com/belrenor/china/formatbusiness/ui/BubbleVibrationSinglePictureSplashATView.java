@@ -10,8 +10,6 @@ import com.belrenor.placement.PlacementInfo;
 import com.belrenor.sdk.basead.ui.SinglePictureSplashATView;
 
 public class BubbleVibrationSinglePictureSplashATView extends SinglePictureSplashATView {
-    public static int styleId = 1;
-
     public BubbleVibrationSinglePictureSplashATView(Context context, PlacementInfo placement, AdOffer offer, AdTemplate listener) {
         super(context, placement, offer, listener);
     }

@@ -10,8 +10,6 @@ import com.belrenor.placement.PlacementInfo;
 import com.belrenor.sdk.basead.ui.SinglePictureSplashATView;
 
 public class LeftSkipSinglePictureSplashATView extends SinglePictureSplashATView {
-    public static int styleId = 2;
-
     public LeftSkipSinglePictureSplashATView(Context context, PlacementInfo placement, AdOffer offer, AdTemplate listener) {
         super(context, placement, offer, listener);
     }
