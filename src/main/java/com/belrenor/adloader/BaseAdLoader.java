@@ -37,7 +37,7 @@ public abstract class BaseAdLoader {
     public final AtomicBoolean requested;
     public final PlacementInfo placement;
     public final int adType;
-    public FileListUtils callback;
+    public RequestCallback callback;
 
     public FeedbackOffer adResponse;
     public AdConfig adSettings;
@@ -68,15 +68,16 @@ public abstract class BaseAdLoader {
 
     }
 
-    public void setCallback(FileListUtils requestCallback) {
+    public void setCallback(RequestCallback requestCallback) {
         this.callback = requestCallback;
     }
 
     /**
-     * Returns true for -1 and false for every other value.
+     * Returns true for -1, the state resolveState gives for a displayable offer, and false for
+     * every other value.
      */
-    public static boolean isFailureCode(int error01) {
-        return error01 == -1;
+    public static boolean isReadyState(int state) {
+        return state == -1;
     }
 
     /**

@@ -66,8 +66,8 @@ public final class SplashViewCreator implements Runnable {
                     viewHolder.splashView = new WTWebViewSplashATView(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
                     viewHolder.splashView.setAdExtraInfoMap(extraInfo);
                     viewHolder.splashView.setDontCountDown(hasSkipped);
-                    // Both -1 values are MATCH_PARENT, so the view fills the container.
-                    container.addView(viewHolder.splashView, -1, -1);
+                    // The view fills the container.
+                    container.addView(viewHolder.splashView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     return;
                 }
                 if (viewHolder.offer.config.templateFallback != 1) {
@@ -90,7 +90,6 @@ public final class SplashViewCreator implements Runnable {
                 // construction, leaves styledView null.
                 if(AdUtils.isBubbleVibration(offer, viewHolder.config) && 1 == offer.creativeType) {
                     try {
-                        int styleId = BubbleVibrationSinglePictureSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = BubbleVibrationSinglePictureSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -98,7 +97,6 @@ public final class SplashViewCreator implements Runnable {
                     }
                 } else if(AdUtils.isBubbleVibration(offer, viewHolder.config) && 3 == offer.creativeType) {
                     try {
-                        int styleId = BubbleVibrationAsseblemSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = BubbleVibrationAsseblemSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -106,7 +104,6 @@ public final class SplashViewCreator implements Runnable {
                     }
                 } else if(AdUtils.isLeftSkip(offer, viewHolder.config) && 1 == offer.creativeType) {
                     try {
-                        int styleId = LeftSkipSinglePictureSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = LeftSkipSinglePictureSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -114,7 +111,6 @@ public final class SplashViewCreator implements Runnable {
                     }
                 } else if(AdUtils.isLeftSkip(offer, viewHolder.config) && 3 == offer.creativeType) {
                     try {
-                        int styleId = LeftSkipAsseblemSplashATView.styleId;
                         Class[] parameterTypes = {Context.class, PlacementInfo.class, AdOffer.class, AdTemplate.class};
                         styledView = LeftSkipAsseblemSplashATView.class.getConstructor(parameterTypes)
                                 .newInstance(container.getContext(), viewHolder.config, viewHolder.offer, viewHolder.listener);
@@ -146,7 +142,7 @@ public final class SplashViewCreator implements Runnable {
         // When hasSkipped is true, the view does not count down.
         viewHolder.splashView.setAdExtraInfoMap(extraInfo);
         viewHolder.splashView.setDontCountDown(hasSkipped);
-        container.addView(viewHolder.splashView, -1, -1);
+        container.addView(viewHolder.splashView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
 }
