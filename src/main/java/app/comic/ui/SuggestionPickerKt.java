@@ -18,11 +18,11 @@ import app.comic.Gender;
 
 public final class SuggestionPickerKt {
 
-	public static final List defaultSlots = CollectionsKt.listOf(new Rect2[]{new Rect2(16.0f, 145.0f, 106.0f, 140.0f), new Rect2(16.0f, 309.0f, 106.0f, 140.0f)});
+	public static final List defaultSlots = CollectionsKt.listOf(new ResultSlot[]{new ResultSlot(16.0f, 145.0f, 106.0f, 140.0f), new ResultSlot(16.0f, 309.0f, 106.0f, 140.0f)});
 
 	static {
 		// built but never stored
-		CollectionsKt.listOf(new Rect2[]{new Rect2(134.0f, 145.0f, 224.0f, 44.0f), new Rect2(134.0f, 309.0f, 224.0f, 44.0f)});
+		CollectionsKt.listOf(new ResultSlot[]{new ResultSlot(134.0f, 145.0f, 224.0f, 44.0f), new ResultSlot(134.0f, 309.0f, 224.0f, 44.0f)});
 	}
 
 	/**

@@ -158,7 +158,7 @@ import app.comic.ui.ListState;
 import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
 import app.comic.ui.ReaderDialog;
-import app.comic.ui.Rect2;
+import app.comic.ui.ResultSlot;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
 import app.comic.ui.SuggestionPickerKt;
@@ -1635,7 +1635,7 @@ public final class MainActivity extends Activity {
         int position = 0;
         for (Object value : CollectionsKt.take((Iterable) resultList, SuggestionPickerKt.defaultSlots.size())) {
             Comic comic = (Comic) value;
-            Rect2 slot = (Rect2) SuggestionPickerKt.defaultSlots.get(position);
+            ResultSlot slot = (ResultSlot) SuggestionPickerKt.defaultSlots.get(position);
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GradientDrawable corners = new GradientDrawable();

@@ -3,21 +3,21 @@ package app.comic.ui;
 import com.anythink.core.common.n.b.A_2;
 
 /**
- * Float rectangle. Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which is
+ * Float rectangle of a search result rect2. Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which is
  * consistent with Float.hashCode.
  */
-public final class Rect2 {
+public final class ResultSlot {
 
 	public final float x;
 	public final float y;
 	public final float width;
 	public final float height;
 
-	public Rect2(float f, float f2, float f3, float f4) {
-		this.x = f;
-		this.y = f2;
-		this.width = f3;
-		this.height = f4;
+	public ResultSlot(float x, float y, float width, float height) {
+		this.x = x;
+		this.y = y;
+		this.width = width;
+		this.height = height;
 	}
 
 	@Override
@@ -25,10 +25,10 @@ public final class Rect2 {
 		if (this == obj) {
 			return true;
 		}
-		if (!(obj instanceof Rect2)) {
+		if (!(obj instanceof ResultSlot)) {
 			return false;
 		}
-		Rect2 rect2 = (Rect2) obj;
+		ResultSlot rect2 = (ResultSlot) obj;
 		if (Float.compare(this.x, rect2.x) != 0) {
 			return false;
 		}
