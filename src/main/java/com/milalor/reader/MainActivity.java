@@ -157,7 +157,7 @@ import app.comic.ui.KeywordSlot;
 import app.comic.ui.ListState;
 import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
-import app.comic.ui.ReaderDialog;
+import app.comic.ui.SearchBoard;
 import app.comic.ui.ResultSlot;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
@@ -558,7 +558,7 @@ public final class MainActivity extends Activity {
         ((InterstitialActionGate) dialogHolder.getValue()).request(action);
     }
 
-    public final ScaledFrameLayout buildLayerFor(ReaderDialog board, Function1 filter) {
+    public final ScaledFrameLayout buildLayerFor(SearchBoard board, Function1 filter) {
         int ordinal = board.ordinal();
         int index;
         if (ordinal != 0) {
@@ -1497,7 +1497,7 @@ public final class MainActivity extends Activity {
         this.sortMode = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, ScrollEvent.SEARCH_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(SearchBoard.DEFAULT, ScrollEvent.SEARCH_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
@@ -1583,7 +1583,7 @@ public final class MainActivity extends Activity {
     public final void showSearchResults(String query) {
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, ScrollEvent.RESULTS_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(SearchBoard.RESULTS, ScrollEvent.RESULTS_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
@@ -1722,7 +1722,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void showUnlockPrompt() {
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(SearchBoard.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));

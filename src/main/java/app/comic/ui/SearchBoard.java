@@ -1,0 +1,13 @@
+package app.comic.ui;
+
+/**
+ * Boards of the search screen: search, unlock prompt and results.
+ */
+public enum SearchBoard {
+	DEFAULT,
+	UNLOCK_PROMPT,
+	RESULTS;
+
+	SearchBoard() {
+	}
+}
