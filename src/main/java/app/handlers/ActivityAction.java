@@ -70,7 +70,7 @@ public final class ActivityAction extends Lambda implements Function0 {
             }
             case 2: {
                 MainActivity main = (MainActivity) activity;
-                boolean searching = main.resultHolder.enabled;
+                boolean searching = main.searchUnlocked.enabled;
                 KeywordSlot slot = (KeywordSlot) chapter;
                 // While search is already active the keyword runs at once; otherwise it is parked
                 // in pendingKeyword until the search view opens.

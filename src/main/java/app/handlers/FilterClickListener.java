@@ -23,7 +23,7 @@ public final class FilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (index != selected) {
-            ((InterstitialActionGate) activity.dialogHolder.getValue()).request(new LanguageAction(index, activity));
+            ((InterstitialActionGate) activity.tapGate.getValue()).request(new LanguageAction(index, activity));
         }
     }
 }

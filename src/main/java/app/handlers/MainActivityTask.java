@@ -76,7 +76,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 // not the ad was rewarded.
                 mainActivity.removeOverlay();
                 if (result.rewarded) {
-                    mainActivity.resultHolder.enabled = true;
+                    mainActivity.searchUnlocked.enabled = true;
                     String str = mainActivity.searchQuery;
                     // The pending query is cleared before use so that it runs at most once.
                     mainActivity.searchQuery = null;
@@ -250,7 +250,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 3:
-                if (!mainActivity.resultHolder.enabled) {
+                if (!mainActivity.searchUnlocked.enabled) {
                     mainActivity.showUnlockPrompt();
                 }
                 return Unit.INSTANCE;

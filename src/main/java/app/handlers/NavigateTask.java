@@ -57,7 +57,7 @@ public final class NavigateTask extends Lambda implements Function0 {
                                 return Unit.INSTANCE;
                             }
                         }
-                        ((InterstitialActionGate) activity.layerStore.getValue()).request(new NavigateTask(activity, index, item));
+                        ((InterstitialActionGate) activity.channelGate.getValue()).request(new NavigateTask(activity, index, item));
                     } else if (destination != MainChannel.FEMALE_CHANNEL && destination != MainChannel.MALE_CHANNEL && destination != MainChannel.RECENT_UPDATES) {
                         DestinationOpener opener = new DestinationOpener(activity, 1, item);
                         int defaultTab = MainActivity.INITIAL_STATE;
@@ -81,7 +81,7 @@ public final class NavigateTask extends Lambda implements Function0 {
                         // The gate is skipped when the target mode is already current and not in
                         // the post-layout state.
                         if (mode != activity.currentMode || activity.postAfterLayout) {
-                            ((InterstitialActionGate) activity.layerStore.getValue()).request(new DestinationOpener(activity, 0, item));
+                            ((InterstitialActionGate) activity.channelGate.getValue()).request(new DestinationOpener(activity, 0, item));
                         }
                     }
                     return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class SearchFocusListener implements View.OnTouchListener {
         int action = event.getAction();
         boolean handled = true;
         // Only the release is consumed; other touch events reach the field as usual.
-        if (action == MotionEvent.ACTION_UP && !activity.resultHolder.enabled) {
+        if (action == MotionEvent.ACTION_UP && !activity.searchUnlocked.enabled) {
             searchInput.clearFocus();
             activity.showUnlockPrompt();
         } else {

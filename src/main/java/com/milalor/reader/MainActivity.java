@@ -187,12 +187,12 @@ public final class MainActivity extends Activity {
     public final HandlerHolder adManager;
     public final Lazy overlayController;
     public final AdController interstitialController;
-    public final Lazy dialogHolder;
-    public final Lazy layerStore;
+    public final Lazy tapGate;
+    public final Lazy channelGate;
     public final Handler mainHandler;
     public final Lazy catalogLazy;
     public final Lazy favoritesState;
-    public final Toggle resultHolder;
+    public final Toggle searchUnlocked;
     public int claimCount;
     public final ArrayList activeAnimators;
     public Map categoryCounts;
@@ -212,12 +212,12 @@ public final class MainActivity extends Activity {
         adManager = new HandlerHolder();
         overlayController = LazyKt.lazy(new ActivityTask(18, this));
         interstitialController = new AdController(0);
-        dialogHolder = LazyKt.lazy(new ActivityTask(19, this));
-        layerStore = LazyKt.lazy(new ActivityTask(20, this));
+        tapGate = LazyKt.lazy(new ActivityTask(19, this));
+        channelGate = LazyKt.lazy(new ActivityTask(20, this));
         mainHandler = new Handler(Looper.getMainLooper());
         catalogLazy = LazyKt.lazy(new ActivityTask(11, this));
         favoritesState = LazyKt.lazy(new ActivityTask(14, this));
-        resultHolder = new Toggle();
+        searchUnlocked = new Toggle();
         claimCount = 63225;
         activeAnimators = new ArrayList<>();
         Pair[] defaults = new Pair[3];
@@ -555,7 +555,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void runWithInterstitial(Function0 action) {
-        ((InterstitialActionGate) dialogHolder.getValue()).request(action);
+        ((InterstitialActionGate) tapGate.getValue()).request(action);
     }
 
     public final ScaledFrameLayout buildLayerFor(SearchBoard board, Function1 filter) {

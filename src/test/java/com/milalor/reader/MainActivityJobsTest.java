@@ -240,11 +240,11 @@ public class MainActivityJobsTest {
         ATRewardVideoAutoAd.closeShownAd();
         MainScreens.idle(1000);
         assertEquals("广告未完成，请重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.resultHolder.enabled);
+        assertFalse(activity.searchUnlocked.enabled);
         MainScreens.runToCatalog(activity::showUnlockPrompt);
         MainScreens.tapBoard(activity, 187, 438);
         MainScreens.runToCatalog(() -> MainScreens.playRewardAd(activity));
-        assertTrue(activity.resultHolder.enabled);
+        assertTrue(activity.searchUnlocked.enabled);
         assertNull("the parked keyword ran as a search", activity.searchQuery);
         assertEquals("love", activity.searchInput.getText().toString());
     }
