@@ -26,7 +26,7 @@ public final class AdFlowOverlay {
     public final Activity activity;
     public final AdController adGateway;
     public final FrameLayout host;
-    public boolean dismissed;
+    public boolean adRequested;
     public int step;
     public FrameLayout overlayView;
     public final Function0 onAdFinished;
@@ -204,11 +204,11 @@ public final class AdFlowOverlay {
     public final void requestAd() {
         // This guard makes the request run at most once per instance, and never after the activity
         // starts finishing.
-        if (this.dismissed || this.activity.isFinishing()) {
+        if (this.adRequested || this.activity.isFinishing()) {
             return;
         }
         // The flag is set before the ad is shown, so repeated taps cannot start a second ad.
-        this.dismissed = true;
+        this.adRequested = true;
         this.step = 0;
         ReaderResultCallback adFlowCallback = new ReaderResultCallback(this, 1);
         AdController.showRewardAdDefault(this.adGateway, this.activity, this.onAdShown, adFlowCallback);
