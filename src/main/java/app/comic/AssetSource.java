@@ -23,12 +23,12 @@ import kotlin.text.StringsKt;
 public final class AssetSource {
     
     public final AssetManager assets;
-    public final Lazy characters;
+    public final Lazy catalog;
     
     public AssetSource(AssetManager assets) {
         this.assets = assets;
         // Lazily computed list of comics
-        this.characters = LazyKt.lazy(new ComicLoaderTask(this, 6));
+        this.catalog = LazyKt.lazy(new ComicLoaderTask(this, 6));
     }
     
     /**
@@ -45,9 +45,9 @@ public final class AssetSource {
             if (!it.hasNext()) {
                 break;
             }
-            File it2 = (File)it.next();
-            Intrinsics.checkNotNullParameter(it2, "it");
-            File candidate = FilesKt.resolve(it2, "app/src/main/assets");
+            File dir = (File)it.next();
+            Intrinsics.checkNotNullParameter(dir, "it");
+            File candidate = FilesKt.resolve(dir, "app/src/main/assets");
             // The first ancestor whose assets folder is a directory wins; plain files are skipped.
             if (!candidate.isDirectory()) continue;
             relative = candidate;
@@ -88,13 +88,13 @@ public final class AssetSource {
      * Linear scan returning the first comic with a matching id, or null.
      */
     public final Comic findComic(String id) {
-        Iterable comics = (Iterable)(List)characters.getValue();
+        Iterable comics = (List) catalog.getValue();
         Iterator iterator = comics.iterator();
         while (iterator.hasNext()) {
             Object element = iterator.next();
             Comic comic = (Comic)element;
             if (!Intrinsics.areEqual(comic.id, id)) continue;
-            return (Comic)element;
+            return comic;
         }
         return null;
     }

@@ -121,7 +121,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     AssetManager assets = mainActivity.getAssets();
                     // Lists the entries of the bundled asset source so they can be loaded lazily.
-                    return (List) new AssetSource(assets).characters.getValue();
+                    return (List) new AssetSource(assets).catalog.getValue();
                 }
             case 12:
                 {
