@@ -54,7 +54,7 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
             default:
                 FrameLayout frameLayout = readerActivity.rootLayout;
                 if (frameLayout != null) {
-                    return new AdFlowOverlay(readerActivity, frameLayout, readerActivity.flowState, new ReaderCallback(readerActivity, 2), new ReaderCallback(readerActivity, 3), new ReaderCallback(readerActivity, 4));
+                    return new AdFlowOverlay(readerActivity, frameLayout, readerActivity.adController, new ReaderCallback(readerActivity, 2), new ReaderCallback(readerActivity, 3), new ReaderCallback(readerActivity, 4));
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("root");
                 throw null;

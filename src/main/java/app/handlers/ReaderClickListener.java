@@ -77,7 +77,7 @@ public final class ReaderClickListener implements View.OnClickListener {
             default:
                 int i4 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
-                readerActivity.handleChapterBoundary2();
+                readerActivity.requestNextChapter();
                 return;
         }
     }

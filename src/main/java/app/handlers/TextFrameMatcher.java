@@ -29,7 +29,7 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = ReaderActivity.$stable;
-        ((ReaderActivity) this.receiver).handleChapterBoundary2();
+        ((ReaderActivity) this.receiver).requestNextChapter();
         return Unit.INSTANCE;
     }
 

@@ -52,7 +52,7 @@ public final class ReaderActivity extends Activity {
     public ReaderState chapterFlow;
     public final HandlerHolder handlerHolder = new HandlerHolder();
     public FrameLayout rootLayout;
-    public final AdController flowState = new AdController(1);
+    public final AdController adController = new AdController(1);
     public FavoriteStore favoriteStore;
     public ContinueScrollView scroll;
 
@@ -82,7 +82,7 @@ public final class ReaderActivity extends Activity {
         LinearLayout pages = new LinearLayout(this);
         pages.setOrientation(LinearLayout.VERTICAL);
         pagesView.addView(pages);
-        pagesView.setOnContinuePastEnd(new TextFrameMatcher(0, this, ReaderActivity.class, "handleChapterBoundary2", "handleChapterBoundary2()V"));
+        pagesView.setOnContinuePastEnd(new TextFrameMatcher(0, this, ReaderActivity.class, "requestNextChapter", "requestNextChapter()V"));
         scroll = pagesView;
         FrameLayout.LayoutParams pagesParams = new FrameLayout.LayoutParams(-1, -1);
         pagesParams.bottomMargin = barHeight;
@@ -164,7 +164,7 @@ public final class ReaderActivity extends Activity {
     }
 
     // Next chapter, from the bar or a drag past the end: once at a time, after an interstitial.
-    public final void handleChapterBoundary2() {
+    public final void requestNextChapter() {
         ReaderState flow = chapterFlow;
         if (flow == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chapterFlow");
