@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,7 +65,7 @@ public final class DetailActivity extends Activity {
         float density = getResources().getDisplayMetrics().density;
         int pad = (int) (16.0F * density);
         FrameLayout root = new FrameLayout(this);
-        root.setBackgroundColor(-1);
+        root.setBackgroundColor(Color.WHITE);
         drawer = root;
         setContentView(root);
         ScrollView content = new ScrollView(this);
@@ -70,11 +73,11 @@ public final class DetailActivity extends Activity {
         column.setOrientation(LinearLayout.VERTICAL);
         column.setPadding(pad, pad, pad, pad);
         content.addView(column);
-        root.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         TextView back = new TextView(this);
         back.setText("\u2039 返回");
         back.setTextColor(Color.rgb(51, 51, 51));
-        back.setTextSize(2, 16.0F);
+        back.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         back.setOnClickListener(new DetailClickListener(this, 2));
         column.addView(back);
         ImageView cover = new ImageView(this);
@@ -89,7 +92,7 @@ public final class DetailActivity extends Activity {
             TextView text = new TextView(this);
             text.setText(texts[i]);
             text.setTextColor(i == 0 ? Color.rgb(51, 51, 51) : Color.rgb(153, 153, 153));
-            text.setTextSize(2, i == 0 ? 20.0F : 14.0F);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == 0 ? 20.0F : 14.0F);
             text.setPadding(0, pad / 2, 0, 0);
             column.addView(text);
         }
@@ -97,12 +100,12 @@ public final class DetailActivity extends Activity {
         for (int i = 0; i < labels.length; i++) {
             TextView button = new TextView(this);
             button.setText(labels[i]);
-            button.setTextColor(-1);
-            button.setTextSize(2, 16.0F);
-            button.setGravity(17);
+            button.setTextColor(Color.WHITE);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+            button.setGravity(Gravity.CENTER);
             button.setBackgroundColor(i == 0 ? Color.rgb(255, 112, 67) : Color.rgb(120, 144, 156));
             button.setOnClickListener(new DetailClickListener(this, i));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int) (44.0F * density));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (44.0F * density));
             params.topMargin = pad;
             column.addView(button, params);
         }
@@ -119,12 +122,12 @@ public final class DetailActivity extends Activity {
             TextView row = new TextView(this);
             row.setText(chapter.isVip ? chapter.title + "  VIP" : chapter.title);
             row.setTextColor(chapter.isVip ? Color.rgb(230, 81, 0) : Color.rgb(51, 51, 51));
-            row.setTextSize(2, 15.0F);
+            row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
             row.setPadding(pad, pad, pad, pad);
             row.setOnClickListener(new DispatchClickListener(chapter, this, 0));
             rows.addView(row);
         }
-        root.addView(panel, new FrameLayout.LayoutParams((int) (getResources().getDisplayMetrics().widthPixels * 0.8F), -1, 8388613));
+        root.addView(panel, new FrameLayout.LayoutParams((int) (getResources().getDisplayMetrics().widthPixels * 0.8F), ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
         drawerPanel = panel;
     }
 

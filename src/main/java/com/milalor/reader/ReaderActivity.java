@@ -1,10 +1,14 @@
 package com.milalor.reader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -69,7 +73,7 @@ public final class ReaderActivity extends Activity {
             return;
         }
         comic = found;
-        favoriteStore = new FavoriteStore(getSharedPreferences("reader_state", 0));
+        favoriteStore = new FavoriteStore(getSharedPreferences("reader_state", Context.MODE_PRIVATE));
         currentChapter = getIntent().getIntExtra("chapter", 1);
         chapterFlow = new ReaderState(currentChapter, found.chapters.size());
         float density = getResources().getDisplayMetrics().density;
@@ -84,7 +88,7 @@ public final class ReaderActivity extends Activity {
         pagesView.addView(pages);
         pagesView.setOnContinuePastEnd(new TextFrameMatcher(0, this, ReaderActivity.class, "requestNextChapter", "requestNextChapter()V"));
         scroll = pagesView;
-        FrameLayout.LayoutParams pagesParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams pagesParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         pagesParams.bottomMargin = barHeight;
         root.addView(pagesView, pagesParams);
         LinearLayout bar = new LinearLayout(this);
@@ -93,19 +97,19 @@ public final class ReaderActivity extends Activity {
         for (int i = 0; i < labels.length; i++) {
             TextView button = new TextView(this);
             button.setText(labels[i]);
-            button.setTextColor(-1);
-            button.setTextSize(2, 14.0F);
-            button.setGravity(17);
+            button.setTextColor(Color.WHITE);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+            button.setGravity(Gravity.CENTER);
             button.setOnClickListener(new ReaderClickListener(this, i));
-            bar.addView(button, new LinearLayout.LayoutParams(0, -1, 1.0F));
+            bar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
         }
         ImageButton favorite = new ImageButton(this);
-        favorite.setBackgroundColor(0);
+        favorite.setBackgroundColor(Color.TRANSPARENT);
         favorite.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         favorite.setImageBitmap(favoriteIcon(favoriteStore.favoriteIds().contains(found.id)));
         favorite.setOnClickListener(new DispatchClickListener(this, favorite, 2));
-        bar.addView(favorite, new LinearLayout.LayoutParams(0, -1, 1.0F));
-        root.addView(bar, new FrameLayout.LayoutParams(-1, barHeight, 80));
+        bar.addView(favorite, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0F));
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, Gravity.BOTTOM));
         loadChapter(currentChapter);
     }
 
@@ -146,9 +150,9 @@ public final class ReaderActivity extends Activity {
         pages.removeAllViews();
         TextView title = new TextView(this);
         title.setText(chapter.title);
-        title.setTextColor(-1);
-        title.setTextSize(2, 16.0F);
-        title.setGravity(17);
+        title.setTextColor(Color.WHITE);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        title.setGravity(Gravity.CENTER);
         int pad = (int) (12.0F * getResources().getDisplayMetrics().density);
         title.setPadding(pad, pad, pad, pad);
         pages.addView(title);
@@ -156,7 +160,7 @@ public final class ReaderActivity extends Activity {
             ImageView page = new ImageView(this);
             page.setAdjustViewBounds(true);
             page.setImageBitmap(MainActivity.loadAssetBitmap(this, (String) path));
-            pages.addView(page, new LinearLayout.LayoutParams(-1, -2));
+            pages.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         currentChapter = number;
         view.post(new RunnableDispatcher(this, 6));
