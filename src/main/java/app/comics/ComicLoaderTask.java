@@ -45,7 +45,7 @@ import app.comic.Gender;
 import app.comic.RawEntry;
 import app.comic.ui.FingerAnimation;
 import app.comic.ui.GuideController;
-import app.comic.ui.SuggestionPickerKt;
+import app.comic.ui.SuggestionPicker;
 import app.comic.ui.SupportStep;
 import app.config.AesDecryptor;
 import app.config.VestConfigLoader;
@@ -454,7 +454,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                     {
                         JSONObject layer = (JSONObject) value;
                         JSONObject optJSONObject = layer.optJSONObject("frame");
-                        List slots = SuggestionPickerKt.defaultSlots;
+                        List slots = SuggestionPicker.defaultSlots;
                         String optString = layer.optString("name");
                         String optString2 = layer.optString("type");
                         float optDouble4 = -1.0F;

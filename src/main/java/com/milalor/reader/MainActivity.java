@@ -161,7 +161,7 @@ import app.comic.ui.SearchBoard;
 import app.comic.ui.ResultSlot;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
-import app.comic.ui.SuggestionPickerKt;
+import app.comic.ui.SuggestionPicker;
 import app.comic.ui.SuggestionSlot;
 import app.comic.ui.SuggestionSource;
 import app.comic.ui.TabFrame;
@@ -1529,7 +1529,7 @@ public final class MainActivity extends Activity {
         for (KeywordSlot slot : (List<KeywordSlot>) CollectionsKt.listOf(keywords)) {
             addTapArea(layer, new float[]{slot.x, slot.y, slot.width, 24.0F}, new ActivityAction(this, slot, 2));
         }
-        List suggestions = SuggestionPickerKt.pickSuggestions(getCatalog(), mode);
+        List suggestions = SuggestionPicker.pickSuggestions(getCatalog(), mode);
         TextView label = new TextView(this);
         label.setText("");
         label.setTextColor(Color.rgb(51, 51, 51));
@@ -1626,16 +1626,16 @@ public final class MainActivity extends Activity {
         }
         Collection results = (Collection) matches;
         if (results.isEmpty()) {
-            results = SuggestionPickerKt.pickSuggestions(getCatalog(), sortMode);
+            results = SuggestionPicker.pickSuggestions(getCatalog(), sortMode);
         }
         List resultList = (List) results;
         View panel = new View(this);
         panel.setBackgroundColor(-1);
         layer.addItem(panel, 16.0F, 138.0F, 343.0F, 536.0F);
         int position = 0;
-        for (Object value : CollectionsKt.take((Iterable) resultList, SuggestionPickerKt.defaultSlots.size())) {
+        for (Object value : CollectionsKt.take((Iterable) resultList, SuggestionPicker.defaultSlots.size())) {
             Comic comic = (Comic) value;
-            ResultSlot slot = (ResultSlot) SuggestionPickerKt.defaultSlots.get(position);
+            ResultSlot slot = (ResultSlot) SuggestionPicker.defaultSlots.get(position);
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GradientDrawable corners = new GradientDrawable();

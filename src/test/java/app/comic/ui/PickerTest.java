@@ -56,10 +56,10 @@ public class PickerTest {
                 comic("willing_to_be_deceived", Gender.FEMALE), comic("neighbor_bj", Gender.FEMALE),
                 comic("magic_spell", Gender.FEMALE), comic("craving_fire", Gender.MALE), comic("s_club", Gender.MALE));
         assertEquals(Arrays.asList("magic_spell", "willing_to_be_deceived", "flower_bait"),
-                ids(SuggestionPickerKt.pickSuggestions(catalog, SuggestionSource.FEMALE)));
+                ids(SuggestionPicker.pickSuggestions(catalog, SuggestionSource.FEMALE)));
         // only one curated male comic is there: the rest come from the male comics in catalog order
         assertEquals(Arrays.asList("craving_fire", "depth", "s_club"),
-                ids(SuggestionPickerKt.pickSuggestions(catalog, SuggestionSource.MALE)));
-        assertEquals(3, new HashSet<>(ids(SuggestionPickerKt.pickSuggestions(catalog, SuggestionSource.RECENT))).size());
+                ids(SuggestionPicker.pickSuggestions(catalog, SuggestionSource.MALE)));
+        assertEquals(3, new HashSet<>(ids(SuggestionPicker.pickSuggestions(catalog, SuggestionSource.RECENT))).size());
     }
 }

@@ -16,7 +16,7 @@ import app.ads.CommonUtils;
 import app.comic.Comic;
 import app.comic.Gender;
 
-public final class SuggestionPickerKt {
+public final class SuggestionPicker {
 
 	public static final List defaultSlots = CollectionsKt.listOf(new ResultSlot[]{new ResultSlot(16.0f, 145.0f, 106.0f, 140.0f), new ResultSlot(16.0f, 309.0f, 106.0f, 140.0f)});
 
