@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -159,9 +160,9 @@ public final class AdFlowOverlay {
             canvas2.drawRect(fillLeft, fillTop, fillRight, fillBottom, paint2);
             Intrinsics.checkNotNull(filled);
             imageView.setImageBitmap(filled);
-            // Gravity 51 is top|left, so the margins place the image at absolute design
+            // Top-left gravity, so the margins place the image at absolute design
             // coordinates.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(boardRect.width, boardRect.height, 51);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(boardRect.width, boardRect.height, Gravity.TOP | Gravity.LEFT);
             layoutParams.leftMargin = boardRect.x;
             layoutParams.topMargin = boardRect.y;
             layout.addView(imageView, layoutParams);
@@ -169,8 +170,7 @@ public final class AdFlowOverlay {
             textView.setText(buttonState.label);
             textView.setTextColor(-1);
             textView.setTextSize(20.0f);
-            // Gravity 17 centres the label inside the button both ways.
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setIncludeFontPadding(false);
             textView.setTypeface(Typeface.DEFAULT_BOLD);
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -188,7 +188,7 @@ public final class AdFlowOverlay {
             if (buttonState != AdButtonState.COMPLETE) {
                 float iconScale = context.getResources().getDisplayMetrics().widthPixels / 375.0f;
                 ImageView iconView = FingerAnimation.createFingerHint(context);
-                FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (62.5f * iconScale), (int) (48.2f * iconScale), 51);
+                FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (62.5f * iconScale), (int) (48.2f * iconScale), Gravity.TOP | Gravity.LEFT);
                 layoutParams3.leftMargin = (int) (218.0f * iconScale);
                 layoutParams3.topMargin = (int) (537.0f * iconScale);
                 layout.addView(iconView, layoutParams3);

@@ -3,6 +3,7 @@ package app.comic.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -261,13 +262,12 @@ public final class ScaledFrameLayout extends FrameLayout {
                 }
 
                 // Text never gets smaller than 9 sp, even if it then overflows.
-                textView.setTextSize(2, CommonUtils.maxFloat(textSize, 9.0F));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, CommonUtils.maxFloat(textSize, 9.0F));
                 textView.setHorizontallyScrolling(false);
             }
-            // Children are measured EXACTLY at their scaled size; 1073741824 is the EXACTLY mode
-            // constant.
-            int childWidthSpec = android.view.View.MeasureSpec.makeMeasureSpec(Math.max(1, (int) (itemWidth * scale)), 1073741824);
-            int childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(Math.max(1, (int) (itemHeight * scale)), 1073741824);
+            // Children are measured EXACTLY at their scaled size.
+            int childWidthSpec = android.view.View.MeasureSpec.makeMeasureSpec(Math.max(1, (int) (itemWidth * scale)), android.view.View.MeasureSpec.EXACTLY);
+            int childHeightSpec = android.view.View.MeasureSpec.makeMeasureSpec(Math.max(1, (int) (itemHeight * scale)), android.view.View.MeasureSpec.EXACTLY);
             view.measure(childWidthSpec, childHeightSpec);
         } while (true);
     }
