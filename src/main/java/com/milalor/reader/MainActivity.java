@@ -30,6 +30,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -385,7 +386,7 @@ public final class MainActivity extends Activity {
             barLabel.setText("");
             barLabel.setTextColor(-1);
             barLabel.setTextSize(2, 18.0F);
-            barLabel.setGravity(17);
+            barLabel.setGravity(Gravity.CENTER);
             barLabel.setIncludeFontPadding(false);
             barLabel.setMaxLines(1);
             layer.addItem(barLabel, 187.0F, 706.0F, 32.0F, 22.0F);
@@ -549,7 +550,7 @@ public final class MainActivity extends Activity {
     public final FrameLayout.LayoutParams buildCenteredParams(float top, float width, float height) {
         float density = getResources().getDisplayMetrics().density;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (width * density), (int) (height * density));
-        params.gravity = 1;
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.topMargin = (int) (top * density);
         return params;
     }
@@ -642,7 +643,7 @@ public final class MainActivity extends Activity {
             label.setTextSize(2, titleSize);
             label.setTypeface(Typeface.create("sans-serif", 0));
             label.setIncludeFontPadding(false);
-            label.setGravity(16);
+            label.setGravity(Gravity.CENTER_VERTICAL);
             label.setMaxLines(!(heightDp > 54.0F) && !StringsKt.contains(title, '\n', false) ? 1 : 2);
             label.setLineSpacing(0.0F, 1.0F);
             int leftPx = (int) (titleLeft * density);
@@ -651,7 +652,7 @@ public final class MainActivity extends Activity {
             labelParams.leftMargin = leftPx;
             labelParams.topMargin = (int) (titleTop * density);
             container.addView(label, labelParams);
-            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(bannerWidth, bannerHeight, yOffset != null ? 49 : 81);
+            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(bannerWidth, bannerHeight, yOffset != null ? Gravity.TOP | Gravity.CENTER_HORIZONTAL : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             if (yOffset != null) {
                 bannerParams.topMargin = (int) (yOffset * density);
             } else {
@@ -687,7 +688,7 @@ public final class MainActivity extends Activity {
             button.setText(completed ? "" : "");
             button.setTextSize(0, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
             button.setTextColor(-1);
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             button.setIncludeFontPadding(false);
             GradientDrawable buttonBg = new GradientDrawable();
             buttonBg.setColor(completed ? Color.argb(77, 255, 132, 11) : Color.rgb(255, 132, 11));
@@ -702,7 +703,7 @@ public final class MainActivity extends Activity {
                 + "\u6b65\u5373\u53ef\u4ee4\u7cfb\u7edf\u53c2\u6570\u751f\u6548");
         footer.setTextSize(0, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
         footer.setTextColor(-1);
-        footer.setGravity(17);
+        footer.setGravity(Gravity.CENTER);
         footer.setIncludeFontPadding(false);
         GradientDrawable footerBg = new GradientDrawable();
         footerBg.setColor(Color.argb(191, 0, 0, 0));
@@ -731,7 +732,7 @@ public final class MainActivity extends Activity {
                 green = 94;
             }
             text.setTextColor(Color.rgb(red, green, 0));
-            text.setGravity(19);
+            text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             text.setIncludeFontPadding(false);
             text.setMaxLines(1);
             layer.addItem(text, filter.x, filter.y, filter.width, 20.0F);
@@ -1018,7 +1019,7 @@ public final class MainActivity extends Activity {
                     titleView.setTextColor(Color.rgb(51, 51, 51));
                     titleView.setTextSize(2, 14.0F);
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                    titleView.setGravity(19);
+                    titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     titleView.setIncludeFontPadding(false);
                     titleView.setMaxLines(1);
                     TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1028,7 +1029,7 @@ public final class MainActivity extends Activity {
                     subtitle.setText(comic.author);
                     subtitle.setTextColor(Color.rgb(153, 153, 153));
                     subtitle.setTextSize(2, 12.0F);
-                    subtitle.setGravity(19);
+                    subtitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     subtitle.setIncludeFontPadding(false);
                     subtitle.setMaxLines(1);
                     subtitle.setEllipsize(end);
@@ -1037,7 +1038,7 @@ public final class MainActivity extends Activity {
                     tags.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "  ", "", "", -1, "...", null));
                     tags.setTextColor(Color.rgb(102, 102, 102));
                     tags.setTextSize(2, 12.0F);
-                    tags.setGravity(19);
+                    tags.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     tags.setIncludeFontPadding(false);
                     tags.setMaxLines(1);
                     tags.setEllipsize(end);
@@ -1046,7 +1047,7 @@ public final class MainActivity extends Activity {
                     blurb.setText(comic.description);
                     blurb.setTextColor(Color.rgb(102, 102, 102));
                     blurb.setTextSize(2, 12.0F);
-                    blurb.setGravity(51);
+                    blurb.setGravity(Gravity.TOP | Gravity.LEFT);
                     blurb.setIncludeFontPadding(false);
                     blurb.setMaxLines(3);
                     blurb.setEllipsize(end);
@@ -1152,7 +1153,7 @@ public final class MainActivity extends Activity {
                     text.setText(tab.label);
                     text.setTextSize(2, 14.0F);
                     text.setTextColor(tab.selected ? Color.rgb(255, 94, 0) : Color.rgb(102, 102, 102));
-                    text.setGravity(17);
+                    text.setGravity(Gravity.CENTER);
                     text.setIncludeFontPadding(false);
                     text.setMaxLines(1);
                     TabFrame frame = tab.frame;
@@ -1196,7 +1197,7 @@ public final class MainActivity extends Activity {
                         titleView.setTextColor(-1);
                         titleView.setTextSize(2, 14.0F);
                         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                        titleView.setGravity(19);
+                        titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         titleView.setIncludeFontPadding(false);
                         titleView.setMaxLines(2);
                         TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1206,7 +1207,7 @@ public final class MainActivity extends Activity {
                         sub.setText((CharSequence) subtitles.get(listIndex));
                         sub.setTextColor(-1);
                         sub.setTextSize(2, 12.0F);
-                        sub.setGravity(19);
+                        sub.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         sub.setIncludeFontPadding(false);
                         sub.setMaxLines(1);
                         sub.setEllipsize(end);
@@ -1336,7 +1337,7 @@ public final class MainActivity extends Activity {
                 rankView.setTextSize(2, 14.0F);
                 Typeface bold = Typeface.DEFAULT_BOLD;
                 rankView.setTypeface(bold);
-                rankView.setGravity(17);
+                rankView.setGravity(Gravity.CENTER);
                 rankView.setIncludeFontPadding(false);
                 layer.addItem(rankView, 22.0F, top + 1.0F, 18.0F, 20.0F);
                 View panel = new View(this);
@@ -1347,7 +1348,7 @@ public final class MainActivity extends Activity {
                 titleView.setTextColor(Color.rgb(51, 51, 51));
                 titleView.setTextSize(2, 16.0F);
                 titleView.setTypeface(bold);
-                titleView.setGravity(19);
+                titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 titleView.setIncludeFontPadding(false);
                 titleView.setMaxLines(1);
                 TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1357,7 +1358,7 @@ public final class MainActivity extends Activity {
                 subText.setText(comic.author);
                 subText.setTextColor(Color.rgb(153, 153, 153));
                 subText.setTextSize(2, 12.0F);
-                subText.setGravity(19);
+                subText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 subText.setIncludeFontPadding(false);
                 subText.setMaxLines(1);
                 subText.setEllipsize(end);
@@ -1366,7 +1367,7 @@ public final class MainActivity extends Activity {
                 tagsView.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "    ", "", "", -1, "...", null));
                 tagsView.setTextColor(Color.rgb(102, 102, 102));
                 tagsView.setTextSize(2, 12.0F);
-                tagsView.setGravity(19);
+                tagsView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 tagsView.setIncludeFontPadding(false);
                 tagsView.setMaxLines(1);
                 tagsView.setEllipsize(end);
@@ -1375,7 +1376,7 @@ public final class MainActivity extends Activity {
                 summary.setText(comic.description);
                 summary.setTextColor(Color.rgb(102, 102, 102));
                 summary.setTextSize(2, 14.0F);
-                summary.setGravity(51);
+                summary.setGravity(Gravity.TOP | Gravity.LEFT);
                 summary.setIncludeFontPadding(false);
                 summary.setMaxLines(3);
                 summary.setEllipsize(end);
@@ -1452,7 +1453,7 @@ public final class MainActivity extends Activity {
             progressView.setTextColor(-1);
             progressView.setTextSize(0, CommonUtils.maxFloat(progressPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
             progressView.setTypeface(Typeface.DEFAULT_BOLD);
-            progressView.setGravity(17);
+            progressView.setGravity(Gravity.CENTER);
             progressView.setIncludeFontPadding(false);
             FrameLayout membershipButton = (FrameLayout) layer.findViewWithTag("generic2_membership_button");
             layer.addItem(progressView, frame.x, frame.y, frame.width, frame.height);
@@ -1482,7 +1483,7 @@ public final class MainActivity extends Activity {
             counter.setTextColor(Color.rgb(255, 229, 155));
             counter.setTextSize(0, CommonUtils.maxFloat(countPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
             counter.setTypeface(Typeface.DEFAULT_BOLD);
-            counter.setGravity(19);
+            counter.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             counter.setIncludeFontPadding(false);
             counter.setLineSpacing(0.0F, 1.0F);
             RectDp frame = countPlan.frame;
@@ -1508,7 +1509,7 @@ public final class MainActivity extends Activity {
         input.setTextColor(Color.rgb(51, 51, 51));
         input.setPadding(0, 0, 0, 0);
         input.setBackground(null);
-        input.setGravity(16);
+        input.setGravity(Gravity.CENTER_VERTICAL);
         input.setMaxLines(1);
         input.setImeOptions(3);
         input.setOnTouchListener(new SearchFocusListener(input, this));
@@ -1594,7 +1595,7 @@ public final class MainActivity extends Activity {
         input.setTextColor(Color.rgb(51, 51, 51));
         input.setPadding(0, 0, 0, 0);
         input.setBackground(null);
-        input.setGravity(16);
+        input.setGravity(Gravity.CENTER_VERTICAL);
         input.setFocusable(false);
         input.setOnClickListener(new MainClickListener(0, this));
         layer.addItem(input, 66.0F, 89.0F, 293.0F, 22.0F);
@@ -1686,7 +1687,7 @@ public final class MainActivity extends Activity {
                 tagView.setText(tagText);
                 tagView.setTextColor(color);
                 tagView.setTextSize(2, 12.0F);
-                tagView.setGravity(17);
+                tagView.setGravity(Gravity.CENTER);
                 tagView.setIncludeFontPadding(false);
                 tagView.setMaxLines(1);
                 GradientDrawable tagBg = new GradientDrawable();
@@ -1737,7 +1738,7 @@ public final class MainActivity extends Activity {
         titleView.setText("");
         titleView.setTextColor(Color.rgb(255, 94, 0));
         titleView.setTextSize(2, 24.0F);
-        titleView.setGravity(19);
+        titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         titleView.setIncludeFontPadding(false);
         titleView.setMaxLines(1);
         layer.addItem(titleView, 51.0F, 304.0F, 72.0F, 29.0F);
@@ -1745,7 +1746,7 @@ public final class MainActivity extends Activity {
         messageView.setText("\u670d\u52a1\u5668\u8d44\u6e90\u5f88\u8d35\uff0c\u8bf7\u652f\u6301\u4e00\u4e0b\uff01");
         messageView.setTextColor(Color.rgb(51, 51, 51));
         messageView.setTextSize(2, 14.0F);
-        messageView.setGravity(19);
+        messageView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         messageView.setIncludeFontPadding(false);
         messageView.setMaxLines(2);
         layer.addItem(messageView, 51.0F, 347.0F, 274.0F, 40.0F);
@@ -1753,7 +1754,7 @@ public final class MainActivity extends Activity {
         labelView.setText("\u770b\u5e7f\u544a\u89e3\u9501\u641c\u7d22\u529f\u80fd");
         labelView.setTextColor(-1);
         labelView.setTextSize(2, 16.0F);
-        labelView.setGravity(17);
+        labelView.setGravity(Gravity.CENTER);
         labelView.setIncludeFontPadding(false);
         labelView.setMaxLines(1);
         layer.addItem(labelView, 45.0F, 423.0F, 286.0F, 30.0F);
@@ -1835,23 +1836,23 @@ public final class MainActivity extends Activity {
             } catch (Throwable ignored) {
             }
             icon.setContentDescription(label);
-            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(dpToPx(24), dpToPx(24), 49);
+            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(dpToPx(24), dpToPx(24), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             iconParams.topMargin = dpToPx(4);
             cell.addView(icon, iconParams);
             TextView labelView = new TextView(this);
             labelView.setText(label);
             labelView.setTextSize(11.0F);
-            labelView.setGravity(17);
+            labelView.setGravity(Gravity.CENTER);
             labelView.setTextColor(Color.rgb(51, 51, 51));
             labelView.setIncludeFontPadding(false);
-            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, dpToPx(18), 80);
+            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, dpToPx(18), Gravity.BOTTOM);
             labelParams.bottomMargin = dpToPx(3);
             cell.addView(labelView, labelParams);
             cell.setOnClickListener(new FilterClickListener(position, selected, this));
             tabBar.addView(cell, new LinearLayout.LayoutParams(0, dpToPx(56), 1.0F));
             position++;
         }
-        rootLayout.addView(tabBar, new FrameLayout.LayoutParams(-1, dpToPx(56), 80));
+        rootLayout.addView(tabBar, new FrameLayout.LayoutParams(-1, dpToPx(56), Gravity.BOTTOM));
     }
 
     public final void addTapArea(ScaledFrameLayout layer, float[] frame, Function0 action) {
@@ -1874,7 +1875,7 @@ public final class MainActivity extends Activity {
         name.setText(comic.title);
         name.setTextColor(Color.rgb(51, 51, 51));
         name.setTextSize(2, 14.0F);
-        name.setGravity(19);
+        name.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         name.setIncludeFontPadding(false);
         name.setMaxLines(1);
         TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1885,7 +1886,7 @@ public final class MainActivity extends Activity {
         subtitle.setText(comic.author);
         subtitle.setTextColor(Color.rgb(153, 153, 153));
         subtitle.setTextSize(2, 12.0F);
-        subtitle.setGravity(19);
+        subtitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         subtitle.setIncludeFontPadding(false);
         subtitle.setMaxLines(1);
         subtitle.setEllipsize(end);
@@ -2105,7 +2106,7 @@ public final class MainActivity extends Activity {
             label.setTextColor(-1);
             label.setTextSize(0, CommonUtils.maxFloat(18.0F, 1.0F) * getResources().getDisplayMetrics().density);
             label.setTypeface(Typeface.DEFAULT_BOLD);
-            label.setGravity(17);
+            label.setGravity(Gravity.CENTER);
             label.setIncludeFontPadding(false);
             layer.addItem(label, 57.0F, 575.0F, 262.0F, 68.0F);
         }
@@ -2484,20 +2485,20 @@ public final class MainActivity extends Activity {
         brand.setText(appName);
         brand.setTextColor(-13421773);
         brand.setTextSize(2, 30.0F);
-        brand.setGravity(17);
+        brand.setGravity(Gravity.CENTER);
         brand.setTypeface(Typeface.create("sans-serif-medium", 0));
         rootLayout.addView(brand, buildCenteredParams(292.0F, 134.0F, 42.0F));
         TextView slogan = new TextView(this);
         slogan.setText("Explore freely, embrace your individuality, and let your reading be defined by you");
         slogan.setTextColor(-13421773);
         slogan.setTextSize(2, 16.0F);
-        slogan.setGravity(17);
+        slogan.setGravity(Gravity.CENTER);
         rootLayout.addView(slogan, buildCenteredParams(384.0F, 290.0F, 66.0F));
         TextView status = new TextView(this);
         status.setText("Initializing\u2026");
         status.setTextColor(-13421773);
         status.setTextSize(2, 16.0F);
-        status.setGravity(17);
+        status.setGravity(Gravity.CENTER);
         rootLayout.addView(status, buildCenteredParams(608.0F, 93.0F, 22.0F));
         handler.postDelayed(new DispatchRunnable(2, this, background, openMain), splashDelayMs);
     }
@@ -2754,7 +2755,7 @@ public final class MainActivity extends Activity {
                             + "\u6f2b\u753b\u53d1\u5e03\u9875\n\u6f2b\u753b\u5185\u5bb9\u5b9e\u65f6\u66f4\u65b0\u4e0d\u6015\u8ff7\u8def");
                     brandView.setTextColor(-1);
                     brandView.setTextSize(2, 16.0F);
-                    brandView.setGravity(17);
+                    brandView.setGravity(Gravity.CENTER);
                     brandView.setLineSpacing(0.0F, 1.375F);
                     brandView.setTypeface(Typeface.create("sans-serif", 0));
                     layer.addItem(brandView, 92.0F, 223.0F, 192.0F, 50.0F);
@@ -2953,7 +2954,7 @@ public final class MainActivity extends Activity {
                 claimed.setTextColor(-1711276033);
                 claimed.setTextSize(0, CommonUtils.maxFloat(12.0F, 1.0F) * getResources().getDisplayMetrics().density);
                 claimed.setTypeface(Typeface.create("sans-serif", 0));
-                claimed.setGravity(17);
+                claimed.setGravity(Gravity.CENTER);
                 claimed.setIncludeFontPadding(false);
                 claimed.setMaxLines(1);
                 claimed.setHorizontallyScrolling(false);
