@@ -767,7 +767,7 @@ public final class MainActivity extends Activity {
             if (count == 0) {
                 picks = CollectionsKt.emptyList();
             } else {
-                Collection taken = (Collection) CollectionsKt.take(CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(seed)), count);
+                Collection taken = CollectionsKt.take(CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(seed)), count);
                 ArrayList selected = new ArrayList<>(taken);
                 // make sure both sides of the female/male boundary are represented
                 if (boundary != null) {
@@ -958,7 +958,7 @@ public final class MainActivity extends Activity {
             layer.addItem(indicator, highlight * 125.0F, 1422.0F, 125.0F, 2.0F);
             int rankingChannel = selectedChannel;
             ArrayList matching = new ArrayList<>();
-            for (Object item : (Iterable) getCatalog()) {
+            for (Object item : getCatalog()) {
                 if (((Comic) item).channel == target) {
                     matching.add(item);
                 }
@@ -1035,7 +1035,7 @@ public final class MainActivity extends Activity {
                     subtitle.setEllipsize(end);
                     layer.addItem(subtitle, 188.0F, top + 24.0F, 171.0F, 17.0F);
                     TextView tags = new TextView(this);
-                    tags.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "  ", "", "", -1, "...", null));
+                    tags.setText(CollectionsKt.joinToString(CollectionsKt.take(comic.tags, 3), "  ", "", "", -1, "...", null));
                     tags.setTextColor(Color.rgb(102, 102, 102));
                     tags.setTextSize(2, 12.0F);
                     tags.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -1058,7 +1058,7 @@ public final class MainActivity extends Activity {
                 }
             }
             ArrayList sameGender = new ArrayList<>();
-            for (Object item : (Iterable) getCatalog()) {
+            for (Object item : getCatalog()) {
                 if (((Comic) item).channel == target) {
                     sameGender.add(item);
                 }
@@ -1364,7 +1364,7 @@ public final class MainActivity extends Activity {
                 subText.setEllipsize(end);
                 layer.addItem(subText, 134.0F, top + 24.0F, 214.0F, 17.0F);
                 TextView tagsView = new TextView(this);
-                tagsView.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "    ", "", "", -1, "...", null));
+                tagsView.setText(CollectionsKt.joinToString(CollectionsKt.take(comic.tags, 3), "    ", "", "", -1, "...", null));
                 tagsView.setTextColor(Color.rgb(102, 102, 102));
                 tagsView.setTextSize(2, 12.0F);
                 tagsView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
@@ -1538,8 +1538,8 @@ public final class MainActivity extends Activity {
         label.setTypeface(Typeface.DEFAULT_BOLD);
         label.setIncludeFontPadding(false);
         layer.addItem(label, 16.0F, 264.0F, 80.0F, 22.0F);
-        for (Pair entry : (ArrayList<Pair>) CollectionsKt.zip((Iterable) CollectionsKt.listOf(new SuggestionSlot[]{new SuggestionSlot(16.0F), new SuggestionSlot(135.0F),
-                new SuggestionSlot(254.0F)}), (Iterable) suggestions)) {
+        for (Pair entry : (ArrayList<Pair>) CollectionsKt.zip(CollectionsKt.listOf(new SuggestionSlot[]{new SuggestionSlot(16.0F), new SuggestionSlot(135.0F),
+                new SuggestionSlot(254.0F)}), suggestions)) {
             SuggestionSlot slot = (SuggestionSlot) entry.getFirst();
             Comic comic = (Comic) entry.getSecond();
             ImageView cover = new ImageView(this);
@@ -1607,10 +1607,10 @@ public final class MainActivity extends Activity {
         } else {
             ArrayList found = new ArrayList<>();
             outer:
-            for (Object item : (Iterable) catalog) {
+            for (Object item : catalog) {
                 Comic comic = (Comic) item;
                 if (!StringsKt.contains(comic.title, trimmed, true) && !StringsKt.contains(comic.author, trimmed, true)) {
-                    Iterable tags = (Iterable) comic.tags;
+                    Iterable tags = comic.tags;
                     if (tags instanceof Collection && ((Collection) tags).isEmpty()) {
                         continue;
                     }
@@ -1634,7 +1634,7 @@ public final class MainActivity extends Activity {
         panel.setBackgroundColor(-1);
         layer.addItem(panel, 16.0F, 138.0F, 343.0F, 536.0F);
         int position = 0;
-        for (Object value : CollectionsKt.take((Iterable) resultList, SuggestionPicker.defaultSlots.size())) {
+        for (Object value : CollectionsKt.take(resultList, SuggestionPicker.defaultSlots.size())) {
             Comic comic = (Comic) value;
             ResultSlot slot = (ResultSlot) SuggestionPicker.defaultSlots.get(position);
             ImageView cover = new ImageView(this);
@@ -1680,7 +1680,7 @@ public final class MainActivity extends Activity {
             float tagsY = position == 0 ? 193.0F : 340.0F;
             List colors = CollectionsKt.listOf(new Integer[]{Color.rgb(164, 122, 224), Color.rgb(83, 163, 255), Color.rgb(255, 136, 137)});
             int tagIndex = 0;
-            for (Object tag : CollectionsKt.take((Iterable) comic.tags, 3)) {
+            for (Object tag : CollectionsKt.take(comic.tags, 3)) {
                 String tagText = (String) tag;
                 int color = ((Number) colors.get(tagIndex % colors.size())).intValue();
                 TextView tagView = new TextView(this);
@@ -1808,7 +1808,7 @@ public final class MainActivity extends Activity {
         tabBar.setBackgroundColor(-1);
         tabBar.setElevation(dpToPx(8));
         List labels = CollectionsKt.listOf(new String[]{"", "", "", ""});
-        Iterable iconNames = (Iterable) CollectionsKt.listOf(new String[]{"", "", "", ""});
+        Iterable iconNames = CollectionsKt.listOf(new String[]{"", "", "", ""});
         ArrayList icons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iconNames, 10));
         int index = 0;
         for (Object base : iconNames) {
@@ -2004,7 +2004,7 @@ public final class MainActivity extends Activity {
         cells[3] = new Pair(195.0F, 740.0F);
         List positions = CollectionsKt.listOf(cells);
         int position = 0;
-        for (Object value : CollectionsKt.zip((Iterable) CatalogPicker.defaultCards, (Iterable) pool)) {
+        for (Object value : CollectionsKt.zip(CatalogPicker.defaultCards, pool)) {
             Pair entry = (Pair) value;
             CardRect rect = (CardRect) entry.getFirst();
             Comic comic = (Comic) entry.getSecond();
@@ -2235,7 +2235,7 @@ public final class MainActivity extends Activity {
             if (step > 3) {
                 step = 3;
             }
-            Iterator iterator = ((Iterable) CmpSteps.steps).iterator();
+            Iterator iterator = CmpSteps.steps.iterator();
             Object match;
             do {
                 if (!iterator.hasNext()) {
@@ -2266,7 +2266,7 @@ public final class MainActivity extends Activity {
 
     public final void addGenderGrid(ScaledFrameLayout layer, Gender gender) {
         ArrayList matching = new ArrayList<>();
-        for (Object item : (Iterable) getCatalog()) {
+        for (Object item : getCatalog()) {
             if (((Comic) item).channel == gender) {
                 matching.add(item);
             }
@@ -2664,7 +2664,7 @@ public final class MainActivity extends Activity {
             int rewardBoard = plan.rewardBoard;
             int entryBoard = plan.entryBoard;
             List backgrounds = plan.backgroundCarouselAssets;
-            if (isDefaultChannel && !((Collection) backgrounds).isEmpty()) {
+            if (isDefaultChannel && !backgrounds.isEmpty()) {
                 if (backgrounds.size() >= 2) {
                     FrameLayout carousel = new FrameLayout(this);
                     ImageView current = loadImageView((String) backgrounds.get(0));
@@ -2678,7 +2678,7 @@ public final class MainActivity extends Activity {
                 return AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new HighlightLayerFilter(highlight, plan), null,
                         "ui_preview/" + channel + "/board_" + board + ".png", null, 0.0F, false, null, false, 32672);
             }
-            if (!((Collection) backgrounds).isEmpty()) {
+            if (!backgrounds.isEmpty()) {
                 String background;
                 if (board != rewardBoard || (background = plan.rewardBackgroundAsset) == null) {
                     background = (String) backgrounds.get(0);
