@@ -7,6 +7,7 @@ import app.comics.ComicLoaderTask;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.content.Context;
@@ -26,14 +27,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -384,8 +388,8 @@ public final class MainActivity extends Activity {
             addImageLayer(activity, layer, "", 157.0F, 707.0F, 20.0F, 20.0F);
             TextView barLabel = new TextView(activity);
             barLabel.setText("");
-            barLabel.setTextColor(-1);
-            barLabel.setTextSize(2, 18.0F);
+            barLabel.setTextColor(Color.WHITE);
+            barLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             barLabel.setGravity(Gravity.CENTER);
             barLabel.setIncludeFontPadding(false);
             barLabel.setMaxLines(1);
@@ -443,7 +447,7 @@ public final class MainActivity extends Activity {
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 Paint paint = new Paint();
                 paint.setTextSize(sizeSp * displayMetrics.scaledDensity);
-                paint.setTypeface(Typeface.create("sans-serif-black", 0));
+                paint.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
                 offset = CommonUtils.maxFloat((375.0F - (paint.measureText(title) / displayMetrics.density + 48.0F)) / 2.0F, 0.0F);
             }
         }
@@ -639,9 +643,9 @@ public final class MainActivity extends Activity {
             container.addView(icon, iconParams);
             TextView label = new TextView(this);
             label.setText(title);
-            label.setTextColor(-1);
-            label.setTextSize(2, titleSize);
-            label.setTypeface(Typeface.create("sans-serif", 0));
+            label.setTextColor(Color.WHITE);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+            label.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
             label.setIncludeFontPadding(false);
             label.setGravity(Gravity.CENTER_VERTICAL);
             label.setMaxLines(!(heightDp > 54.0F) && !StringsKt.contains(title, '\n', false) ? 1 : 2);
@@ -686,8 +690,8 @@ public final class MainActivity extends Activity {
             boolean completed = step.step <= status;
             TextView button = new TextView(this);
             button.setText(completed ? "" : "");
-            button.setTextSize(0, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
-            button.setTextColor(-1);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
+            button.setTextColor(Color.WHITE);
             button.setGravity(Gravity.CENTER);
             button.setIncludeFontPadding(false);
             GradientDrawable buttonBg = new GradientDrawable();
@@ -701,8 +705,8 @@ public final class MainActivity extends Activity {
         int remaining = 3 - status;
         footer.setText("" + (remaining < 0 ? 0 : remaining)
                 + "\u6b65\u5373\u53ef\u4ee4\u7cfb\u7edf\u53c2\u6570\u751f\u6548");
-        footer.setTextSize(0, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
-        footer.setTextColor(-1);
+        footer.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
+        footer.setTextColor(Color.WHITE);
         footer.setGravity(Gravity.CENTER);
         footer.setIncludeFontPadding(false);
         GradientDrawable footerBg = new GradientDrawable();
@@ -725,7 +729,7 @@ public final class MainActivity extends Activity {
             boolean selected = stored != null && stored.intValue() == filter.column;
             TextView text = new TextView(this);
             text.setText(filter.label);
-            text.setTextSize(2, 14.0F);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             int green = 51;
             int red = selected ? 255 : 51;
             if (selected) {
@@ -951,7 +955,7 @@ public final class MainActivity extends Activity {
             selectedChannel = channel;
             int highlight = channel != 1 ? channel != 2 ? 0 : 1 : 2;
             View divider = new View(this);
-            divider.setBackgroundColor(-1);
+            divider.setBackgroundColor(Color.WHITE);
             layer.addItem(divider, 0.0F, 1422.0F, 375.0F, 2.0F);
             View indicator = new View(this);
             indicator.setBackgroundColor(Color.rgb(255, 94, 0));
@@ -1012,12 +1016,12 @@ public final class MainActivity extends Activity {
                     float top = area.y;
                     addRankBadge(layer, 16.0F, 52.0F + top, 30.0F, 37.0F, position);
                     View panel = new View(this);
-                    panel.setBackgroundColor(-1);
+                    panel.setBackgroundColor(Color.WHITE);
                     layer.addItem(panel, 188.0F, area.y, 171.0F, area.height);
                     TextView titleView = new TextView(this);
                     titleView.setText(comic.title);
                     titleView.setTextColor(Color.rgb(51, 51, 51));
-                    titleView.setTextSize(2, 14.0F);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
                     titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     titleView.setIncludeFontPadding(false);
@@ -1028,7 +1032,7 @@ public final class MainActivity extends Activity {
                     TextView subtitle = new TextView(this);
                     subtitle.setText(comic.author);
                     subtitle.setTextColor(Color.rgb(153, 153, 153));
-                    subtitle.setTextSize(2, 12.0F);
+                    subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                     subtitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     subtitle.setIncludeFontPadding(false);
                     subtitle.setMaxLines(1);
@@ -1037,7 +1041,7 @@ public final class MainActivity extends Activity {
                     TextView tags = new TextView(this);
                     tags.setText(CollectionsKt.joinToString(CollectionsKt.take(comic.tags, 3), "  ", "", "", -1, "...", null));
                     tags.setTextColor(Color.rgb(102, 102, 102));
-                    tags.setTextSize(2, 12.0F);
+                    tags.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                     tags.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     tags.setIncludeFontPadding(false);
                     tags.setMaxLines(1);
@@ -1046,7 +1050,7 @@ public final class MainActivity extends Activity {
                     TextView blurb = new TextView(this);
                     blurb.setText(comic.description);
                     blurb.setTextColor(Color.rgb(102, 102, 102));
-                    blurb.setTextSize(2, 12.0F);
+                    blurb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                     blurb.setGravity(Gravity.TOP | Gravity.LEFT);
                     blurb.setIncludeFontPadding(false);
                     blurb.setMaxLines(3);
@@ -1151,7 +1155,7 @@ public final class MainActivity extends Activity {
                 for (GameTab tab : (List<GameTab>) GameTabs.tabs) {
                     TextView text = new TextView(this);
                     text.setText(tab.label);
-                    text.setTextSize(2, 14.0F);
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                     text.setTextColor(tab.selected ? Color.rgb(255, 94, 0) : Color.rgb(102, 102, 102));
                     text.setGravity(Gravity.CENTER);
                     text.setIncludeFontPadding(false);
@@ -1194,8 +1198,8 @@ public final class MainActivity extends Activity {
                         TextView titleView = new TextView(this);
                         int listIndex = cardIndex - 1;
                         titleView.setText((CharSequence) titles.get(listIndex));
-                        titleView.setTextColor(-1);
-                        titleView.setTextSize(2, 14.0F);
+                        titleView.setTextColor(Color.WHITE);
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                         titleView.setTypeface(Typeface.DEFAULT_BOLD);
                         titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         titleView.setIncludeFontPadding(false);
@@ -1205,8 +1209,8 @@ public final class MainActivity extends Activity {
                         layer.addItem(titleView, textX, rowY + (twoLines ? 50.0F : 69.0F), 150.0F, twoLines ? 40.0F : 20.0F);
                         TextView sub = new TextView(this);
                         sub.setText((CharSequence) subtitles.get(listIndex));
-                        sub.setTextColor(-1);
-                        sub.setTextSize(2, 12.0F);
+                        sub.setTextColor(Color.WHITE);
+                        sub.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                         sub.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         sub.setIncludeFontPadding(false);
                         sub.setMaxLines(1);
@@ -1333,20 +1337,20 @@ public final class MainActivity extends Activity {
                 addRankBadge(layer, area.x - 22.0F, 18.0F + top, 44.0F, 54.0F, position);
                 TextView rankView = new TextView(this);
                 rankView.setText(String.valueOf(rank));
-                rankView.setTextColor(-1);
-                rankView.setTextSize(2, 14.0F);
+                rankView.setTextColor(Color.WHITE);
+                rankView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                 Typeface bold = Typeface.DEFAULT_BOLD;
                 rankView.setTypeface(bold);
                 rankView.setGravity(Gravity.CENTER);
                 rankView.setIncludeFontPadding(false);
                 layer.addItem(rankView, 22.0F, top + 1.0F, 18.0F, 20.0F);
                 View panel = new View(this);
-                panel.setBackgroundColor(-1);
+                panel.setBackgroundColor(Color.WHITE);
                 layer.addItem(panel, 128.0F, top, 231.0F, 140.0F);
                 TextView titleView = new TextView(this);
                 titleView.setText(comic.title);
                 titleView.setTextColor(Color.rgb(51, 51, 51));
-                titleView.setTextSize(2, 16.0F);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                 titleView.setTypeface(bold);
                 titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 titleView.setIncludeFontPadding(false);
@@ -1357,7 +1361,7 @@ public final class MainActivity extends Activity {
                 TextView subText = new TextView(this);
                 subText.setText(comic.author);
                 subText.setTextColor(Color.rgb(153, 153, 153));
-                subText.setTextSize(2, 12.0F);
+                subText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                 subText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 subText.setIncludeFontPadding(false);
                 subText.setMaxLines(1);
@@ -1366,7 +1370,7 @@ public final class MainActivity extends Activity {
                 TextView tagsView = new TextView(this);
                 tagsView.setText(CollectionsKt.joinToString(CollectionsKt.take(comic.tags, 3), "    ", "", "", -1, "...", null));
                 tagsView.setTextColor(Color.rgb(102, 102, 102));
-                tagsView.setTextSize(2, 12.0F);
+                tagsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                 tagsView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 tagsView.setIncludeFontPadding(false);
                 tagsView.setMaxLines(1);
@@ -1375,7 +1379,7 @@ public final class MainActivity extends Activity {
                 TextView summary = new TextView(this);
                 summary.setText(comic.description);
                 summary.setTextColor(Color.rgb(102, 102, 102));
-                summary.setTextSize(2, 14.0F);
+                summary.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                 summary.setGravity(Gravity.TOP | Gravity.LEFT);
                 summary.setIncludeFontPadding(false);
                 summary.setMaxLines(3);
@@ -1450,8 +1454,8 @@ public final class MainActivity extends Activity {
             String display = String.valueOf(progressPlan.remaining ? 5 - done : done);
             progressView.setText(StringsKt.replace(progressPlan.template, "{done}", display, false));
             progressView.setTag("fixsp");
-            progressView.setTextColor(-1);
-            progressView.setTextSize(0, CommonUtils.maxFloat(progressPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
+            progressView.setTextColor(Color.WHITE);
+            progressView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(progressPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
             progressView.setTypeface(Typeface.DEFAULT_BOLD);
             progressView.setGravity(Gravity.CENTER);
             progressView.setIncludeFontPadding(false);
@@ -1465,7 +1469,7 @@ public final class MainActivity extends Activity {
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F, 1.06F, 1.0F),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 1.06F, 1.0F));
                 pulse.setDuration(1400L);
-                pulse.setRepeatCount(-1);
+                pulse.setRepeatCount(ValueAnimator.INFINITE);
                 pulse.setInterpolator(new AccelerateDecelerateInterpolator());
                 activeAnimators.add(pulse);
                 button.addOnLayoutChangeListener(new LayoutChangeListener());
@@ -1481,7 +1485,7 @@ public final class MainActivity extends Activity {
             counter.setText(StringsKt.replace(countPlan.template, "{done}", value, false));
             counter.setTag("fixsp");
             counter.setTextColor(Color.rgb(255, 229, 155));
-            counter.setTextSize(0, CommonUtils.maxFloat(countPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
+            counter.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(countPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
             counter.setTypeface(Typeface.DEFAULT_BOLD);
             counter.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             counter.setIncludeFontPadding(false);
@@ -1505,7 +1509,7 @@ public final class MainActivity extends Activity {
         addTapArea(layer, new float[]{16.0F, 79.0F, 343.0F, 42.0F}, new MainActivityTask(3, this));
         EditText input = new EditText(this);
         input.setSingleLine(true);
-        input.setTextSize(2, 16.0F);
+        input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         input.setTextColor(Color.rgb(51, 51, 51));
         input.setPadding(0, 0, 0, 0);
         input.setBackground(null);
@@ -1534,7 +1538,7 @@ public final class MainActivity extends Activity {
         TextView label = new TextView(this);
         label.setText("");
         label.setTextColor(Color.rgb(51, 51, 51));
-        label.setTextSize(2, 16.0F);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         label.setTypeface(Typeface.DEFAULT_BOLD);
         label.setIncludeFontPadding(false);
         layer.addItem(label, 16.0F, 264.0F, 80.0F, 22.0F);
@@ -1563,7 +1567,7 @@ public final class MainActivity extends Activity {
             TextView titleView = new TextView(this);
             titleView.setText(comic.title);
             titleView.setTextColor(Color.rgb(51, 51, 51));
-            titleView.setTextSize(2, 12.0F);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             titleView.setIncludeFontPadding(false);
             titleView.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1572,7 +1576,7 @@ public final class MainActivity extends Activity {
             TextView subtitle = new TextView(this);
             subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
-            subtitle.setTextSize(2, 11.0F);
+            subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
@@ -1591,7 +1595,7 @@ public final class MainActivity extends Activity {
         EditText input = new EditText(this);
         input.setSingleLine(true);
         input.setText(query);
-        input.setTextSize(2, 16.0F);
+        input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         input.setTextColor(Color.rgb(51, 51, 51));
         input.setPadding(0, 0, 0, 0);
         input.setBackground(null);
@@ -1631,7 +1635,7 @@ public final class MainActivity extends Activity {
         }
         List resultList = (List) results;
         View panel = new View(this);
-        panel.setBackgroundColor(-1);
+        panel.setBackgroundColor(Color.WHITE);
         layer.addItem(panel, 16.0F, 138.0F, 343.0F, 536.0F);
         int position = 0;
         for (Object value : CollectionsKt.take(resultList, SuggestionPicker.defaultSlots.size())) {
@@ -1665,13 +1669,13 @@ public final class MainActivity extends Activity {
                 int start = StringsKt.indexOf(name, currentQuery, 0, true);
                 if (start >= 0) {
                     SpannableString highlighted = new SpannableString(name);
-                    highlighted.setSpan(new ForegroundColorSpan(Color.rgb(255, 94, 0)), start, currentQuery.length() + start, 33);
+                    highlighted.setSpan(new ForegroundColorSpan(Color.rgb(255, 94, 0)), start, currentQuery.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     name = highlighted;
                 }
             }
             nameView.setText(name);
             nameView.setTextColor(Color.rgb(51, 51, 51));
-            nameView.setTextSize(2, 16.0F);
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             nameView.setTypeface(Typeface.DEFAULT_BOLD);
             nameView.setIncludeFontPadding(false);
             nameView.setMaxLines(2);
@@ -1686,7 +1690,7 @@ public final class MainActivity extends Activity {
                 TextView tagView = new TextView(this);
                 tagView.setText(tagText);
                 tagView.setTextColor(color);
-                tagView.setTextSize(2, 12.0F);
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
                 tagView.setGravity(Gravity.CENTER);
                 tagView.setIncludeFontPadding(false);
                 tagView.setMaxLines(1);
@@ -1702,7 +1706,7 @@ public final class MainActivity extends Activity {
             TextView subtitleView = new TextView(this);
             subtitleView.setText("" + comic.author);
             subtitleView.setTextColor(Color.rgb(153, 153, 153));
-            subtitleView.setTextSize(2, 12.0F);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             subtitleView.setIncludeFontPadding(false);
             subtitleView.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1711,7 +1715,7 @@ public final class MainActivity extends Activity {
             TextView descView = new TextView(this);
             descView.setText(comic.description);
             descView.setTextColor(Color.rgb(102, 102, 102));
-            descView.setTextSize(2, 14.0F);
+            descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             descView.setIncludeFontPadding(false);
             descView.setMaxLines(2);
             descView.setEllipsize(end);
@@ -1737,7 +1741,7 @@ public final class MainActivity extends Activity {
         TextView titleView = new TextView(this);
         titleView.setText("");
         titleView.setTextColor(Color.rgb(255, 94, 0));
-        titleView.setTextSize(2, 24.0F);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         titleView.setIncludeFontPadding(false);
         titleView.setMaxLines(1);
@@ -1745,15 +1749,15 @@ public final class MainActivity extends Activity {
         TextView messageView = new TextView(this);
         messageView.setText("\u670d\u52a1\u5668\u8d44\u6e90\u5f88\u8d35\uff0c\u8bf7\u652f\u6301\u4e00\u4e0b\uff01");
         messageView.setTextColor(Color.rgb(51, 51, 51));
-        messageView.setTextSize(2, 14.0F);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         messageView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         messageView.setIncludeFontPadding(false);
         messageView.setMaxLines(2);
         layer.addItem(messageView, 51.0F, 347.0F, 274.0F, 40.0F);
         TextView labelView = new TextView(this);
         labelView.setText("\u770b\u5e7f\u544a\u89e3\u9501\u641c\u7d22\u529f\u80fd");
-        labelView.setTextColor(-1);
-        labelView.setTextSize(2, 16.0F);
+        labelView.setTextColor(Color.WHITE);
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         labelView.setGravity(Gravity.CENTER);
         labelView.setIncludeFontPadding(false);
         labelView.setMaxLines(1);
@@ -1804,8 +1808,8 @@ public final class MainActivity extends Activity {
 
     public final void addBottomTabs(int selected) {
         LinearLayout tabBar = new LinearLayout(this);
-        tabBar.setOrientation(0);
-        tabBar.setBackgroundColor(-1);
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
+        tabBar.setBackgroundColor(Color.WHITE);
         tabBar.setElevation(dpToPx(8));
         List labels = CollectionsKt.listOf(new String[]{"", "", "", ""});
         Iterable iconNames = CollectionsKt.listOf(new String[]{"", "", "", ""});
@@ -1857,7 +1861,7 @@ public final class MainActivity extends Activity {
 
     public final void addTapArea(ScaledFrameLayout layer, float[] frame, Function0 action) {
         View tapTarget = new View(this);
-        tapTarget.setBackgroundColor(0);
+        tapTarget.setBackgroundColor(Color.TRANSPARENT);
         tapTarget.setOnClickListener(new DispatchClickListener(frame, action, 1));
         tapTarget.post(new RunnableDispatcher(tapTarget, 4));
         layer.addItem(tapTarget, frame[0], frame[1], frame[2], frame[3]);
@@ -1869,12 +1873,12 @@ public final class MainActivity extends Activity {
 
     public final void addComicTitle(ScaledFrameLayout layer, Comic comic, float x, float y, float width) {
         View background = new View(this);
-        background.setBackgroundColor(-1);
+        background.setBackgroundColor(Color.WHITE);
         layer.addItem(background, x, y, width, 40.0F);
         TextView name = new TextView(this);
         name.setText(comic.title);
         name.setTextColor(Color.rgb(51, 51, 51));
-        name.setTextSize(2, 14.0F);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
         name.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         name.setIncludeFontPadding(false);
         name.setMaxLines(1);
@@ -1885,7 +1889,7 @@ public final class MainActivity extends Activity {
         TextView subtitle = new TextView(this);
         subtitle.setText(comic.author);
         subtitle.setTextColor(Color.rgb(153, 153, 153));
-        subtitle.setTextSize(2, 12.0F);
+        subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
         subtitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         subtitle.setIncludeFontPadding(false);
         subtitle.setMaxLines(1);
@@ -1922,7 +1926,7 @@ public final class MainActivity extends Activity {
             TextView titleView = new TextView(this);
             titleView.setText(comic.title);
             titleView.setTextColor(Color.rgb(51, 51, 51));
-            titleView.setTextSize(2, 14.0F);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             titleView.setIncludeFontPadding(false);
             titleView.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1936,7 +1940,7 @@ public final class MainActivity extends Activity {
             TextView subtitle = new TextView(this);
             subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
-            subtitle.setTextSize(2, 12.0F);
+            subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
@@ -1980,7 +1984,7 @@ public final class MainActivity extends Activity {
                 }
             }
             View touch = new View(this);
-            touch.setBackgroundColor(0);
+            touch.setBackgroundColor(Color.TRANSPARENT);
             touch.setOnClickListener(new ComicSelectListener(editing, this, comic));
             touch.setOnLongClickListener(new ComicLongPressListener(this, comic));
             if (onTop) {
@@ -2031,7 +2035,7 @@ public final class MainActivity extends Activity {
             TextView name = new TextView(this);
             name.setText(comic.title);
             name.setTextColor(Color.rgb(51, 51, 51));
-            name.setTextSize(2, 14.0F);
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             name.setIncludeFontPadding(false);
             name.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -2041,7 +2045,7 @@ public final class MainActivity extends Activity {
             TextView subtitle = new TextView(this);
             subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
-            subtitle.setTextSize(2, 12.0F);
+            subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
@@ -2103,8 +2107,8 @@ public final class MainActivity extends Activity {
         if (board == entryBoard) {
             TextView label = new TextView(this);
             label.setText("");
-            label.setTextColor(-1);
-            label.setTextSize(0, CommonUtils.maxFloat(18.0F, 1.0F) * getResources().getDisplayMetrics().density);
+            label.setTextColor(Color.WHITE);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(18.0F, 1.0F) * getResources().getDisplayMetrics().density);
             label.setTypeface(Typeface.DEFAULT_BOLD);
             label.setGravity(Gravity.CENTER);
             label.setIncludeFontPadding(false);
@@ -2256,7 +2260,7 @@ public final class MainActivity extends Activity {
             ArrayList animators = this.activeAnimators;
             ObjectAnimator walk = ObjectAnimator.ofFloat(banner, View.TRANSLATION_Y, new float[]{0.0F, -(float) dpToPx(8)});
             walk.setDuration(380L);
-            walk.setRepeatCount(-1);
+            walk.setRepeatCount(ValueAnimator.INFINITE);
             walk.setRepeatMode(2);
             walk.setInterpolator(new AccelerateDecelerateInterpolator());
             walk.start();
@@ -2356,13 +2360,13 @@ public final class MainActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         if (CommonUtils.hasValidSignature(this)) {
             finishAndRemoveTask();
             return;
         }
         FrameLayout container = new FrameLayout(this);
-        container.setBackgroundColor(-1);
+        container.setBackgroundColor(Color.WHITE);
         this.rootLayout = container;
         setContentView(container);
         try {
@@ -2370,7 +2374,7 @@ public final class MainActivity extends Activity {
         } catch (Throwable ignored) {
         }
         if (AdHelper.prefs == null) {
-            AdHelper.prefs = getApplicationContext().getSharedPreferences("", 0);
+            AdHelper.prefs = getApplicationContext().getSharedPreferences("", Context.MODE_PRIVATE);
         }
         try {
             long lastUpdateTime = getPackageManager().getPackageInfo(getPackageName(), 0).lastUpdateTime;
@@ -2402,7 +2406,7 @@ public final class MainActivity extends Activity {
             AdHelper.excludedPkgs = SetsKt.emptySet();
         }
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences("generic2_prefs", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("generic2_prefs", Context.MODE_PRIVATE);
             int stored = claimCount = sharedPreferences.getInt("claim_count", 63225);
             IntRange range = new IntRange(10, 50);
             kotlin.random.Random random = kotlin.random.Random.Default;
@@ -2445,7 +2449,7 @@ public final class MainActivity extends Activity {
         ImageView background = new ImageView(this);
         ImageView.ScaleType fitXy = ImageView.ScaleType.FIT_XY;
         background.setScaleType(fitXy);
-        background.setBackgroundColor(-1);
+        background.setBackgroundColor(Color.WHITE);
         rootLayout.addView(background, new FrameLayout.LayoutParams(-1, -1));
         ImageView logo = new ImageView(this);
         logo.setScaleType(fitXy);
@@ -2484,20 +2488,20 @@ public final class MainActivity extends Activity {
         }
         brand.setText(appName);
         brand.setTextColor(-13421773);
-        brand.setTextSize(2, 30.0F);
+        brand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0F);
         brand.setGravity(Gravity.CENTER);
-        brand.setTypeface(Typeface.create("sans-serif-medium", 0));
+        brand.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         rootLayout.addView(brand, buildCenteredParams(292.0F, 134.0F, 42.0F));
         TextView slogan = new TextView(this);
         slogan.setText("Explore freely, embrace your individuality, and let your reading be defined by you");
         slogan.setTextColor(-13421773);
-        slogan.setTextSize(2, 16.0F);
+        slogan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         slogan.setGravity(Gravity.CENTER);
         rootLayout.addView(slogan, buildCenteredParams(384.0F, 290.0F, 66.0F));
         TextView status = new TextView(this);
         status.setText("Initializing\u2026");
         status.setTextColor(-13421773);
-        status.setTextSize(2, 16.0F);
+        status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         status.setGravity(Gravity.CENTER);
         rootLayout.addView(status, buildCenteredParams(608.0F, 93.0F, 22.0F));
         handler.postDelayed(new DispatchRunnable(2, this, background, openMain), splashDelayMs);
@@ -2753,11 +2757,11 @@ public final class MainActivity extends Activity {
                     TextView brandView = new TextView(this);
                     brandView.setText("" + brandText
                             + "\u6f2b\u753b\u53d1\u5e03\u9875\n\u6f2b\u753b\u5185\u5bb9\u5b9e\u65f6\u66f4\u65b0\u4e0d\u6015\u8ff7\u8def");
-                    brandView.setTextColor(-1);
-                    brandView.setTextSize(2, 16.0F);
+                    brandView.setTextColor(Color.WHITE);
+                    brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                     brandView.setGravity(Gravity.CENTER);
                     brandView.setLineSpacing(0.0F, 1.375F);
-                    brandView.setTypeface(Typeface.create("sans-serif", 0));
+                    brandView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                     layer.addItem(brandView, 92.0F, 223.0F, 192.0F, 50.0F);
                 }
                 if (channel.equals("generic")) {
@@ -2845,7 +2849,7 @@ public final class MainActivity extends Activity {
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F, 1.04F, 1.0F),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 1.04F, 1.0F));
                 breathe.setDuration(2400L);
-                breathe.setRepeatCount(-1);
+                breathe.setRepeatCount(ValueAnimator.INFINITE);
                 breathe.setInterpolator(new AccelerateDecelerateInterpolator());
                 breathe.start();
                 activeAnimators.add(breathe);
@@ -2924,7 +2928,7 @@ public final class MainActivity extends Activity {
                 GradientDrawable rim = new GradientDrawable();
                 rim.setShape(0);
                 rim.setCornerRadius(((Number) toPx.invoke(Float.valueOf(23.5F))).intValue());
-                rim.setColor(-1);
+                rim.setColor(Color.WHITE);
                 GradientDrawable face = new GradientDrawable();
                 face.setShape(0);
                 face.setCornerRadius(((Number) toPx.invoke(Float.valueOf(22.0F))).intValue());
@@ -2952,8 +2956,8 @@ public final class MainActivity extends Activity {
                         + "\u4eba\u514d\u8d39\u9886\u53d6 \u2014\u2014");
                 claimed.setTag("fixsp");
                 claimed.setTextColor(-1711276033);
-                claimed.setTextSize(0, CommonUtils.maxFloat(12.0F, 1.0F) * getResources().getDisplayMetrics().density);
-                claimed.setTypeface(Typeface.create("sans-serif", 0));
+                claimed.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(12.0F, 1.0F) * getResources().getDisplayMetrics().density);
+                claimed.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                 claimed.setGravity(Gravity.CENTER);
                 claimed.setIncludeFontPadding(false);
                 claimed.setMaxLines(1);
