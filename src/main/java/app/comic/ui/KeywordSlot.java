@@ -18,11 +18,11 @@ public final class KeywordSlot {
 	/**
 	 * Constructor order is (x, y, width, keyword), unlike the field order.
 	 */
-	public KeywordSlot(float f, float f2, float f3, String str) {
-		this.keyword = str;
-		this.x = f;
-		this.y = f2;
-		this.width = f3;
+	public KeywordSlot(float x, float y, float width, String keyword) {
+		this.keyword = keyword;
+		this.x = x;
+		this.y = y;
+		this.width = width;
 	}
 
 	@Override

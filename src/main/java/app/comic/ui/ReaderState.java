@@ -10,8 +10,8 @@ public final class ReaderState {
 	public boolean completed;
 	public final int chapterCount;
 
-	public ReaderState(int i, int i2) {
-		this.chapterCount = i2;
-		this.currentChapter = i;
+	public ReaderState(int currentChapter, int chapterCount) {
+		this.chapterCount = chapterCount;
+		this.currentChapter = currentChapter;
 	}
 }

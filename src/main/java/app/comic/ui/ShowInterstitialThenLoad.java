@@ -10,8 +10,8 @@ public final class ShowInterstitialThenLoad implements UiAction {
 
 	public final int chapterNumber;
 
-	public ShowInterstitialThenLoad(int i) {
-		this.chapterNumber = i;
+	public ShowInterstitialThenLoad(int chapterNumber) {
+		this.chapterNumber = chapterNumber;
 	}
 
 	@Override

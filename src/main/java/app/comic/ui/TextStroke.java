@@ -10,9 +10,9 @@ public final class TextStroke {
 	public final String argb;
 	public final float widthDp;
 
-	public TextStroke(float f, String str) {
-		this.widthDp = f;
-		this.argb = str;
+	public TextStroke(float widthDp, String argb) {
+		this.widthDp = widthDp;
+		this.argb = argb;
 	}
 
 	@Override
