@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.milalor.reader.MainActivity;
 
-import app.comic.ui.GameRegion;
+import app.comic.ui.RankingRegion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,12 +38,12 @@ public final class LanguageAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                GameRegion region = GameRegion.WESTERN;
+                RankingRegion region = RankingRegion.WESTERN;
                 mainActivity.showRankingScreen(region, index);
                 return Unit.INSTANCE;
             }
             default: {
-                GameRegion region2 = GameRegion.KOREAN;
+                RankingRegion region2 = RankingRegion.KOREAN;
                 mainActivity.showRankingScreen(region2, index);
                 return Unit.INSTANCE;
             }

@@ -154,7 +154,7 @@ import app.comic.ui.CategoryFilter;
 import app.comic.ui.CategoryFilters;
 import app.comic.ui.ComicTapArea;
 import app.comic.ui.FingerAnimation;
-import app.comic.ui.GameRegion;
+import app.comic.ui.RankingRegion;
 import app.comic.ui.GameTab;
 import app.comic.ui.GameTabs;
 import app.comic.ui.GuideController;
@@ -488,7 +488,7 @@ public final class MainActivity extends Activity {
                 activity.showTabScreen(1);
                 break;
             case 5:
-                activity.showRankingScreen(GameRegion.WESTERN, 0);
+                activity.showRankingScreen(RankingRegion.WESTERN, 0);
                 break;
             case 6:
                 showFavoritesScreen(activity, null, 0, activity.currentMode, 1);
@@ -1277,7 +1277,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void showRankingScreen(GameRegion region, int offset) {
+    public final void showRankingScreen(RankingRegion region, int offset) {
         clearPendingWork();
         rootLayout.removeAllViews();
         ScrollView scroll = new ScrollView(this);
@@ -1295,7 +1295,7 @@ public final class MainActivity extends Activity {
                 32736);
         scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         if (!getCatalog().isEmpty()) {
-            int seed = offset + 100 + (region == GameRegion.KOREAN ? 50 : 0);
+            int seed = offset + 100 + (region == RankingRegion.KOREAN ? 50 : 0);
             Iterable order = CommonUtils.shuffled(CommonUtils.rangeUntil(0, getCatalog().size()), new Random(seed));
             List catalog = getCatalog();
             ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
@@ -1395,7 +1395,7 @@ public final class MainActivity extends Activity {
         addClickableArea(layer, new float[]{225.0F, 76.0F, 115.0F, 42.0F}, new LanguageAction(offset, 2, this));
         int tab = 0;
         for (Object value : CollectionsKt.listOf(new Float[]{55.0F, 171.0F, 288.0F})) {
-            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == GameRegion.WESTERN ? 1 : 2, this));
+            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == RankingRegion.WESTERN ? 1 : 2, this));
             tab++;
         }
         rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
