@@ -35,15 +35,15 @@ public final class SuggestionPicker {
 		long nanoTime = System.nanoTime();
 		Intrinsics.checkNotNullParameter(catalog, "catalog");
 		Intrinsics.checkNotNullParameter(suggestionSource, "source");
-		List strings = null;
+		List curatedIds = null;
 		int i = suggestionSource.ordinal();
 		if (i == 0) {
-			strings = CollectionsKt.listOf(new String[]{"magic_spell", "willing_to_be_deceived", "flower_bait"});
+			curatedIds = CollectionsKt.listOf(new String[]{"magic_spell", "willing_to_be_deceived", "flower_bait"});
 		} else if (i == 1) {
-			strings = CollectionsKt.listOf(new String[]{"summer_depth", "craving_fire", "private_tutoring"});
+			curatedIds = CollectionsKt.listOf(new String[]{"summer_depth", "craving_fire", "private_tutoring"});
 		} else {
 			if (i == 2) {
-				return CollectionsKt.take(CommonUtils.shuffled((Iterable) catalog, new Random(nanoTime)), 3);
+				return CollectionsKt.take(CommonUtils.shuffled(catalog, new Random(nanoTime)), 3);
 			}
 			throw new NoWhenBranchMatchedException();
 		}
@@ -52,22 +52,21 @@ public final class SuggestionPicker {
 		if (capacity < 16) {
 			capacity = 16;
 		}
-		Map linkedHashMap = new LinkedHashMap(capacity);
-		for (Object obj : catalog) {
+		Map byId = new LinkedHashMap(capacity);
+		for (Object item : catalog) {
 			// If two catalog entries share an id, the later entry wins in the map.
-			linkedHashMap.put(((Comic) obj).id, obj);
+			byId.put(((Comic) item).id, item);
 		}
-		Iterable iterable = (Iterable) strings;
-		ArrayList arrayList = new ArrayList();
-		for (Object obj2 : iterable) {
+		ArrayList curated = new ArrayList();
+		for (Object id : curatedIds) {
 			// Curated ids absent from the catalog are skipped. The picks keep the curated order.
-			Comic character = (Comic) linkedHashMap.get((String) obj2);
-			if (character != null) {
-				arrayList.add(character);
+			Comic comic = (Comic) byId.get(id);
+			if (comic != null) {
+				curated.add(comic);
 			}
 		}
-		if (arrayList.size() >= 3) {
-			return CollectionsKt.take(arrayList, 3);
+		if (curated.size() >= 3) {
+			return CollectionsKt.take(curated, 3);
 		}
 		// too few curated picks: top up with other characters of the matching gender
 		Gender gender;
@@ -83,26 +82,26 @@ public final class SuggestionPicker {
 		} else {
 			gender = Gender.FEMALE;
 		}
-		ArrayList arrayList2 = new ArrayList();
-		for (Object obj3 : catalog) {
-			Comic character2 = (Comic) obj3;
+		ArrayList topUps = new ArrayList();
+		for (Object item : catalog) {
+			Comic comic = (Comic) item;
 			// Curated ids are excluded so they are not added twice. Top-ups keep catalog order.
-			if (character2.channel == gender && !strings.contains(character2.id)) {
-				arrayList2.add(obj3);
+			if (comic.channel == gender && !curatedIds.contains(comic.id)) {
+				topUps.add(item);
 			}
 		}
-		List arrayListPlus = CollectionsKt.plus(arrayList, arrayList2);
+		List combined = CollectionsKt.plus(curated, topUps);
 		// Removes duplicates by id, keeping the first occurrence, so curated picks stay ahead of
 		// top-ups.
 		HashSet hashSet = new HashSet();
-		ArrayList arrayList3 = new ArrayList();
-		Iterator it = arrayListPlus.iterator();
+		ArrayList distinct = new ArrayList();
+		Iterator it = combined.iterator();
 		while (it.hasNext()) {
 			Object next = it.next();
 			if (hashSet.add(((Comic) next).id)) {
-				arrayList3.add(next);
+				distinct.add(next);
 			}
 		}
-		return CollectionsKt.take(arrayList3, 3);
+		return CollectionsKt.take(distinct, 3);
 	}
 }
