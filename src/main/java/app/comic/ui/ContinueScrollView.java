@@ -28,11 +28,10 @@ public final class ContinueScrollView extends ScrollView {
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         int actionMasked = motionEvent.getActionMasked();
         ScrollTouchState scrollTouchState = this.touchState;
-        // Action codes: 0 is DOWN, 1 is UP, 2 is MOVE and 3 is CANCEL. DOWN, UP and CANCEL re-arm
-        // the trigger.
-        if (actionMasked != 0) {
-            if (actionMasked != 1) {
-                if (actionMasked == 2) {
+        // DOWN, UP and CANCEL re-arm the trigger.
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked != MotionEvent.ACTION_UP) {
+                if (actionMasked == MotionEvent.ACTION_MOVE) {
                     float y = motionEvent.getY();
                     // While more content remains below, the reference point follows the finger, so
                     // the overscroll distance is measured only from where the end was reached.
@@ -49,7 +48,7 @@ public final class ContinueScrollView extends ScrollView {
                             }
                         }
                     }
-                } else if (actionMasked == 3) {
+                } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
                     scrollTouchState.pastEnd = false;
                 }
             } else {
