@@ -255,7 +255,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 }
                 return Unit.INSTANCE;
             case 4:
-                mainActivity.showSearchScreen(mainActivity.sortMode);
+                mainActivity.showSearchScreen(mainActivity.suggestionSource);
                 return Unit.INSTANCE;
             default:
                 // Default action. A SECOND_ENTRY stage is promoted to REWARD and then reloaded, so

@@ -26,7 +26,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Tapping the read-only field of the results reopens the search screen.
-                activity.showSearchScreen(activity.sortMode);
+                activity.showSearchScreen(activity.suggestionSource);
                 break;
             }
             default: {

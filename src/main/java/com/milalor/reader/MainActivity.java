@@ -201,7 +201,7 @@ public final class MainActivity extends Activity {
     public int claimCount;
     public final ArrayList activeAnimators;
     public Map categoryCounts;
-    public SuggestionSource sortMode;
+    public SuggestionSource suggestionSource;
     public final long splashDelayMs;
     public final long loadTimeoutMs;
     public final LinkedHashSet unlockedIds;
@@ -239,7 +239,7 @@ public final class MainActivity extends Activity {
             counts.put(pair.getFirst(), pair.getSecond());
         }
         categoryCounts = counts;
-        sortMode = SuggestionSource.RECENT;
+        suggestionSource = SuggestionSource.RECENT;
         splashDelayMs = 900L;
         loadTimeoutMs = 1600L;
         unlockedIds = new LinkedHashSet<>();
@@ -1499,7 +1499,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void showSearchScreen(SuggestionSource mode) {
-        this.sortMode = mode;
+        this.suggestionSource = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
         ScaledFrameLayout layer = buildLayerFor(SearchBoard.DEFAULT, ScrollEvent.SEARCH_FILTER);
@@ -1631,7 +1631,7 @@ public final class MainActivity extends Activity {
         }
         Collection results = (Collection) matches;
         if (results.isEmpty()) {
-            results = SuggestionPicker.pickSuggestions(getCatalog(), sortMode);
+            results = SuggestionPicker.pickSuggestions(getCatalog(), suggestionSource);
         }
         List resultList = (List) results;
         View panel = new View(this);

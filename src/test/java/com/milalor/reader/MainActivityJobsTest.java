@@ -170,7 +170,7 @@ public class MainActivityJobsTest {
         assertEquals("the male tab, after the interstitial", 1, activity.currentMode);
         MainScreens.runToCatalog(() -> new NavigateTask(new MainTapArea(16, 79, 343, 42, MainChannel.SEARCH, null), 1, activity).invoke());
         MainScreens.runToCatalog(() -> MainScreens.idle(16000));
-        assertEquals(SuggestionSource.MALE, activity.sortMode);
+        assertEquals(SuggestionSource.MALE, activity.suggestionSource);
         assertNotNull(activity.searchInput);
         MainScreens.runToCatalog(() -> new NavigateTask(new MainTapArea(125, 1382, 125, 42, MainChannel.RANKING, 2), 0, activity).invoke());
         MainScreens.runToCatalog(() -> MainScreens.idle(16000));
