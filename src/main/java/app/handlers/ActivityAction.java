@@ -88,13 +88,13 @@ public final class ActivityAction extends Lambda implements Function0 {
             }
             case 3: {
                 MainActivity main = (MainActivity) activity;
-                Map current = main.categoryCounts;
+                Map current = main.selectedFilters;
                 CategoryFilter filter = (CategoryFilter) chapter;
                 // Copies the filters so the previous map is not mutated, then replaces it and
                 // reloads.
                 Map map = new LinkedHashMap<>(current);
                 map.put(filter.row, filter.column);
-                main.categoryCounts = map;
+                main.selectedFilters = map;
                 main.showCategoryScreen(main.computeCategoryHash());
                 return Unit.INSTANCE;
             }

@@ -307,7 +307,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     SetupStep step = SetupStep.VERIFY_VIEW;
                     int defaultTab = MainActivity.INITIAL_STATE;
-                    mainActivity.maybeShowInterstitial(step, false);
+                    mainActivity.maybeShowCpmRewardAd(step, false);
                     return Unit.INSTANCE;
                 }
             case 25:

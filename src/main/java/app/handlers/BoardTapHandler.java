@@ -30,7 +30,7 @@ public final class BoardTapHandler extends Lambda implements Function0 {
     public final Object invoke() {
         MainActivity activity = this.activity;
         if (token == activity.previewCounter && step.step > AdHelper.resolveAdStatus(activity, false)) {
-            activity.maybeShowInterstitial(step.step == 1 ? SetupStep.VERIFY_VIEW : SetupStep.INSTALL_CONVERSION, false);
+            activity.maybeShowCpmRewardAd(step.step == 1 ? SetupStep.VERIFY_VIEW : SetupStep.INSTALL_CONVERSION, false);
         }
         return Unit.INSTANCE;
     }

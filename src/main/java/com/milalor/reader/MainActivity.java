@@ -200,7 +200,7 @@ public final class MainActivity extends Activity {
     public final Toggle searchUnlocked;
     public int claimCount;
     public final ArrayList activeAnimators;
-    public Map categoryCounts;
+    public Map selectedFilters;
     public SuggestionSource suggestionSource;
     public final long splashDelayMs;
     public final long loadTimeoutMs;
@@ -238,7 +238,7 @@ public final class MainActivity extends Activity {
             Pair pair = defaults[i];
             counts.put(pair.getFirst(), pair.getSecond());
         }
-        categoryCounts = counts;
+        selectedFilters = counts;
         suggestionSource = SuggestionSource.RECENT;
         splashDelayMs = 900L;
         loadTimeoutMs = 1600L;
@@ -725,7 +725,7 @@ public final class MainActivity extends Activity {
                 "isCategoryFilterLayer(Lorg/json/JSONObject;)Z"), null, null, null, 0.0F, false, null, false, 32736);
         scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         for (CategoryFilter filter : (List<CategoryFilter>) CategoryFilters.filters) {
-            Integer stored = (Integer) categoryCounts.get(filter.row);
+            Integer stored = (Integer) selectedFilters.get(filter.row);
             boolean selected = stored != null && stored.intValue() == filter.column;
             TextView text = new TextView(this);
             text.setText(filter.label);
@@ -2590,7 +2590,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void maybeShowInterstitial(SetupStep callback, boolean rewarded) {
+    public final void maybeShowCpmRewardAd(SetupStep callback, boolean rewarded) {
         if (!adRequested) {
             FlowState state = getStateStore().getState();
             if (state.stage == Stage.CMP) {
@@ -2642,7 +2642,7 @@ public final class MainActivity extends Activity {
 
     // Seed for the category shuffle, derived from the selected filter values.
     public final int computeCategoryHash() {
-        Collection entries = categoryCounts.entrySet();
+        Collection entries = selectedFilters.entrySet();
         EntryComparator comparator = new EntryComparator(0);
         int size = entries.size();
         int hash = 0;

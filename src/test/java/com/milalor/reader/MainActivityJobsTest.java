@@ -212,7 +212,7 @@ public class MainActivityJobsTest {
         int before = activity.computeCategoryHash();
         CategoryFilter filter = CategoryFilters.filters.get(1);
         MainScreens.runToCatalog(() -> new ActivityAction(activity, filter, 3).invoke());
-        assertEquals(1, activity.categoryCounts.get(0));
+        assertEquals(1, activity.selectedFilters.get(0));
         assertTrue(before != activity.computeCategoryHash());
     }
 
