@@ -398,8 +398,8 @@ public final class MainActivity extends Activity {
         ScrollView scroll = new ScrollView(activity);
         scroll.setFillViewport(false);
         scroll.setClipToPadding(false);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -2));
-        activity.rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int stateOrdinal = listState.ordinal();
         List pool;
         Set exclude;
@@ -684,7 +684,7 @@ public final class MainActivity extends Activity {
             background.setImageBitmap(bitmap);
         }
         layer.addItemFirst(background, 0.0F, 0.0F, 375.0F, 811.0F);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBanner(layer, new GuideAssetPlan("", new RectDp(312.0F, 328.0F, 39.0F, 42.0F), false), false);
         for (CmpStepAction step : (List<CmpStepAction>) CmpSteps.steps) {
             boolean completed = step.step <= status;
@@ -723,7 +723,7 @@ public final class MainActivity extends Activity {
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", 20, "ui/main",
                 new TextFrameMatcher(1, this, MainActivity.class, "isCategoryFilterLayer",
                 "isCategoryFilterLayer(Lorg/json/JSONObject;)Z"), null, null, null, 0.0F, false, null, false, 32736);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (CategoryFilter filter : (List<CategoryFilter>) CategoryFilters.filters) {
             Integer stored = (Integer) selectedFilters.get(filter.row);
             boolean selected = stored != null && stored.intValue() == filter.column;
@@ -861,7 +861,7 @@ public final class MainActivity extends Activity {
             }
         }
         addTabDecorations(layer, 1);
-        rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(1);
     }
 
@@ -871,7 +871,7 @@ public final class MainActivity extends Activity {
         rootLayout.removeAllViews();
         OnboardingBoardPlan plan = BoardPlans.boardPlanFor("");
         ScaledFrameLayout layer = buildPreviewLayer("", plan, plan.entryBoard);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if ("".equals("")) {
             GuideAssetPlan guide = BoardPlans.firstGuideAsset;
             RectDp rect = guide.frame;
@@ -894,7 +894,7 @@ public final class MainActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", mode, "ui/main", ScrollEvent.MAIN_FILTER, null,
                 "ui_preview/main/board_" + mode + ".png", null, 0.0F, false, null, false, 32672);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Gender female = Gender.FEMALE;
         Gender male = Gender.MALE;
         if (mode != 0) {
@@ -1127,7 +1127,7 @@ public final class MainActivity extends Activity {
             addTapArea(layer, new float[]{area.x, area.y, area.width, area.height}, new NavigateTask(area, mode, this));
         }
         scroll.setTag("main_root");
-        rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         if (scrollAfterLayout) {
             scroll.post(new UiTaskRunnable(this, scroll, 6));
@@ -1150,7 +1150,7 @@ public final class MainActivity extends Activity {
             ScrollView scroll = new ScrollView(this);
             ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", new LayerFilter(category), null, null, null, 0.0F, false,
                     null, false, 32736);
-            scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+            scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (category == 2) {
                 for (GameTab tab : (List<GameTab>) GameTabs.tabs) {
                     TextView text = new TextView(this);
@@ -1270,7 +1270,7 @@ public final class MainActivity extends Activity {
             }
             addTabDecorations(layer, category);
             scroll.setTag("main_root");
-            rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+            rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             addBottomTabs(category);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -1293,7 +1293,7 @@ public final class MainActivity extends Activity {
         }
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", ScrollEvent.RANKING_FILTER, null, null, null, 0.0F, false, null, false,
                 32736);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!getCatalog().isEmpty()) {
             int seed = offset + 100 + (region == RankingRegion.KOREAN ? 50 : 0);
             Iterable order = CommonUtils.shuffled(CommonUtils.rangeUntil(0, getCatalog().size()), new Random(seed));
@@ -1398,7 +1398,7 @@ public final class MainActivity extends Activity {
             addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == RankingRegion.WESTERN ? 1 : 2, this));
             tab++;
         }
-        rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
     }
 
@@ -1409,7 +1409,7 @@ public final class MainActivity extends Activity {
         OnboardingBoardPlan plan = BoardPlans.boardPlanFor("");
         ScaledFrameLayout layer = buildPreviewLayer("", plan, plan.rewardBoard);
         getStateStore().getState();
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if ("".equals("")) {
             GuideAssetPlan guide = BoardPlans.firstGuideAsset;
             RectDp rect = guide.frame;
@@ -1503,7 +1503,7 @@ public final class MainActivity extends Activity {
         clearPendingWork();
         rootLayout.removeAllViews();
         ScaledFrameLayout layer = buildLayerFor(SearchBoard.DEFAULT, ScrollEvent.SEARCH_FILTER);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
         addTapArea(layer, new float[]{16.0F, 79.0F, 343.0F, 42.0F}, new MainActivityTask(3, this));
@@ -1589,7 +1589,7 @@ public final class MainActivity extends Activity {
         clearPendingWork();
         rootLayout.removeAllViews();
         ScaledFrameLayout layer = buildLayerFor(SearchBoard.RESULTS, ScrollEvent.RESULTS_FILTER);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
         EditText input = new EditText(this);
@@ -1730,7 +1730,7 @@ public final class MainActivity extends Activity {
         ScaledFrameLayout layer = buildLayerFor(SearchBoard.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addImageLayer(this, layer, "", 27.0F, 201.0F, 322.0F, 264.0F);
         View okButton = new View(this);
         GradientDrawable okBg = new GradientDrawable();
@@ -1849,14 +1849,14 @@ public final class MainActivity extends Activity {
             labelView.setGravity(Gravity.CENTER);
             labelView.setTextColor(Color.rgb(51, 51, 51));
             labelView.setIncludeFontPadding(false);
-            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, dpToPx(18), Gravity.BOTTOM);
+            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(18), Gravity.BOTTOM);
             labelParams.bottomMargin = dpToPx(3);
             cell.addView(labelView, labelParams);
             cell.setOnClickListener(new FilterClickListener(position, selected, this));
             tabBar.addView(cell, new LinearLayout.LayoutParams(0, dpToPx(56), 1.0F));
             position++;
         }
-        rootLayout.addView(tabBar, new FrameLayout.LayoutParams(-1, dpToPx(56), Gravity.BOTTOM));
+        rootLayout.addView(tabBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(56), Gravity.BOTTOM));
     }
 
     public final void addTapArea(ScaledFrameLayout layer, float[] frame, Function0 action) {
@@ -2450,7 +2450,7 @@ public final class MainActivity extends Activity {
         ImageView.ScaleType fitXy = ImageView.ScaleType.FIT_XY;
         background.setScaleType(fitXy);
         background.setBackgroundColor(Color.WHITE);
-        rootLayout.addView(background, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(background, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView logo = new ImageView(this);
         logo.setScaleType(fitXy);
         try {
@@ -2673,9 +2673,9 @@ public final class MainActivity extends Activity {
                     FrameLayout carousel = new FrameLayout(this);
                     ImageView current = loadImageView((String) backgrounds.get(0));
                     ImageView next = loadImageView((String) backgrounds.get(1));
-                    carousel.addView(current, new FrameLayout.LayoutParams(-1, -1));
-                    carousel.addView(next, new FrameLayout.LayoutParams(-1, -1));
-                    rootLayout.addView(carousel, new FrameLayout.LayoutParams(-1, -1));
+                    carousel.addView(current, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    carousel.addView(next, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    rootLayout.addView(carousel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rootLayout.post(new DispatchRunnable(3, this, current, next));
                 }
                 boolean highlight = board == entryBoard || board == rewardBoard;
@@ -2703,16 +2703,16 @@ public final class MainActivity extends Activity {
                     CommonUtils.closeWithSuppressed(stream, null);
                 } catch (Throwable ignored) {
                 }
-                rootLayout.addView(underlay, new FrameLayout.LayoutParams(-1, -1));
+                rootLayout.addView(underlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (channel.equals("manwa")) {
                     View dim = new View(this);
                     dim.setBackgroundColor(-1090519040);
-                    rootLayout.addView(dim, new FrameLayout.LayoutParams(-1, -1));
+                    rootLayout.addView(dim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 if (!channel.equals("manwa") && !channel.equals("generic")) {
                     View dim = new View(this);
                     dim.setBackgroundColor(-1509949440);
-                    rootLayout.addView(dim, new FrameLayout.LayoutParams(-1, -1));
+                    rootLayout.addView(dim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 String previewPath = channel.equals("manwa") ? null : "ui_preview/" + channel + "/board_" + board + ".png";
                 ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new LayerFilter2(this, channel, plan),
@@ -2949,7 +2949,7 @@ public final class MainActivity extends Activity {
                 button.setClipToPadding(false);
                 View ring = new View(this);
                 ring.setBackground(buttonBg);
-                button.addView(ring, new FrameLayout.LayoutParams(-1, -1));
+                button.addView(ring, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layer.addItem(button, 94.5F, 626.0F, 186.0F, 50.0F);
                 TextView claimed = new TextView(this);
                 claimed.setText("" + CommonUtils.coerceInInt(claimCount, 0, 999999)
