@@ -64,16 +64,16 @@ public final class DetailCallback extends Lambda implements Function0, Function1
                 return new AssetSource(assets);
             }
             case 5: {
-                activity.lifecycle.dismiss();
+                activity.boardPreview.dismiss();
                 return Unit.INSTANCE;
             }
             // Kind 4 and any unlisted kind build the ad overlay, which itself receives kind 4 and
             // kind 5 callbacks.
             default: {
                 DetailActivity activity5 = activity;
-                FrameLayout frameLayout = activity5.drawer;
+                FrameLayout frameLayout = activity5.rootLayout;
                 if (frameLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawer");
+                    Intrinsics.throwUninitializedPropertyAccessException("rootLayout");
                     throw null;
                 }
                 DetailCallback drawable = new DetailCallback(activity5, 4);
@@ -88,7 +88,7 @@ public final class DetailCallback extends Lambda implements Function0, Function1
     @Override
     public Object invoke(Object obj) {
         Activity host = (Activity) obj;
-        activity.lifecycle.show(host);
+        activity.boardPreview.show(host);
         return Unit.INSTANCE;
     }
 }

@@ -42,9 +42,9 @@ public final class DetailActivity extends Activity {
     public static final int $stable = 8;
     public Comic comic;
     public View drawerPanel;
-    public FrameLayout drawer;
+    public FrameLayout rootLayout;
     public final AdController adController = new AdController(1);
-    public final HandlerHolder lifecycle = new HandlerHolder();
+    public final HandlerHolder boardPreview = new HandlerHolder();
     public final Lazy executorLazy = LazyKt.lazy(new DetailCallback(this, 1));
     public final Lazy sourceLazy = LazyKt.lazy(new DetailCallback(this, 3));
     public final Lazy overlayLazy = LazyKt.lazy(new DetailCallback(this, 4));
@@ -66,7 +66,7 @@ public final class DetailActivity extends Activity {
         int pad = (int) (16.0F * density);
         FrameLayout root = new FrameLayout(this);
         root.setBackgroundColor(Color.WHITE);
-        drawer = root;
+        rootLayout = root;
         setContentView(root);
         ScrollView content = new ScrollView(this);
         LinearLayout column = new LinearLayout(this);

@@ -98,7 +98,7 @@ public class DetailReaderTest {
         ShadowLooper.idleMainLooper();
         watchAd(detail, false);
         AdFlowOverlay overlay = (AdFlowOverlay) detail.overlayLazy.getValue();
-        assertEquals(detail.drawer, overlay.overlayView.getParent());
+        assertEquals(detail.rootLayout, overlay.overlayView.getParent());
         assertEquals("立即支持", overlayLabel(overlay));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
