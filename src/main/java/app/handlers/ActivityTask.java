@@ -36,7 +36,7 @@ import app.onboarding.OnboardingBoardPlan;
 import app.onboarding.RectDp;
 import app.comic.AssetSource;
 import app.comic.FavoriteStore;
-import app.comic.ui.GameRegion;
+import app.comic.ui.RankingRegion;
 import app.comic.ui.GuideController;
 import app.comic.ui.ListState;
 import app.comic.ui.ScaledFrameLayout;
@@ -101,7 +101,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 3:
                 {
-                    GameRegion region = GameRegion.WESTERN;
+                    RankingRegion region = RankingRegion.WESTERN;
                     int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRankingScreen(region, 0);
                     return Unit.INSTANCE;
@@ -121,7 +121,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     AssetManager assets = mainActivity.getAssets();
                     // Lists the entries of the bundled asset source so they can be loaded lazily.
-                    return (List) new AssetSource(assets).characters.getValue();
+                    return (List) new AssetSource(assets).catalog.getValue();
                 }
             case 12:
                 {
@@ -307,7 +307,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     SetupStep step = SetupStep.VERIFY_VIEW;
                     int defaultTab = MainActivity.INITIAL_STATE;
-                    mainActivity.maybeShowInterstitial(step, false);
+                    mainActivity.maybeShowCpmRewardAd(step, false);
                     return Unit.INSTANCE;
                 }
             case 25:

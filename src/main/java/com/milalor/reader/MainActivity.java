@@ -7,6 +7,7 @@ import app.comics.ComicLoaderTask;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.animation.PropertyValuesHolder;
 import android.app.Activity;
 import android.content.Context;
@@ -26,13 +27,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -149,7 +154,7 @@ import app.comic.ui.CategoryFilter;
 import app.comic.ui.CategoryFilters;
 import app.comic.ui.ComicTapArea;
 import app.comic.ui.FingerAnimation;
-import app.comic.ui.GameRegion;
+import app.comic.ui.RankingRegion;
 import app.comic.ui.GameTab;
 import app.comic.ui.GameTabs;
 import app.comic.ui.GuideController;
@@ -157,11 +162,11 @@ import app.comic.ui.KeywordSlot;
 import app.comic.ui.ListState;
 import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
-import app.comic.ui.ReaderDialog;
-import app.comic.ui.Rect2;
+import app.comic.ui.SearchBoard;
+import app.comic.ui.ResultSlot;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
-import app.comic.ui.SuggestionPickerKt;
+import app.comic.ui.SuggestionPicker;
 import app.comic.ui.SuggestionSlot;
 import app.comic.ui.SuggestionSource;
 import app.comic.ui.TabFrame;
@@ -187,16 +192,16 @@ public final class MainActivity extends Activity {
     public final HandlerHolder adManager;
     public final Lazy overlayController;
     public final AdController interstitialController;
-    public final Lazy dialogHolder;
-    public final Lazy layerStore;
+    public final Lazy tapGate;
+    public final Lazy channelGate;
     public final Handler mainHandler;
     public final Lazy catalogLazy;
     public final Lazy favoritesState;
-    public final Toggle resultHolder;
+    public final Toggle searchUnlocked;
     public int claimCount;
     public final ArrayList activeAnimators;
-    public Map categoryCounts;
-    public SuggestionSource sortMode;
+    public Map selectedFilters;
+    public SuggestionSource suggestionSource;
     public final long splashDelayMs;
     public final long loadTimeoutMs;
     public final LinkedHashSet unlockedIds;
@@ -212,12 +217,12 @@ public final class MainActivity extends Activity {
         adManager = new HandlerHolder();
         overlayController = LazyKt.lazy(new ActivityTask(18, this));
         interstitialController = new AdController(0);
-        dialogHolder = LazyKt.lazy(new ActivityTask(19, this));
-        layerStore = LazyKt.lazy(new ActivityTask(20, this));
+        tapGate = LazyKt.lazy(new ActivityTask(19, this));
+        channelGate = LazyKt.lazy(new ActivityTask(20, this));
         mainHandler = new Handler(Looper.getMainLooper());
         catalogLazy = LazyKt.lazy(new ActivityTask(11, this));
         favoritesState = LazyKt.lazy(new ActivityTask(14, this));
-        resultHolder = new Toggle();
+        searchUnlocked = new Toggle();
         claimCount = 63225;
         activeAnimators = new ArrayList<>();
         Pair[] defaults = new Pair[3];
@@ -233,8 +238,8 @@ public final class MainActivity extends Activity {
             Pair pair = defaults[i];
             counts.put(pair.getFirst(), pair.getSecond());
         }
-        categoryCounts = counts;
-        sortMode = SuggestionSource.RECENT;
+        selectedFilters = counts;
+        suggestionSource = SuggestionSource.RECENT;
         splashDelayMs = 900L;
         loadTimeoutMs = 1600L;
         unlockedIds = new LinkedHashSet<>();
@@ -383,9 +388,9 @@ public final class MainActivity extends Activity {
             addImageLayer(activity, layer, "", 157.0F, 707.0F, 20.0F, 20.0F);
             TextView barLabel = new TextView(activity);
             barLabel.setText("");
-            barLabel.setTextColor(-1);
-            barLabel.setTextSize(2, 18.0F);
-            barLabel.setGravity(17);
+            barLabel.setTextColor(Color.WHITE);
+            barLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
+            barLabel.setGravity(Gravity.CENTER);
             barLabel.setIncludeFontPadding(false);
             barLabel.setMaxLines(1);
             layer.addItem(barLabel, 187.0F, 706.0F, 32.0F, 22.0F);
@@ -393,8 +398,8 @@ public final class MainActivity extends Activity {
         ScrollView scroll = new ScrollView(activity);
         scroll.setFillViewport(false);
         scroll.setClipToPadding(false);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -2));
-        activity.rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        activity.rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         int stateOrdinal = listState.ordinal();
         List pool;
         Set exclude;
@@ -442,7 +447,7 @@ public final class MainActivity extends Activity {
                 DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
                 Paint paint = new Paint();
                 paint.setTextSize(sizeSp * displayMetrics.scaledDensity);
-                paint.setTypeface(Typeface.create("sans-serif-black", 0));
+                paint.setTypeface(Typeface.create("sans-serif-black", Typeface.NORMAL));
                 offset = CommonUtils.maxFloat((375.0F - (paint.measureText(title) / displayMetrics.density + 48.0F)) / 2.0F, 0.0F);
             }
         }
@@ -483,7 +488,7 @@ public final class MainActivity extends Activity {
                 activity.showTabScreen(1);
                 break;
             case 5:
-                activity.showRankingScreen(GameRegion.WESTERN, 0);
+                activity.showRankingScreen(RankingRegion.WESTERN, 0);
                 break;
             case 6:
                 showFavoritesScreen(activity, null, 0, activity.currentMode, 1);
@@ -549,16 +554,16 @@ public final class MainActivity extends Activity {
     public final FrameLayout.LayoutParams buildCenteredParams(float top, float width, float height) {
         float density = getResources().getDisplayMetrics().density;
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (width * density), (int) (height * density));
-        params.gravity = 1;
+        params.gravity = Gravity.CENTER_HORIZONTAL;
         params.topMargin = (int) (top * density);
         return params;
     }
 
     public final void runWithInterstitial(Function0 action) {
-        ((InterstitialActionGate) dialogHolder.getValue()).request(action);
+        ((InterstitialActionGate) tapGate.getValue()).request(action);
     }
 
-    public final ScaledFrameLayout buildLayerFor(ReaderDialog board, Function1 filter) {
+    public final ScaledFrameLayout buildLayerFor(SearchBoard board, Function1 filter) {
         int ordinal = board.ordinal();
         int index;
         if (ordinal != 0) {
@@ -638,11 +643,11 @@ public final class MainActivity extends Activity {
             container.addView(icon, iconParams);
             TextView label = new TextView(this);
             label.setText(title);
-            label.setTextColor(-1);
-            label.setTextSize(2, titleSize);
-            label.setTypeface(Typeface.create("sans-serif", 0));
+            label.setTextColor(Color.WHITE);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleSize);
+            label.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
             label.setIncludeFontPadding(false);
-            label.setGravity(16);
+            label.setGravity(Gravity.CENTER_VERTICAL);
             label.setMaxLines(!(heightDp > 54.0F) && !StringsKt.contains(title, '\n', false) ? 1 : 2);
             label.setLineSpacing(0.0F, 1.0F);
             int leftPx = (int) (titleLeft * density);
@@ -651,7 +656,7 @@ public final class MainActivity extends Activity {
             labelParams.leftMargin = leftPx;
             labelParams.topMargin = (int) (titleTop * density);
             container.addView(label, labelParams);
-            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(bannerWidth, bannerHeight, yOffset != null ? 49 : 81);
+            FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(bannerWidth, bannerHeight, yOffset != null ? Gravity.TOP | Gravity.CENTER_HORIZONTAL : Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             if (yOffset != null) {
                 bannerParams.topMargin = (int) (yOffset * density);
             } else {
@@ -679,15 +684,15 @@ public final class MainActivity extends Activity {
             background.setImageBitmap(bitmap);
         }
         layer.addItemFirst(background, 0.0F, 0.0F, 375.0F, 811.0F);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBanner(layer, new GuideAssetPlan("", new RectDp(312.0F, 328.0F, 39.0F, 42.0F), false), false);
         for (CmpStepAction step : (List<CmpStepAction>) CmpSteps.steps) {
             boolean completed = step.step <= status;
             TextView button = new TextView(this);
             button.setText(completed ? "" : "");
-            button.setTextSize(0, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
-            button.setTextColor(-1);
-            button.setGravity(17);
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
+            button.setTextColor(Color.WHITE);
+            button.setGravity(Gravity.CENTER);
             button.setIncludeFontPadding(false);
             GradientDrawable buttonBg = new GradientDrawable();
             buttonBg.setColor(completed ? Color.argb(77, 255, 132, 11) : Color.rgb(255, 132, 11));
@@ -700,9 +705,9 @@ public final class MainActivity extends Activity {
         int remaining = 3 - status;
         footer.setText("" + (remaining < 0 ? 0 : remaining)
                 + "\u6b65\u5373\u53ef\u4ee4\u7cfb\u7edf\u53c2\u6570\u751f\u6548");
-        footer.setTextSize(0, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
-        footer.setTextColor(-1);
-        footer.setGravity(17);
+        footer.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(16.0F, 1.0F) * getResources().getDisplayMetrics().density);
+        footer.setTextColor(Color.WHITE);
+        footer.setGravity(Gravity.CENTER);
         footer.setIncludeFontPadding(false);
         GradientDrawable footerBg = new GradientDrawable();
         footerBg.setColor(Color.argb(191, 0, 0, 0));
@@ -718,20 +723,20 @@ public final class MainActivity extends Activity {
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", 20, "ui/main",
                 new TextFrameMatcher(1, this, MainActivity.class, "isCategoryFilterLayer",
                 "isCategoryFilterLayer(Lorg/json/JSONObject;)Z"), null, null, null, 0.0F, false, null, false, 32736);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         for (CategoryFilter filter : (List<CategoryFilter>) CategoryFilters.filters) {
-            Integer stored = (Integer) categoryCounts.get(filter.row);
+            Integer stored = (Integer) selectedFilters.get(filter.row);
             boolean selected = stored != null && stored.intValue() == filter.column;
             TextView text = new TextView(this);
             text.setText(filter.label);
-            text.setTextSize(2, 14.0F);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             int green = 51;
             int red = selected ? 255 : 51;
             if (selected) {
                 green = 94;
             }
             text.setTextColor(Color.rgb(red, green, 0));
-            text.setGravity(19);
+            text.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             text.setIncludeFontPadding(false);
             text.setMaxLines(1);
             layer.addItem(text, filter.x, filter.y, filter.width, 20.0F);
@@ -766,7 +771,7 @@ public final class MainActivity extends Activity {
             if (count == 0) {
                 picks = CollectionsKt.emptyList();
             } else {
-                Collection taken = (Collection) CollectionsKt.take(CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(seed)), count);
+                Collection taken = CollectionsKt.take(CommonUtils.shuffled(CommonUtils.rangeUntil(0, size), new Random(seed)), count);
                 ArrayList selected = new ArrayList<>(taken);
                 // make sure both sides of the female/male boundary are represented
                 if (boundary != null) {
@@ -856,7 +861,7 @@ public final class MainActivity extends Activity {
             }
         }
         addTabDecorations(layer, 1);
-        rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(1);
     }
 
@@ -866,7 +871,7 @@ public final class MainActivity extends Activity {
         rootLayout.removeAllViews();
         OnboardingBoardPlan plan = BoardPlans.boardPlanFor("");
         ScaledFrameLayout layer = buildPreviewLayer("", plan, plan.entryBoard);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if ("".equals("")) {
             GuideAssetPlan guide = BoardPlans.firstGuideAsset;
             RectDp rect = guide.frame;
@@ -889,7 +894,7 @@ public final class MainActivity extends Activity {
         ScrollView scroll = new ScrollView(this);
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", mode, "ui/main", ScrollEvent.MAIN_FILTER, null,
                 "ui_preview/main/board_" + mode + ".png", null, 0.0F, false, null, false, 32672);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Gender female = Gender.FEMALE;
         Gender male = Gender.MALE;
         if (mode != 0) {
@@ -950,14 +955,14 @@ public final class MainActivity extends Activity {
             selectedChannel = channel;
             int highlight = channel != 1 ? channel != 2 ? 0 : 1 : 2;
             View divider = new View(this);
-            divider.setBackgroundColor(-1);
+            divider.setBackgroundColor(Color.WHITE);
             layer.addItem(divider, 0.0F, 1422.0F, 375.0F, 2.0F);
             View indicator = new View(this);
             indicator.setBackgroundColor(Color.rgb(255, 94, 0));
             layer.addItem(indicator, highlight * 125.0F, 1422.0F, 125.0F, 2.0F);
             int rankingChannel = selectedChannel;
             ArrayList matching = new ArrayList<>();
-            for (Object item : (Iterable) getCatalog()) {
+            for (Object item : getCatalog()) {
                 if (((Comic) item).channel == target) {
                     matching.add(item);
                 }
@@ -1011,14 +1016,14 @@ public final class MainActivity extends Activity {
                     float top = area.y;
                     addRankBadge(layer, 16.0F, 52.0F + top, 30.0F, 37.0F, position);
                     View panel = new View(this);
-                    panel.setBackgroundColor(-1);
+                    panel.setBackgroundColor(Color.WHITE);
                     layer.addItem(panel, 188.0F, area.y, 171.0F, area.height);
                     TextView titleView = new TextView(this);
                     titleView.setText(comic.title);
                     titleView.setTextColor(Color.rgb(51, 51, 51));
-                    titleView.setTextSize(2, 14.0F);
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                     titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                    titleView.setGravity(19);
+                    titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     titleView.setIncludeFontPadding(false);
                     titleView.setMaxLines(1);
                     TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1027,17 +1032,17 @@ public final class MainActivity extends Activity {
                     TextView subtitle = new TextView(this);
                     subtitle.setText(comic.author);
                     subtitle.setTextColor(Color.rgb(153, 153, 153));
-                    subtitle.setTextSize(2, 12.0F);
-                    subtitle.setGravity(19);
+                    subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                    subtitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     subtitle.setIncludeFontPadding(false);
                     subtitle.setMaxLines(1);
                     subtitle.setEllipsize(end);
                     layer.addItem(subtitle, 188.0F, top + 24.0F, 171.0F, 17.0F);
                     TextView tags = new TextView(this);
-                    tags.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "  ", "", "", -1, "...", null));
+                    tags.setText(CollectionsKt.joinToString(CollectionsKt.take(comic.tags, 3), "  ", "", "", -1, "...", null));
                     tags.setTextColor(Color.rgb(102, 102, 102));
-                    tags.setTextSize(2, 12.0F);
-                    tags.setGravity(19);
+                    tags.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                    tags.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                     tags.setIncludeFontPadding(false);
                     tags.setMaxLines(1);
                     tags.setEllipsize(end);
@@ -1045,8 +1050,8 @@ public final class MainActivity extends Activity {
                     TextView blurb = new TextView(this);
                     blurb.setText(comic.description);
                     blurb.setTextColor(Color.rgb(102, 102, 102));
-                    blurb.setTextSize(2, 12.0F);
-                    blurb.setGravity(51);
+                    blurb.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                    blurb.setGravity(Gravity.TOP | Gravity.LEFT);
                     blurb.setIncludeFontPadding(false);
                     blurb.setMaxLines(3);
                     blurb.setEllipsize(end);
@@ -1057,7 +1062,7 @@ public final class MainActivity extends Activity {
                 }
             }
             ArrayList sameGender = new ArrayList<>();
-            for (Object item : (Iterable) getCatalog()) {
+            for (Object item : getCatalog()) {
                 if (((Comic) item).channel == target) {
                     sameGender.add(item);
                 }
@@ -1122,7 +1127,7 @@ public final class MainActivity extends Activity {
             addTapArea(layer, new float[]{area.x, area.y, area.width, area.height}, new NavigateTask(area, mode, this));
         }
         scroll.setTag("main_root");
-        rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         if (scrollAfterLayout) {
             scroll.post(new UiTaskRunnable(this, scroll, 6));
@@ -1145,14 +1150,14 @@ public final class MainActivity extends Activity {
             ScrollView scroll = new ScrollView(this);
             ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", new LayerFilter(category), null, null, null, 0.0F, false,
                     null, false, 32736);
-            scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+            scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (category == 2) {
                 for (GameTab tab : (List<GameTab>) GameTabs.tabs) {
                     TextView text = new TextView(this);
                     text.setText(tab.label);
-                    text.setTextSize(2, 14.0F);
+                    text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                     text.setTextColor(tab.selected ? Color.rgb(255, 94, 0) : Color.rgb(102, 102, 102));
-                    text.setGravity(17);
+                    text.setGravity(Gravity.CENTER);
                     text.setIncludeFontPadding(false);
                     text.setMaxLines(1);
                     TabFrame frame = tab.frame;
@@ -1193,10 +1198,10 @@ public final class MainActivity extends Activity {
                         TextView titleView = new TextView(this);
                         int listIndex = cardIndex - 1;
                         titleView.setText((CharSequence) titles.get(listIndex));
-                        titleView.setTextColor(-1);
-                        titleView.setTextSize(2, 14.0F);
+                        titleView.setTextColor(Color.WHITE);
+                        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                         titleView.setTypeface(Typeface.DEFAULT_BOLD);
-                        titleView.setGravity(19);
+                        titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         titleView.setIncludeFontPadding(false);
                         titleView.setMaxLines(2);
                         TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1204,9 +1209,9 @@ public final class MainActivity extends Activity {
                         layer.addItem(titleView, textX, rowY + (twoLines ? 50.0F : 69.0F), 150.0F, twoLines ? 40.0F : 20.0F);
                         TextView sub = new TextView(this);
                         sub.setText((CharSequence) subtitles.get(listIndex));
-                        sub.setTextColor(-1);
-                        sub.setTextSize(2, 12.0F);
-                        sub.setGravity(19);
+                        sub.setTextColor(Color.WHITE);
+                        sub.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                        sub.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                         sub.setIncludeFontPadding(false);
                         sub.setMaxLines(1);
                         sub.setEllipsize(end);
@@ -1265,14 +1270,14 @@ public final class MainActivity extends Activity {
             }
             addTabDecorations(layer, category);
             scroll.setTag("main_root");
-            rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+            rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             addBottomTabs(category);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    public final void showRankingScreen(GameRegion region, int offset) {
+    public final void showRankingScreen(RankingRegion region, int offset) {
         clearPendingWork();
         rootLayout.removeAllViews();
         ScrollView scroll = new ScrollView(this);
@@ -1288,9 +1293,9 @@ public final class MainActivity extends Activity {
         }
         ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", ScrollEvent.RANKING_FILTER, null, null, null, 0.0F, false, null, false,
                 32736);
-        scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!getCatalog().isEmpty()) {
-            int seed = offset + 100 + (region == GameRegion.KOREAN ? 50 : 0);
+            int seed = offset + 100 + (region == RankingRegion.KOREAN ? 50 : 0);
             Iterable order = CommonUtils.shuffled(CommonUtils.rangeUntil(0, getCatalog().size()), new Random(seed));
             List catalog = getCatalog();
             ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
@@ -1332,22 +1337,22 @@ public final class MainActivity extends Activity {
                 addRankBadge(layer, area.x - 22.0F, 18.0F + top, 44.0F, 54.0F, position);
                 TextView rankView = new TextView(this);
                 rankView.setText(String.valueOf(rank));
-                rankView.setTextColor(-1);
-                rankView.setTextSize(2, 14.0F);
+                rankView.setTextColor(Color.WHITE);
+                rankView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                 Typeface bold = Typeface.DEFAULT_BOLD;
                 rankView.setTypeface(bold);
-                rankView.setGravity(17);
+                rankView.setGravity(Gravity.CENTER);
                 rankView.setIncludeFontPadding(false);
                 layer.addItem(rankView, 22.0F, top + 1.0F, 18.0F, 20.0F);
                 View panel = new View(this);
-                panel.setBackgroundColor(-1);
+                panel.setBackgroundColor(Color.WHITE);
                 layer.addItem(panel, 128.0F, top, 231.0F, 140.0F);
                 TextView titleView = new TextView(this);
                 titleView.setText(comic.title);
                 titleView.setTextColor(Color.rgb(51, 51, 51));
-                titleView.setTextSize(2, 16.0F);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                 titleView.setTypeface(bold);
-                titleView.setGravity(19);
+                titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 titleView.setIncludeFontPadding(false);
                 titleView.setMaxLines(1);
                 TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1356,17 +1361,17 @@ public final class MainActivity extends Activity {
                 TextView subText = new TextView(this);
                 subText.setText(comic.author);
                 subText.setTextColor(Color.rgb(153, 153, 153));
-                subText.setTextSize(2, 12.0F);
-                subText.setGravity(19);
+                subText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                subText.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 subText.setIncludeFontPadding(false);
                 subText.setMaxLines(1);
                 subText.setEllipsize(end);
                 layer.addItem(subText, 134.0F, top + 24.0F, 214.0F, 17.0F);
                 TextView tagsView = new TextView(this);
-                tagsView.setText(CollectionsKt.joinToString((Iterable) CollectionsKt.take((Iterable) comic.tags, 3), "    ", "", "", -1, "...", null));
+                tagsView.setText(CollectionsKt.joinToString(CollectionsKt.take(comic.tags, 3), "    ", "", "", -1, "...", null));
                 tagsView.setTextColor(Color.rgb(102, 102, 102));
-                tagsView.setTextSize(2, 12.0F);
-                tagsView.setGravity(19);
+                tagsView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                tagsView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
                 tagsView.setIncludeFontPadding(false);
                 tagsView.setMaxLines(1);
                 tagsView.setEllipsize(end);
@@ -1374,8 +1379,8 @@ public final class MainActivity extends Activity {
                 TextView summary = new TextView(this);
                 summary.setText(comic.description);
                 summary.setTextColor(Color.rgb(102, 102, 102));
-                summary.setTextSize(2, 14.0F);
-                summary.setGravity(51);
+                summary.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+                summary.setGravity(Gravity.TOP | Gravity.LEFT);
                 summary.setIncludeFontPadding(false);
                 summary.setMaxLines(3);
                 summary.setEllipsize(end);
@@ -1390,10 +1395,10 @@ public final class MainActivity extends Activity {
         addClickableArea(layer, new float[]{225.0F, 76.0F, 115.0F, 42.0F}, new LanguageAction(offset, 2, this));
         int tab = 0;
         for (Object value : CollectionsKt.listOf(new Float[]{55.0F, 171.0F, 288.0F})) {
-            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == GameRegion.WESTERN ? 1 : 2, this));
+            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == RankingRegion.WESTERN ? 1 : 2, this));
             tab++;
         }
-        rootLayout.addView(scroll, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
     }
 
@@ -1404,7 +1409,7 @@ public final class MainActivity extends Activity {
         OnboardingBoardPlan plan = BoardPlans.boardPlanFor("");
         ScaledFrameLayout layer = buildPreviewLayer("", plan, plan.rewardBoard);
         getStateStore().getState();
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if ("".equals("")) {
             GuideAssetPlan guide = BoardPlans.firstGuideAsset;
             RectDp rect = guide.frame;
@@ -1449,10 +1454,10 @@ public final class MainActivity extends Activity {
             String display = String.valueOf(progressPlan.remaining ? 5 - done : done);
             progressView.setText(StringsKt.replace(progressPlan.template, "{done}", display, false));
             progressView.setTag("fixsp");
-            progressView.setTextColor(-1);
-            progressView.setTextSize(0, CommonUtils.maxFloat(progressPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
+            progressView.setTextColor(Color.WHITE);
+            progressView.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(progressPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
             progressView.setTypeface(Typeface.DEFAULT_BOLD);
-            progressView.setGravity(17);
+            progressView.setGravity(Gravity.CENTER);
             progressView.setIncludeFontPadding(false);
             FrameLayout membershipButton = (FrameLayout) layer.findViewWithTag("generic2_membership_button");
             layer.addItem(progressView, frame.x, frame.y, frame.width, frame.height);
@@ -1464,7 +1469,7 @@ public final class MainActivity extends Activity {
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F, 1.06F, 1.0F),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 1.06F, 1.0F));
                 pulse.setDuration(1400L);
-                pulse.setRepeatCount(-1);
+                pulse.setRepeatCount(ValueAnimator.INFINITE);
                 pulse.setInterpolator(new AccelerateDecelerateInterpolator());
                 activeAnimators.add(pulse);
                 button.addOnLayoutChangeListener(new LayoutChangeListener());
@@ -1480,9 +1485,9 @@ public final class MainActivity extends Activity {
             counter.setText(StringsKt.replace(countPlan.template, "{done}", value, false));
             counter.setTag("fixsp");
             counter.setTextColor(Color.rgb(255, 229, 155));
-            counter.setTextSize(0, CommonUtils.maxFloat(countPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
+            counter.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(countPlan.textSizeSp, 1.0F) * getResources().getDisplayMetrics().density);
             counter.setTypeface(Typeface.DEFAULT_BOLD);
-            counter.setGravity(19);
+            counter.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
             counter.setIncludeFontPadding(false);
             counter.setLineSpacing(0.0F, 1.0F);
             RectDp frame = countPlan.frame;
@@ -1494,21 +1499,21 @@ public final class MainActivity extends Activity {
     }
 
     public final void showSearchScreen(SuggestionSource mode) {
-        this.sortMode = mode;
+        this.suggestionSource = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, ScrollEvent.SEARCH_FILTER);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        ScaledFrameLayout layer = buildLayerFor(SearchBoard.DEFAULT, ScrollEvent.SEARCH_FILTER);
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
         addTapArea(layer, new float[]{16.0F, 79.0F, 343.0F, 42.0F}, new MainActivityTask(3, this));
         EditText input = new EditText(this);
         input.setSingleLine(true);
-        input.setTextSize(2, 16.0F);
+        input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         input.setTextColor(Color.rgb(51, 51, 51));
         input.setPadding(0, 0, 0, 0);
         input.setBackground(null);
-        input.setGravity(16);
+        input.setGravity(Gravity.CENTER_VERTICAL);
         input.setMaxLines(1);
         input.setImeOptions(3);
         input.setOnTouchListener(new SearchFocusListener(input, this));
@@ -1529,16 +1534,16 @@ public final class MainActivity extends Activity {
         for (KeywordSlot slot : (List<KeywordSlot>) CollectionsKt.listOf(keywords)) {
             addTapArea(layer, new float[]{slot.x, slot.y, slot.width, 24.0F}, new ActivityAction(this, slot, 2));
         }
-        List suggestions = SuggestionPickerKt.pickSuggestions(getCatalog(), mode);
+        List suggestions = SuggestionPicker.pickSuggestions(getCatalog(), mode);
         TextView label = new TextView(this);
         label.setText("");
         label.setTextColor(Color.rgb(51, 51, 51));
-        label.setTextSize(2, 16.0F);
+        label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         label.setTypeface(Typeface.DEFAULT_BOLD);
         label.setIncludeFontPadding(false);
         layer.addItem(label, 16.0F, 264.0F, 80.0F, 22.0F);
-        for (Pair entry : (ArrayList<Pair>) CollectionsKt.zip((Iterable) CollectionsKt.listOf(new SuggestionSlot[]{new SuggestionSlot(16.0F), new SuggestionSlot(135.0F),
-                new SuggestionSlot(254.0F)}), (Iterable) suggestions)) {
+        for (Pair entry : (ArrayList<Pair>) CollectionsKt.zip(CollectionsKt.listOf(new SuggestionSlot[]{new SuggestionSlot(16.0F), new SuggestionSlot(135.0F),
+                new SuggestionSlot(254.0F)}), suggestions)) {
             SuggestionSlot slot = (SuggestionSlot) entry.getFirst();
             Comic comic = (Comic) entry.getSecond();
             ImageView cover = new ImageView(this);
@@ -1562,7 +1567,7 @@ public final class MainActivity extends Activity {
             TextView titleView = new TextView(this);
             titleView.setText(comic.title);
             titleView.setTextColor(Color.rgb(51, 51, 51));
-            titleView.setTextSize(2, 12.0F);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             titleView.setIncludeFontPadding(false);
             titleView.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1571,7 +1576,7 @@ public final class MainActivity extends Activity {
             TextView subtitle = new TextView(this);
             subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
-            subtitle.setTextSize(2, 11.0F);
+            subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
@@ -1583,18 +1588,18 @@ public final class MainActivity extends Activity {
     public final void showSearchResults(String query) {
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, ScrollEvent.RESULTS_FILTER);
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        ScaledFrameLayout layer = buildLayerFor(SearchBoard.RESULTS, ScrollEvent.RESULTS_FILTER);
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
         EditText input = new EditText(this);
         input.setSingleLine(true);
         input.setText(query);
-        input.setTextSize(2, 16.0F);
+        input.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
         input.setTextColor(Color.rgb(51, 51, 51));
         input.setPadding(0, 0, 0, 0);
         input.setBackground(null);
-        input.setGravity(16);
+        input.setGravity(Gravity.CENTER_VERTICAL);
         input.setFocusable(false);
         input.setOnClickListener(new MainClickListener(0, this));
         layer.addItem(input, 66.0F, 89.0F, 293.0F, 22.0F);
@@ -1606,10 +1611,10 @@ public final class MainActivity extends Activity {
         } else {
             ArrayList found = new ArrayList<>();
             outer:
-            for (Object item : (Iterable) catalog) {
+            for (Object item : catalog) {
                 Comic comic = (Comic) item;
                 if (!StringsKt.contains(comic.title, trimmed, true) && !StringsKt.contains(comic.author, trimmed, true)) {
-                    Iterable tags = (Iterable) comic.tags;
+                    Iterable tags = comic.tags;
                     if (tags instanceof Collection && ((Collection) tags).isEmpty()) {
                         continue;
                     }
@@ -1626,16 +1631,16 @@ public final class MainActivity extends Activity {
         }
         Collection results = (Collection) matches;
         if (results.isEmpty()) {
-            results = SuggestionPickerKt.pickSuggestions(getCatalog(), sortMode);
+            results = SuggestionPicker.pickSuggestions(getCatalog(), suggestionSource);
         }
         List resultList = (List) results;
         View panel = new View(this);
-        panel.setBackgroundColor(-1);
+        panel.setBackgroundColor(Color.WHITE);
         layer.addItem(panel, 16.0F, 138.0F, 343.0F, 536.0F);
         int position = 0;
-        for (Object value : CollectionsKt.take((Iterable) resultList, SuggestionPickerKt.defaultSlots.size())) {
+        for (Object value : CollectionsKt.take(resultList, SuggestionPicker.defaultSlots.size())) {
             Comic comic = (Comic) value;
-            Rect2 slot = (Rect2) SuggestionPickerKt.defaultSlots.get(position);
+            ResultSlot slot = (ResultSlot) SuggestionPicker.defaultSlots.get(position);
             ImageView cover = new ImageView(this);
             cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
             GradientDrawable corners = new GradientDrawable();
@@ -1664,13 +1669,13 @@ public final class MainActivity extends Activity {
                 int start = StringsKt.indexOf(name, currentQuery, 0, true);
                 if (start >= 0) {
                     SpannableString highlighted = new SpannableString(name);
-                    highlighted.setSpan(new ForegroundColorSpan(Color.rgb(255, 94, 0)), start, currentQuery.length() + start, 33);
+                    highlighted.setSpan(new ForegroundColorSpan(Color.rgb(255, 94, 0)), start, currentQuery.length() + start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     name = highlighted;
                 }
             }
             nameView.setText(name);
             nameView.setTextColor(Color.rgb(51, 51, 51));
-            nameView.setTextSize(2, 16.0F);
+            nameView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             nameView.setTypeface(Typeface.DEFAULT_BOLD);
             nameView.setIncludeFontPadding(false);
             nameView.setMaxLines(2);
@@ -1679,14 +1684,14 @@ public final class MainActivity extends Activity {
             float tagsY = position == 0 ? 193.0F : 340.0F;
             List colors = CollectionsKt.listOf(new Integer[]{Color.rgb(164, 122, 224), Color.rgb(83, 163, 255), Color.rgb(255, 136, 137)});
             int tagIndex = 0;
-            for (Object tag : CollectionsKt.take((Iterable) comic.tags, 3)) {
+            for (Object tag : CollectionsKt.take(comic.tags, 3)) {
                 String tagText = (String) tag;
                 int color = ((Number) colors.get(tagIndex % colors.size())).intValue();
                 TextView tagView = new TextView(this);
                 tagView.setText(tagText);
                 tagView.setTextColor(color);
-                tagView.setTextSize(2, 12.0F);
-                tagView.setGravity(17);
+                tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+                tagView.setGravity(Gravity.CENTER);
                 tagView.setIncludeFontPadding(false);
                 tagView.setMaxLines(1);
                 GradientDrawable tagBg = new GradientDrawable();
@@ -1701,7 +1706,7 @@ public final class MainActivity extends Activity {
             TextView subtitleView = new TextView(this);
             subtitleView.setText("" + comic.author);
             subtitleView.setTextColor(Color.rgb(153, 153, 153));
-            subtitleView.setTextSize(2, 12.0F);
+            subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             subtitleView.setIncludeFontPadding(false);
             subtitleView.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1710,7 +1715,7 @@ public final class MainActivity extends Activity {
             TextView descView = new TextView(this);
             descView.setText(comic.description);
             descView.setTextColor(Color.rgb(102, 102, 102));
-            descView.setTextSize(2, 14.0F);
+            descView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             descView.setIncludeFontPadding(false);
             descView.setMaxLines(2);
             descView.setEllipsize(end);
@@ -1722,10 +1727,10 @@ public final class MainActivity extends Activity {
     }
 
     public final void showUnlockPrompt() {
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(SearchBoard.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
-        rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addImageLayer(this, layer, "", 27.0F, 201.0F, 322.0F, 264.0F);
         View okButton = new View(this);
         GradientDrawable okBg = new GradientDrawable();
@@ -1736,24 +1741,24 @@ public final class MainActivity extends Activity {
         TextView titleView = new TextView(this);
         titleView.setText("");
         titleView.setTextColor(Color.rgb(255, 94, 0));
-        titleView.setTextSize(2, 24.0F);
-        titleView.setGravity(19);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
+        titleView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         titleView.setIncludeFontPadding(false);
         titleView.setMaxLines(1);
         layer.addItem(titleView, 51.0F, 304.0F, 72.0F, 29.0F);
         TextView messageView = new TextView(this);
         messageView.setText("\u670d\u52a1\u5668\u8d44\u6e90\u5f88\u8d35\uff0c\u8bf7\u652f\u6301\u4e00\u4e0b\uff01");
         messageView.setTextColor(Color.rgb(51, 51, 51));
-        messageView.setTextSize(2, 14.0F);
-        messageView.setGravity(19);
+        messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+        messageView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         messageView.setIncludeFontPadding(false);
         messageView.setMaxLines(2);
         layer.addItem(messageView, 51.0F, 347.0F, 274.0F, 40.0F);
         TextView labelView = new TextView(this);
         labelView.setText("\u770b\u5e7f\u544a\u89e3\u9501\u641c\u7d22\u529f\u80fd");
-        labelView.setTextColor(-1);
-        labelView.setTextSize(2, 16.0F);
-        labelView.setGravity(17);
+        labelView.setTextColor(Color.WHITE);
+        labelView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        labelView.setGravity(Gravity.CENTER);
         labelView.setIncludeFontPadding(false);
         labelView.setMaxLines(1);
         layer.addItem(labelView, 45.0F, 423.0F, 286.0F, 30.0F);
@@ -1803,11 +1808,11 @@ public final class MainActivity extends Activity {
 
     public final void addBottomTabs(int selected) {
         LinearLayout tabBar = new LinearLayout(this);
-        tabBar.setOrientation(0);
-        tabBar.setBackgroundColor(-1);
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
+        tabBar.setBackgroundColor(Color.WHITE);
         tabBar.setElevation(dpToPx(8));
         List labels = CollectionsKt.listOf(new String[]{"", "", "", ""});
-        Iterable iconNames = (Iterable) CollectionsKt.listOf(new String[]{"", "", "", ""});
+        Iterable iconNames = CollectionsKt.listOf(new String[]{"", "", "", ""});
         ArrayList icons = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iconNames, 10));
         int index = 0;
         for (Object base : iconNames) {
@@ -1835,28 +1840,28 @@ public final class MainActivity extends Activity {
             } catch (Throwable ignored) {
             }
             icon.setContentDescription(label);
-            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(dpToPx(24), dpToPx(24), 49);
+            FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(dpToPx(24), dpToPx(24), Gravity.TOP | Gravity.CENTER_HORIZONTAL);
             iconParams.topMargin = dpToPx(4);
             cell.addView(icon, iconParams);
             TextView labelView = new TextView(this);
             labelView.setText(label);
             labelView.setTextSize(11.0F);
-            labelView.setGravity(17);
+            labelView.setGravity(Gravity.CENTER);
             labelView.setTextColor(Color.rgb(51, 51, 51));
             labelView.setIncludeFontPadding(false);
-            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(-1, dpToPx(18), 80);
+            FrameLayout.LayoutParams labelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(18), Gravity.BOTTOM);
             labelParams.bottomMargin = dpToPx(3);
             cell.addView(labelView, labelParams);
             cell.setOnClickListener(new FilterClickListener(position, selected, this));
             tabBar.addView(cell, new LinearLayout.LayoutParams(0, dpToPx(56), 1.0F));
             position++;
         }
-        rootLayout.addView(tabBar, new FrameLayout.LayoutParams(-1, dpToPx(56), 80));
+        rootLayout.addView(tabBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(56), Gravity.BOTTOM));
     }
 
     public final void addTapArea(ScaledFrameLayout layer, float[] frame, Function0 action) {
         View tapTarget = new View(this);
-        tapTarget.setBackgroundColor(0);
+        tapTarget.setBackgroundColor(Color.TRANSPARENT);
         tapTarget.setOnClickListener(new DispatchClickListener(frame, action, 1));
         tapTarget.post(new RunnableDispatcher(tapTarget, 4));
         layer.addItem(tapTarget, frame[0], frame[1], frame[2], frame[3]);
@@ -1868,13 +1873,13 @@ public final class MainActivity extends Activity {
 
     public final void addComicTitle(ScaledFrameLayout layer, Comic comic, float x, float y, float width) {
         View background = new View(this);
-        background.setBackgroundColor(-1);
+        background.setBackgroundColor(Color.WHITE);
         layer.addItem(background, x, y, width, 40.0F);
         TextView name = new TextView(this);
         name.setText(comic.title);
         name.setTextColor(Color.rgb(51, 51, 51));
-        name.setTextSize(2, 14.0F);
-        name.setGravity(19);
+        name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
+        name.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         name.setIncludeFontPadding(false);
         name.setMaxLines(1);
         TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1884,8 +1889,8 @@ public final class MainActivity extends Activity {
         TextView subtitle = new TextView(this);
         subtitle.setText(comic.author);
         subtitle.setTextColor(Color.rgb(153, 153, 153));
-        subtitle.setTextSize(2, 12.0F);
-        subtitle.setGravity(19);
+        subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+        subtitle.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         subtitle.setIncludeFontPadding(false);
         subtitle.setMaxLines(1);
         subtitle.setEllipsize(end);
@@ -1921,7 +1926,7 @@ public final class MainActivity extends Activity {
             TextView titleView = new TextView(this);
             titleView.setText(comic.title);
             titleView.setTextColor(Color.rgb(51, 51, 51));
-            titleView.setTextSize(2, 14.0F);
+            titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             titleView.setIncludeFontPadding(false);
             titleView.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -1935,7 +1940,7 @@ public final class MainActivity extends Activity {
             TextView subtitle = new TextView(this);
             subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
-            subtitle.setTextSize(2, 12.0F);
+            subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
@@ -1979,7 +1984,7 @@ public final class MainActivity extends Activity {
                 }
             }
             View touch = new View(this);
-            touch.setBackgroundColor(0);
+            touch.setBackgroundColor(Color.TRANSPARENT);
             touch.setOnClickListener(new ComicSelectListener(editing, this, comic));
             touch.setOnLongClickListener(new ComicLongPressListener(this, comic));
             if (onTop) {
@@ -2003,7 +2008,7 @@ public final class MainActivity extends Activity {
         cells[3] = new Pair(195.0F, 740.0F);
         List positions = CollectionsKt.listOf(cells);
         int position = 0;
-        for (Object value : CollectionsKt.zip((Iterable) CatalogPicker.defaultCards, (Iterable) pool)) {
+        for (Object value : CollectionsKt.zip(CatalogPicker.defaultCards, pool)) {
             Pair entry = (Pair) value;
             CardRect rect = (CardRect) entry.getFirst();
             Comic comic = (Comic) entry.getSecond();
@@ -2030,7 +2035,7 @@ public final class MainActivity extends Activity {
             TextView name = new TextView(this);
             name.setText(comic.title);
             name.setTextColor(Color.rgb(51, 51, 51));
-            name.setTextSize(2, 14.0F);
+            name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             name.setIncludeFontPadding(false);
             name.setMaxLines(1);
             TextUtils.TruncateAt end = TextUtils.TruncateAt.END;
@@ -2040,7 +2045,7 @@ public final class MainActivity extends Activity {
             TextView subtitle = new TextView(this);
             subtitle.setText(comic.author);
             subtitle.setTextColor(Color.rgb(153, 153, 153));
-            subtitle.setTextSize(2, 12.0F);
+            subtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             subtitle.setIncludeFontPadding(false);
             subtitle.setMaxLines(1);
             subtitle.setEllipsize(end);
@@ -2102,10 +2107,10 @@ public final class MainActivity extends Activity {
         if (board == entryBoard) {
             TextView label = new TextView(this);
             label.setText("");
-            label.setTextColor(-1);
-            label.setTextSize(0, CommonUtils.maxFloat(18.0F, 1.0F) * getResources().getDisplayMetrics().density);
+            label.setTextColor(Color.WHITE);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(18.0F, 1.0F) * getResources().getDisplayMetrics().density);
             label.setTypeface(Typeface.DEFAULT_BOLD);
-            label.setGravity(17);
+            label.setGravity(Gravity.CENTER);
             label.setIncludeFontPadding(false);
             layer.addItem(label, 57.0F, 575.0F, 262.0F, 68.0F);
         }
@@ -2234,7 +2239,7 @@ public final class MainActivity extends Activity {
             if (step > 3) {
                 step = 3;
             }
-            Iterator iterator = ((Iterable) CmpSteps.steps).iterator();
+            Iterator iterator = CmpSteps.steps.iterator();
             Object match;
             do {
                 if (!iterator.hasNext()) {
@@ -2255,7 +2260,7 @@ public final class MainActivity extends Activity {
             ArrayList animators = this.activeAnimators;
             ObjectAnimator walk = ObjectAnimator.ofFloat(banner, View.TRANSLATION_Y, new float[]{0.0F, -(float) dpToPx(8)});
             walk.setDuration(380L);
-            walk.setRepeatCount(-1);
+            walk.setRepeatCount(ValueAnimator.INFINITE);
             walk.setRepeatMode(2);
             walk.setInterpolator(new AccelerateDecelerateInterpolator());
             walk.start();
@@ -2265,7 +2270,7 @@ public final class MainActivity extends Activity {
 
     public final void addGenderGrid(ScaledFrameLayout layer, Gender gender) {
         ArrayList matching = new ArrayList<>();
-        for (Object item : (Iterable) getCatalog()) {
+        for (Object item : getCatalog()) {
             if (((Comic) item).channel == gender) {
                 matching.add(item);
             }
@@ -2355,13 +2360,13 @@ public final class MainActivity extends Activity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         if (CommonUtils.hasValidSignature(this)) {
             finishAndRemoveTask();
             return;
         }
         FrameLayout container = new FrameLayout(this);
-        container.setBackgroundColor(-1);
+        container.setBackgroundColor(Color.WHITE);
         this.rootLayout = container;
         setContentView(container);
         try {
@@ -2369,7 +2374,7 @@ public final class MainActivity extends Activity {
         } catch (Throwable ignored) {
         }
         if (AdHelper.prefs == null) {
-            AdHelper.prefs = getApplicationContext().getSharedPreferences("", 0);
+            AdHelper.prefs = getApplicationContext().getSharedPreferences("", Context.MODE_PRIVATE);
         }
         try {
             long lastUpdateTime = getPackageManager().getPackageInfo(getPackageName(), 0).lastUpdateTime;
@@ -2401,7 +2406,7 @@ public final class MainActivity extends Activity {
             AdHelper.excludedPkgs = SetsKt.emptySet();
         }
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences("generic2_prefs", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("generic2_prefs", Context.MODE_PRIVATE);
             int stored = claimCount = sharedPreferences.getInt("claim_count", 63225);
             IntRange range = new IntRange(10, 50);
             kotlin.random.Random random = kotlin.random.Random.Default;
@@ -2444,8 +2449,8 @@ public final class MainActivity extends Activity {
         ImageView background = new ImageView(this);
         ImageView.ScaleType fitXy = ImageView.ScaleType.FIT_XY;
         background.setScaleType(fitXy);
-        background.setBackgroundColor(-1);
-        rootLayout.addView(background, new FrameLayout.LayoutParams(-1, -1));
+        background.setBackgroundColor(Color.WHITE);
+        rootLayout.addView(background, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageView logo = new ImageView(this);
         logo.setScaleType(fitXy);
         try {
@@ -2483,21 +2488,21 @@ public final class MainActivity extends Activity {
         }
         brand.setText(appName);
         brand.setTextColor(-13421773);
-        brand.setTextSize(2, 30.0F);
-        brand.setGravity(17);
-        brand.setTypeface(Typeface.create("sans-serif-medium", 0));
+        brand.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0F);
+        brand.setGravity(Gravity.CENTER);
+        brand.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
         rootLayout.addView(brand, buildCenteredParams(292.0F, 134.0F, 42.0F));
         TextView slogan = new TextView(this);
         slogan.setText("Explore freely, embrace your individuality, and let your reading be defined by you");
         slogan.setTextColor(-13421773);
-        slogan.setTextSize(2, 16.0F);
-        slogan.setGravity(17);
+        slogan.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        slogan.setGravity(Gravity.CENTER);
         rootLayout.addView(slogan, buildCenteredParams(384.0F, 290.0F, 66.0F));
         TextView status = new TextView(this);
         status.setText("Initializing\u2026");
         status.setTextColor(-13421773);
-        status.setTextSize(2, 16.0F);
-        status.setGravity(17);
+        status.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+        status.setGravity(Gravity.CENTER);
         rootLayout.addView(status, buildCenteredParams(608.0F, 93.0F, 22.0F));
         handler.postDelayed(new DispatchRunnable(2, this, background, openMain), splashDelayMs);
     }
@@ -2585,7 +2590,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void maybeShowInterstitial(SetupStep callback, boolean rewarded) {
+    public final void maybeShowCpmRewardAd(SetupStep callback, boolean rewarded) {
         if (!adRequested) {
             FlowState state = getStateStore().getState();
             if (state.stage == Stage.CMP) {
@@ -2637,7 +2642,7 @@ public final class MainActivity extends Activity {
 
     // Seed for the category shuffle, derived from the selected filter values.
     public final int computeCategoryHash() {
-        Collection entries = categoryCounts.entrySet();
+        Collection entries = selectedFilters.entrySet();
         EntryComparator comparator = new EntryComparator(0);
         int size = entries.size();
         int hash = 0;
@@ -2663,21 +2668,21 @@ public final class MainActivity extends Activity {
             int rewardBoard = plan.rewardBoard;
             int entryBoard = plan.entryBoard;
             List backgrounds = plan.backgroundCarouselAssets;
-            if (isDefaultChannel && !((Collection) backgrounds).isEmpty()) {
+            if (isDefaultChannel && !backgrounds.isEmpty()) {
                 if (backgrounds.size() >= 2) {
                     FrameLayout carousel = new FrameLayout(this);
                     ImageView current = loadImageView((String) backgrounds.get(0));
                     ImageView next = loadImageView((String) backgrounds.get(1));
-                    carousel.addView(current, new FrameLayout.LayoutParams(-1, -1));
-                    carousel.addView(next, new FrameLayout.LayoutParams(-1, -1));
-                    rootLayout.addView(carousel, new FrameLayout.LayoutParams(-1, -1));
+                    carousel.addView(current, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    carousel.addView(next, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    rootLayout.addView(carousel, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     rootLayout.post(new DispatchRunnable(3, this, current, next));
                 }
                 boolean highlight = board == entryBoard || board == rewardBoard;
                 return AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new HighlightLayerFilter(highlight, plan), null,
                         "ui_preview/" + channel + "/board_" + board + ".png", null, 0.0F, false, null, false, 32672);
             }
-            if (!((Collection) backgrounds).isEmpty()) {
+            if (!backgrounds.isEmpty()) {
                 String background;
                 if (board != rewardBoard || (background = plan.rewardBackgroundAsset) == null) {
                     background = (String) backgrounds.get(0);
@@ -2698,16 +2703,16 @@ public final class MainActivity extends Activity {
                     CommonUtils.closeWithSuppressed(stream, null);
                 } catch (Throwable ignored) {
                 }
-                rootLayout.addView(underlay, new FrameLayout.LayoutParams(-1, -1));
+                rootLayout.addView(underlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 if (channel.equals("manwa")) {
                     View dim = new View(this);
                     dim.setBackgroundColor(-1090519040);
-                    rootLayout.addView(dim, new FrameLayout.LayoutParams(-1, -1));
+                    rootLayout.addView(dim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 if (!channel.equals("manwa") && !channel.equals("generic")) {
                     View dim = new View(this);
                     dim.setBackgroundColor(-1509949440);
-                    rootLayout.addView(dim, new FrameLayout.LayoutParams(-1, -1));
+                    rootLayout.addView(dim, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
                 String previewPath = channel.equals("manwa") ? null : "ui_preview/" + channel + "/board_" + board + ".png";
                 ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new LayerFilter2(this, channel, plan),
@@ -2752,11 +2757,11 @@ public final class MainActivity extends Activity {
                     TextView brandView = new TextView(this);
                     brandView.setText("" + brandText
                             + "\u6f2b\u753b\u53d1\u5e03\u9875\n\u6f2b\u753b\u5185\u5bb9\u5b9e\u65f6\u66f4\u65b0\u4e0d\u6015\u8ff7\u8def");
-                    brandView.setTextColor(-1);
-                    brandView.setTextSize(2, 16.0F);
-                    brandView.setGravity(17);
+                    brandView.setTextColor(Color.WHITE);
+                    brandView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
+                    brandView.setGravity(Gravity.CENTER);
                     brandView.setLineSpacing(0.0F, 1.375F);
-                    brandView.setTypeface(Typeface.create("sans-serif", 0));
+                    brandView.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
                     layer.addItem(brandView, 92.0F, 223.0F, 192.0F, 50.0F);
                 }
                 if (channel.equals("generic")) {
@@ -2844,7 +2849,7 @@ public final class MainActivity extends Activity {
                         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0F, 1.04F, 1.0F),
                         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0F, 1.04F, 1.0F));
                 breathe.setDuration(2400L);
-                breathe.setRepeatCount(-1);
+                breathe.setRepeatCount(ValueAnimator.INFINITE);
                 breathe.setInterpolator(new AccelerateDecelerateInterpolator());
                 breathe.start();
                 activeAnimators.add(breathe);
@@ -2923,7 +2928,7 @@ public final class MainActivity extends Activity {
                 GradientDrawable rim = new GradientDrawable();
                 rim.setShape(0);
                 rim.setCornerRadius(((Number) toPx.invoke(Float.valueOf(23.5F))).intValue());
-                rim.setColor(-1);
+                rim.setColor(Color.WHITE);
                 GradientDrawable face = new GradientDrawable();
                 face.setShape(0);
                 face.setCornerRadius(((Number) toPx.invoke(Float.valueOf(22.0F))).intValue());
@@ -2944,16 +2949,16 @@ public final class MainActivity extends Activity {
                 button.setClipToPadding(false);
                 View ring = new View(this);
                 ring.setBackground(buttonBg);
-                button.addView(ring, new FrameLayout.LayoutParams(-1, -1));
+                button.addView(ring, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layer.addItem(button, 94.5F, 626.0F, 186.0F, 50.0F);
                 TextView claimed = new TextView(this);
                 claimed.setText("" + CommonUtils.coerceInInt(claimCount, 0, 999999)
                         + "\u4eba\u514d\u8d39\u9886\u53d6 \u2014\u2014");
                 claimed.setTag("fixsp");
                 claimed.setTextColor(-1711276033);
-                claimed.setTextSize(0, CommonUtils.maxFloat(12.0F, 1.0F) * getResources().getDisplayMetrics().density);
-                claimed.setTypeface(Typeface.create("sans-serif", 0));
-                claimed.setGravity(17);
+                claimed.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.maxFloat(12.0F, 1.0F) * getResources().getDisplayMetrics().density);
+                claimed.setTypeface(Typeface.create("sans-serif", Typeface.NORMAL));
+                claimed.setGravity(Gravity.CENTER);
                 claimed.setIncludeFontPadding(false);
                 claimed.setMaxLines(1);
                 claimed.setHorizontallyScrolling(false);

@@ -170,7 +170,7 @@ public class MainActivityJobsTest {
         assertEquals("the male tab, after the interstitial", 1, activity.currentMode);
         MainScreens.runToCatalog(() -> new NavigateTask(new MainTapArea(16, 79, 343, 42, MainChannel.SEARCH, null), 1, activity).invoke());
         MainScreens.runToCatalog(() -> MainScreens.idle(16000));
-        assertEquals(SuggestionSource.MALE, activity.sortMode);
+        assertEquals(SuggestionSource.MALE, activity.suggestionSource);
         assertNotNull(activity.searchInput);
         MainScreens.runToCatalog(() -> new NavigateTask(new MainTapArea(125, 1382, 125, 42, MainChannel.RANKING, 2), 0, activity).invoke());
         MainScreens.runToCatalog(() -> MainScreens.idle(16000));
@@ -212,7 +212,7 @@ public class MainActivityJobsTest {
         int before = activity.computeCategoryHash();
         CategoryFilter filter = CategoryFilters.filters.get(1);
         MainScreens.runToCatalog(() -> new ActivityAction(activity, filter, 3).invoke());
-        assertEquals(1, activity.categoryCounts.get(0));
+        assertEquals(1, activity.selectedFilters.get(0));
         assertTrue(before != activity.computeCategoryHash());
     }
 
@@ -240,11 +240,11 @@ public class MainActivityJobsTest {
         ATRewardVideoAutoAd.closeShownAd();
         MainScreens.idle(1000);
         assertEquals("广告未完成，请重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(activity.resultHolder.enabled);
+        assertFalse(activity.searchUnlocked.enabled);
         MainScreens.runToCatalog(activity::showUnlockPrompt);
         MainScreens.tapBoard(activity, 187, 438);
         MainScreens.runToCatalog(() -> MainScreens.playRewardAd(activity));
-        assertTrue(activity.resultHolder.enabled);
+        assertTrue(activity.searchUnlocked.enabled);
         assertNull("the parked keyword ran as a search", activity.searchQuery);
         assertEquals("love", activity.searchInput.getText().toString());
     }
