@@ -36,7 +36,7 @@ import app.onboarding.OnboardingBoardPlan;
 import app.onboarding.RectDp;
 import app.comic.AssetSource;
 import app.comic.FavoriteStore;
-import app.comic.ui.RankingRegion;
+import app.comic.ui.GameRegion;
 import app.comic.ui.GuideController;
 import app.comic.ui.ListState;
 import app.comic.ui.ScaledFrameLayout;
@@ -101,7 +101,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 3:
                 {
-                    RankingRegion region = RankingRegion.WESTERN;
+                    GameRegion region = GameRegion.WESTERN;
                     int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRankingScreen(region, 0);
                     return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.milalor.reader.MainActivity;
 
-import app.comic.ui.RankingRegion;
+import app.comic.ui.GameRegion;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,12 +38,12 @@ public final class LanguageAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                RankingRegion region = RankingRegion.WESTERN;
+                GameRegion region = GameRegion.WESTERN;
                 mainActivity.showRankingScreen(region, index);
                 return Unit.INSTANCE;
             }
             default: {
-                RankingRegion region2 = RankingRegion.KOREAN;
+                GameRegion region2 = GameRegion.KOREAN;
                 mainActivity.showRankingScreen(region2, index);
                 return Unit.INSTANCE;
             }

@@ -440,13 +440,13 @@ public abstract class BaseAdView {
                         taskLayer = new TaskLayer();
                     } else if (!rvDeepRewardRegistered) {
                         taskLayer = new TaskLayer();
-                    } else if (AppLaunchUtils.isAppInstalled(
+                    } else if (com.belrenor.adlayer.AdUtils.isAppInstalled(
                             context,
                             adData)) {
                         if (adData.status == 3 && context != null) {
                             if (!TextUtils.isEmpty(adData.sessionId)
                                     && !TextUtils.isEmpty(adData.adType)) {
-                                String packageName = AppLaunchUtils.getTargetPackage(adData);
+                                String packageName = com.belrenor.adlayer.AdUtils.getTargetPackage(adData);
                                 if (!TextUtils.isEmpty(packageName)) {
                                     DensityUtil.openApp(context, packageName);
                                 }
@@ -471,7 +471,7 @@ public abstract class BaseAdView {
                             if (adData.status == 3) {
                                 if (!TextUtils.isEmpty(adData.sessionId)
                                         && !TextUtils.isEmpty(adData.adType)) {
-                                    String packageName = AppLaunchUtils.getTargetPackage(adData);
+                                    String packageName = com.belrenor.adlayer.AdUtils.getTargetPackage(adData);
                                     if (!TextUtils.isEmpty(packageName)) {
                                         DensityUtil.openApp(context, packageName);
                                     }

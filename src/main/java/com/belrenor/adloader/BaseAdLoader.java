@@ -37,7 +37,7 @@ public abstract class BaseAdLoader {
     public final AtomicBoolean requested;
     public final PlacementInfo placement;
     public final int adType;
-    public RequestCallback callback;
+    public FileListUtils callback;
 
     public FeedbackOffer adResponse;
     public AdConfig adSettings;
@@ -68,7 +68,7 @@ public abstract class BaseAdLoader {
 
     }
 
-    public void setCallback(RequestCallback requestCallback) {
+    public void setCallback(FileListUtils requestCallback) {
         this.callback = requestCallback;
     }
 

@@ -22,7 +22,7 @@ public final class SplashAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public final void setCallback(RequestCallback callback) {
+    public final void setCallback(FileListUtils callback) {
         super.setCallback(callback);
     }
 

@@ -58,7 +58,7 @@ public final class TokenResponseListener implements RequestListener {
                 return;
             }
 
-            final JSONObject entity = JsonUtils.parseJson(body.content);
+            final JSONObject entity = FileListUtils.parseJson(body.content);
             if (entity == null) {
                 MainHandlerHolder.getInstance().post(new TokenCallbackRunnable(callback, ""));
                 return;

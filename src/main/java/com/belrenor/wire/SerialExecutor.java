@@ -21,7 +21,7 @@ public final class SerialExecutor implements Executor {
         Runnable next = active = pending;
         pending = null;
         if (next != null) {
-            WorkerPool.getExecutor().execute(active);
+            UiResources.getExecutor().execute(active);
         }
     }
 
@@ -45,7 +45,7 @@ public final class SerialExecutor implements Executor {
     @Override
     public final synchronized void execute(final Runnable command) {
         if ((active == null)) {
-            WorkerPool.getExecutor().execute(active = wrapTask(command));
+            UiResources.getExecutor().execute(active = wrapTask(command));
         } else if (pending == null) {
             pending = wrapTask(command);
         }

@@ -154,7 +154,7 @@ import app.comic.ui.CategoryFilter;
 import app.comic.ui.CategoryFilters;
 import app.comic.ui.ComicTapArea;
 import app.comic.ui.FingerAnimation;
-import app.comic.ui.RankingRegion;
+import app.comic.ui.GameRegion;
 import app.comic.ui.GameTab;
 import app.comic.ui.GameTabs;
 import app.comic.ui.GuideController;
@@ -162,7 +162,7 @@ import app.comic.ui.KeywordSlot;
 import app.comic.ui.ListState;
 import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
-import app.comic.ui.SearchBoard;
+import app.comic.ui.ReaderDialog;
 import app.comic.ui.ResultSlot;
 import app.comic.ui.ScaledFrameLayout;
 import app.comic.ui.ShapeStyle;
@@ -488,7 +488,7 @@ public final class MainActivity extends Activity {
                 activity.showTabScreen(1);
                 break;
             case 5:
-                activity.showRankingScreen(RankingRegion.WESTERN, 0);
+                activity.showRankingScreen(GameRegion.WESTERN, 0);
                 break;
             case 6:
                 showFavoritesScreen(activity, null, 0, activity.currentMode, 1);
@@ -563,7 +563,7 @@ public final class MainActivity extends Activity {
         ((InterstitialActionGate) tapGate.getValue()).request(action);
     }
 
-    public final ScaledFrameLayout buildLayerFor(SearchBoard board, Function1 filter) {
+    public final ScaledFrameLayout buildLayerFor(ReaderDialog board, Function1 filter) {
         int ordinal = board.ordinal();
         int index;
         if (ordinal != 0) {
@@ -1277,7 +1277,7 @@ public final class MainActivity extends Activity {
         }
     }
 
-    public final void showRankingScreen(RankingRegion region, int offset) {
+    public final void showRankingScreen(GameRegion region, int offset) {
         clearPendingWork();
         rootLayout.removeAllViews();
         ScrollView scroll = new ScrollView(this);
@@ -1295,7 +1295,7 @@ public final class MainActivity extends Activity {
                 32736);
         scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!getCatalog().isEmpty()) {
-            int seed = offset + 100 + (region == RankingRegion.KOREAN ? 50 : 0);
+            int seed = offset + 100 + (region == GameRegion.KOREAN ? 50 : 0);
             Iterable order = CommonUtils.shuffled(CommonUtils.rangeUntil(0, getCatalog().size()), new Random(seed));
             List catalog = getCatalog();
             ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(order, 10));
@@ -1395,7 +1395,7 @@ public final class MainActivity extends Activity {
         addClickableArea(layer, new float[]{225.0F, 76.0F, 115.0F, 42.0F}, new LanguageAction(offset, 2, this));
         int tab = 0;
         for (Object value : CollectionsKt.listOf(new Float[]{55.0F, 171.0F, 288.0F})) {
-            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == RankingRegion.WESTERN ? 1 : 2, this));
+            addClickableArea(layer, new float[]{((Number) value).floatValue() - 16.0F, 132.0F, 64.0F, 42.0F}, new LanguageAction(tab, region == GameRegion.WESTERN ? 1 : 2, this));
             tab++;
         }
         rootLayout.addView(scroll, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1502,7 +1502,7 @@ public final class MainActivity extends Activity {
         this.suggestionSource = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(SearchBoard.DEFAULT, ScrollEvent.SEARCH_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, ScrollEvent.SEARCH_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
@@ -1588,7 +1588,7 @@ public final class MainActivity extends Activity {
     public final void showSearchResults(String query) {
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(SearchBoard.RESULTS, ScrollEvent.RESULTS_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, ScrollEvent.RESULTS_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
@@ -1727,7 +1727,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void showUnlockPrompt() {
-        ScaledFrameLayout layer = buildLayerFor(SearchBoard.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
         rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -138,13 +138,13 @@ public class BaseAdViewTest {
     public void targetPackageAndInstalledStateFollowTheOfferStatus() {
         offer.adType = "";
         offer.disclaimer = "com.example.app";
-        assertEquals("com.example.app", AppLaunchUtils.getTargetPackage(offer));
+        assertEquals("com.example.app", AdUtils.getTargetPackage(offer));
         offer.status = 1;
         offer.adType = "com.example.app";
-        assertFalse(AppLaunchUtils.isAppInstalled(app, offer));
+        assertFalse(AdUtils.isAppInstalled(app, offer));
         offer.status = 6;
-        assertTrue(AppLaunchUtils.isAppInstalled(app, offer));
+        assertTrue(AdUtils.isAppInstalled(app, offer));
         offer.status = 2;
-        assertFalse(AppLaunchUtils.isAppInstalled(app, offer));
+        assertFalse(AdUtils.isAppInstalled(app, offer));
     }
 }

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.comic.ui.RankingRegion;
+import app.comic.ui.GameRegion;
 import app.comic.ui.MainChannel;
 import app.flow.Stage;
 import app.onboarding.BoardPlans;
@@ -64,9 +64,9 @@ public class StartRun {
         MainScreens.save(m, "16-search-results");
         MainScreens.runToCatalog(() -> MainActivity.onChannelSelected(m, MainChannel.CATEGORY));
         MainScreens.save(m, "17-category");
-        MainScreens.runToCatalog(() -> m.showRankingScreen(RankingRegion.WESTERN, 0));
+        MainScreens.runToCatalog(() -> m.showRankingScreen(GameRegion.WESTERN, 0));
         MainScreens.save(m, "18-ranking-western");
-        MainScreens.runToCatalog(() -> m.showRankingScreen(RankingRegion.KOREAN, 1));
+        MainScreens.runToCatalog(() -> m.showRankingScreen(GameRegion.KOREAN, 1));
         MainScreens.save(m, "19-ranking-korean");
         MainScreens.runToCatalog(() -> MainActivity.onChannelSelected(m, MainChannel.FAVORITES));
         MainScreens.save(m, "20-favourites");

@@ -3,11 +3,11 @@ package app.comic.ui;
 /**
  * Boards of the search screen: search, unlock prompt and results.
  */
-public enum SearchBoard {
+public enum ReaderDialog {
 	DEFAULT,
 	UNLOCK_PROMPT,
 	RESULTS;
 
-	SearchBoard() {
+	ReaderDialog() {
 	}
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.belrenor.basead.model.AdOffer;
 import com.belrenor.util.DensityUtil;
 
-public abstract class AppLaunchUtils {
+public abstract class AdUtils {
     /**
      * The package to open for the ad: adType, then packageName, then disclaimer; an empty string
      * for a null ad or when all are empty.

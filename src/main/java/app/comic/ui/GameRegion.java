@@ -3,11 +3,11 @@ package app.comic.ui;
 /**
  * Regions of the ranking screen's tabs.
  */
-public enum RankingRegion {
+public enum GameRegion {
 
     WESTERN,
     KOREAN;
 
-    private RankingRegion() {
+    private GameRegion() {
     }
 }

@@ -3,5 +3,5 @@ package com.belrenor.adloader;
 /**
  * The request callback a loader is handed.
  */
-public interface RequestCallback {
+public interface FileListUtils {
 }

@@ -2,7 +2,7 @@ package com.belrenor.bidtoken;
 
 import org.json.JSONObject;
 
-public final class JsonUtils {
+public final class FileListUtils {
     /**
      * Null for text that is not a JSON object.
      */
