@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.core.common.inner.ui.thirdparty.ThirdPartyBannerATView;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.v.p;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 import com.lorradex.nw.UiResources;
 import com.lorradex.zn.DensityUtil;
 
@@ -136,15 +136,15 @@ public abstract class ViewStringHelper {
     }
 
     /**
-     * The lookup key comes from the shared s.b() instance, so it must be set up before this is
+     * The lookup key comes from the shared SdkManager instance, so it must be set up before this is
      * called.
      */
-    public static b resolveConfig(d strategyManager) {
-        return strategyManager.b(s.b().p());
+    public static StrategyConfig resolveConfig(StrategyManager strategyManager) {
+        return strategyManager.getStrategy(SdkManager.getInstance().getAppId());
     }
 
-    public static d obtainConfig() {
-        return d.a(s.b().g());
+    public static StrategyManager obtainConfig() {
+        return StrategyManager.getInstance(SdkManager.getInstance().getContext());
     }
 
     /**

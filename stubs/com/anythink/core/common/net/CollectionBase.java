@@ -63,7 +63,7 @@ public class CollectionBase extends BaseHttpRequest {
 
     @Override
     public String getAppId() {
-        return com.anythink.core.common.d.s.b().p();
+        return com.anythink.core.common.d.SdkManager.getInstance().getAppId();
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.anythink.core.common.net;
 
 import android.content.Context;
 
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.model.PlanRequestInfo;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public abstract class PlanRequest extends BaseHttpRequest {
 
     @Override
     public String getAppId() {
-        return s.b().p();
+        return SdkManager.getInstance().getAppId();
     }
 
     @Override

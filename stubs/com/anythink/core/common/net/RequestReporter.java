@@ -5,7 +5,7 @@ package com.anythink.core.common.net;
 import android.content.Context;
 
 import com.anythink.core.api.AdError;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.entity.AdRequestConfig;
 
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class RequestReporter extends BaseHttpRequest {
 
     @Override
     public String getAppId() {
-        return s.b().p();
+        return SdkManager.getInstance().getAppId();
     }
 
     @Override

@@ -2,10 +2,10 @@
 // strategy request to the main domain, for the SDK's context.
 package com.anythink.core.common.net;
 
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 
 public class RequestSender {
     public void send(int type, LoadCallback callback) {
-        new DirectLoader(s.b().g(), null).load(type, callback);
+        new DirectLoader(SdkManager.getInstance().getContext(), null).load(type, callback);
     }
 }

@@ -15,7 +15,7 @@ import com.anythink.core.common.entity.AdCacheInfo;
 import com.anythink.core.common.entity.CacheQueryParams;
 import com.anythink.core.common.entity.LoadParams;
 import com.anythink.core.common.entity.PlacementInfo;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.shared.RefreshListener;
 import com.anythink.core.common.shared.RefreshScheduler;
 import com.anythink.core.common.shared.SharedLoadListener;
@@ -27,8 +27,8 @@ import com.anythink.core.common.thread.NamedRunnable;
 import com.anythink.core.common.utils.thread.TaskManager;
 import com.anythink.core.common.thread.ThreadNames;
 import com.anythink.core.strategy.ConfigResponse;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public class AdLoadManager {
     }
 
     public static PlacementAdManager getAdapter(String unitId, String adType) {
-        return PlacementAdManager.obtain(s.b().g(), unitId, adType);
+        return PlacementAdManager.obtain(SdkManager.getInstance().getContext(), unitId, adType);
     }
 
     public static PlacementAdManager findAdapter(String unitId, String adType) {
@@ -138,7 +138,8 @@ public class AdLoadManager {
         try {
             String id = ri != null ? ri.getSharedPlacementId() : "";
             String unitId = ri != null ? ri.getPlacementId() : "";
-            b sc = d.a(s.b().g()).b(s.b().p());
+            StrategyConfig sc = StrategyManager.getInstance(SdkManager.getInstance().getContext())
+                    .getStrategy(SdkManager.getInstance().getAppId());
             if (sc != null) {
                 // A shared id that is empty or equal to the placement's own id means there is
                 // nothing separate to load.
@@ -227,7 +228,7 @@ public class AdLoadManager {
      * placement list is non-empty.
      */
     private synchronized boolean checkStrategy(StrategyInfo sInfo) {
-        if (s.b().isSdkDisabled() || sInfo == null) {
+        if (SdkManager.getInstance().isSdkDisabled() || sInfo == null) {
             loading.set(false);
             return false;
         }
@@ -245,7 +246,7 @@ public class AdLoadManager {
 
     private void loadPlacement(SharedPlacementItem item) {
         dispatchLoad(item, 10,
-                new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
     }
 
     public final synchronized void loadIfAbsent(final String placementId, final ATAdRequest request) {
@@ -290,7 +291,7 @@ public class AdLoadManager {
                 SharedPlacementItem next = waitingQueue.remove(0);
                 ATAdRequest request = cacheManager != null ? cacheManager.getAdRequest() : null;
                 dispatchLoad(next, 10,
-                        request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                        request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
             } else if (inFlightCount == 0) {
                 state = STATE_DONE;
             }
@@ -299,7 +300,7 @@ public class AdLoadManager {
 
     private void loadPlacementWithRequest(SharedPlacementItem def, ATAdRequest request) {
         dispatchLoad(def, 6,
-                request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
     }
 
     private static boolean isSdkBlocked() {
@@ -308,7 +309,7 @@ public class AdLoadManager {
 
     private void loadForced(SharedPlacementItem placement, ATAdRequest request) {
         dispatchLoad(placement, 12,
-                request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
     }
 
     public final void requestLoad(final StrategyInfo strategy, final ConfigResponse configResponse, final LoadParams param) {
@@ -422,7 +423,7 @@ public class AdLoadManager {
      */
     public final boolean hasPlacement(String unitId) {
         try {
-            if (loading.get() && !s.b().isSdkDisabled()) {
+            if (loading.get() && !SdkManager.getInstance().isSdkDisabled()) {
                 if (TextUtils.isEmpty(unitId)) return false;
                 return placementMap.containsKey(unitId);
             }
@@ -561,7 +562,7 @@ public class AdLoadManager {
     }
 
     private static Context getContext() {
-        return s.b().g();
+        return SdkManager.getInstance().getContext();
     }
 
     private AdLoadManager() {
@@ -665,7 +666,7 @@ public class AdLoadManager {
                 if (hasPlacement(placementId)) {
                     if (request == null) {
                         request = new ATAdRequest.Builder()
-                                .setChannelSource(s.b().getChannelSource())
+                                .setChannelSource(SdkManager.getInstance().getChannelSource())
                                 .build();
                     }
                     SharedPlacementItem item = placementMap.get(placementId);
@@ -717,7 +718,7 @@ public class AdLoadManager {
             scheduleTask(new Runnable() {
                 @Override
                 public void run() {
-                    if (s.b().isSdkDisabled()) {
+                    if (SdkManager.getInstance().isSdkDisabled()) {
                         loading.set(false);
                         state = STATE_DONE;
                         return;

@@ -48,7 +48,7 @@ public final class LoadDispatcher {
         }
     }
 
-    public LoadDispatcher(b strategyUnit) {
+    public LoadDispatcher(StrategyConfig strategyUnit) {
         // With no config the dispatcher falls back to type 2, so nothing is sent and the callback
         // is only notified.
         this.type = strategyUnit != null ? strategyUnit.getDispatchType() : 2;

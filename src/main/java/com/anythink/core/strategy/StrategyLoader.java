@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.DomainProvider;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.domain.DomainCacheManager;
 import com.anythink.core.common.domain.DomainListener;
 import com.anythink.core.common.entity.AdRequestConfig;
@@ -34,8 +34,8 @@ public class StrategyLoader {
         if (context == null) {
             return;
         }
-        s.b().checkInitState();
-        final b strategyConfig = d.a(s.b().g()).b(s.b().p());
+        SdkManager.getInstance().checkInitState();
+        final StrategyConfig strategyConfig = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getStrategy(SdkManager.getInstance().getAppId());
         DomainProvider.getInstance();
         final String mainDomain = DomainProvider.getDomain(true);
         DomainProvider.getInstance();
@@ -141,7 +141,7 @@ public class StrategyLoader {
                 /**
                  * 存缓存
                  * **/
-                d.a(params.context).saveStrategy(params.context, strategyData, s.b().p());
+                StrategyManager.getInstance(params.context).saveStrategy(params.context, strategyData, SdkManager.getInstance().getAppId());
             }
 
             @Override

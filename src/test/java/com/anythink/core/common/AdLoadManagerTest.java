@@ -7,12 +7,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.api.ATSharedPlacementConfig;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.shared.SharedPlacementItem;
 import com.anythink.core.common.shared.StrategyInfo;
 import com.anythink.core.strategy.ConfigResponse;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.Collections;
 import java.util.Map;
@@ -28,8 +28,8 @@ public class AdLoadManagerTest {
 
     @Before
     public void setUp() {
-        s.b().context = RuntimeEnvironment.getApplication();
-        s.b().appId = "app-shared";
+        SdkManager.getInstance().context = RuntimeEnvironment.getApplication();
+        SdkManager.getInstance().appId = "app-shared";
     }
 
     private static SharedPlacementItem item(StrategyInfo info, String id, int format, Integer... types) {
@@ -91,9 +91,9 @@ public class AdLoadManagerTest {
         manager.requestLoad(info, config("P", "D"), null);
         assertEquals(1, ads("D", 2, 1));
 
-        b strategy = new b();
+        StrategyConfig strategy = new StrategyConfig();
         strategy.sharedPlacementStrategy = info;
-        d.a(s.b().g()).saveStrategy(s.b().g(), strategy, s.b().p());
+        StrategyManager.getInstance(SdkManager.getInstance().getContext()).saveStrategy(SdkManager.getInstance().getContext(), strategy, SdkManager.getInstance().getAppId());
         manager.loadPlacementInternal(config("D", "D"), 15, null, null);
         assertEquals(1, ads("D", 2, 1));
         manager.loadPlacementInternal(config("P2", "D"), 15, null, null);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.DomainProvider;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.net.BaseLoadCallback;
 import com.sun.net.httpserver.HttpServer;
 
@@ -36,7 +36,7 @@ public class LoadDispatcherTest {
 
     @Before
     public void startServer() throws Exception {
-        s.b().context = RuntimeEnvironment.getApplication();
+        SdkManager.getInstance().context = RuntimeEnvironment.getApplication();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
@@ -72,7 +72,7 @@ public class LoadDispatcherTest {
         }
     }
 
-    private Calls dispatch(b config) throws Exception {
+    private Calls dispatch(StrategyConfig config) throws Exception {
         Calls calls = new Calls();
         new LoadDispatcher(config).dispatch(calls);
         assertTrue(calls.first.await(10, TimeUnit.SECONDS));
@@ -83,7 +83,7 @@ public class LoadDispatcherTest {
     public void typeChoosesRequestNoticeOrBoth() throws Exception {
         assertEquals("[null]", dispatch(null).calls.toString());
 
-        b config = new b();
+        StrategyConfig config = new StrategyConfig();
         config.dispatchType = 1;
         Calls request = dispatch(config);
         assertEquals(1, ((JSONObject) request.calls.get(0)).getInt("a"));

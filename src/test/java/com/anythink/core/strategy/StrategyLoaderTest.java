@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.anythink.core.api.AdError;
 import com.anythink.core.common.DomainProvider;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.domain.DomainCacheManager;
 import com.anythink.core.common.entity.AdRequestConfig;
 import com.anythink.core.common.net.BaseLoadCallback;
@@ -48,8 +48,8 @@ public class StrategyLoaderTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        s.b().context = context;
-        s.b().appId = "app-" + System.nanoTime();
+        SdkManager.getInstance().context = context;
+        SdkManager.getInstance().appId = "app-" + System.nanoTime();
     }
 
     @After
@@ -93,7 +93,7 @@ public class StrategyLoaderTest {
     public void mainDomainAnswerIsPassedOnAndSaved() throws Exception {
         Result result = load("/main", "/backup");
         assertEquals("/main", ((JSONObject) result.data).getString("from"));
-        assertEquals("/main", ((JSONObject) d.a(context).b(s.b().p()).data).getString("from"));
+        assertEquals("/main", ((JSONObject) StrategyManager.getInstance(context).getStrategy(SdkManager.getInstance().getAppId()).data).getString("from"));
     }
 
     @Test

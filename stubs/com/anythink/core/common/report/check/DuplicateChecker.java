@@ -3,7 +3,7 @@
 package com.anythink.core.common.report.check;
 
 import com.anythink.core.common.entity.EventData;
-import com.anythink.core.strategy.d;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 public final class DuplicateChecker {
     private static final Map<String, Long> lastSeen = new HashMap<>();
 
-    public static synchronized boolean isDuplicate(d strategyManager, EventData event) {
+    public static synchronized boolean isDuplicate(StrategyManager strategyManager, EventData event) {
         String key = event.eventKey + "|" + event.adType + "|" + event.scenario;
         long now = System.currentTimeMillis();
         Long last = lastSeen.put(key, now);

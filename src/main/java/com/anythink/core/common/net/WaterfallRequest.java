@@ -11,7 +11,7 @@ import com.anythink.core.common.domain.DomainCacheManager;
 import com.anythink.core.common.model.WaterfallRequestInfo;
 import com.anythink.core.common.DomainProvider;
 import com.anythink.core.common.manager.Constants;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.track.StrategyTracker;
 
 import java.util.Map;
@@ -35,7 +35,7 @@ public final class WaterfallRequest extends BaseHttpRequest {
         this.requestInfo = requestInfo;
         // The session id is read once at construction, so later session changes do not reach this
         // request; requestInfo must not be null here.
-        sessionId = s.b().getSessionId(requestInfo.getPlacementId());
+        sessionId = SdkManager.getInstance().getSessionId(requestInfo.getPlacementId());
     }
 
     @Override

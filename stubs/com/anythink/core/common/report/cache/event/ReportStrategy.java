@@ -4,10 +4,10 @@ package com.anythink.core.common.report.cache.event;
 
 import android.content.Context;
 
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 
 public abstract class ReportStrategy {
-    protected Context context = s.b().g();
+    protected Context context = SdkManager.getInstance().getContext();
 
     public abstract boolean isDisabled();
 

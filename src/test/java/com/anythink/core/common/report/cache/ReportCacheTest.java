@@ -3,7 +3,7 @@ package com.anythink.core.common.report.cache;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.db.DatabaseHelper;
 import com.anythink.core.common.entity.EventData;
 import com.anythink.core.common.entity.OfferAdInfo;
@@ -13,7 +13,7 @@ import com.anythink.core.common.net.CollectionBase;
 import com.anythink.core.common.net.SessionRecordLoader;
 import com.anythink.core.common.report.cache.dao.EventRecordDao;
 import com.anythink.core.common.report.cache.dao.SessionRecordDao;
-import com.anythink.core.strategy.d;
+import com.anythink.core.strategy.StrategyManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -69,14 +69,14 @@ public class ReportCacheTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         CollectionBase.url = base + "/events";
         SessionRecordLoader.url = base + "/sessions";
-        s.b().context = RuntimeEnvironment.getApplication();
-        DatabaseHelper db = DatabaseHelper.getInstance(s.b().g());
+        SdkManager.getInstance().context = RuntimeEnvironment.getApplication();
+        DatabaseHelper db = DatabaseHelper.getInstance(SdkManager.getInstance().getContext());
         EventRecordDao events = EventRecordDao.getInstance(db);
         SessionRecordDao sessions = SessionRecordDao.getInstance(db);
         ReportRule rule = new ReportRule();
         rule.adTypes = Collections.singletonList("0");
         rule.scenarios = Collections.singletonList("s2");
-        d.a(s.b().g()).eventRules.put("k2", rule);
+        StrategyManager.getInstance(SdkManager.getInstance().getContext()).eventRules.put("k2", rule);
         try {
             // an ad type with a scenario off the rule's list stays cached
             CacheManager.getInstance().saveEvent(event("k2", "3", "s1"));
@@ -88,7 +88,7 @@ public class ReportCacheTest {
             assertEquals(Arrays.asList("/events"), hits);
 
             // interval 0 for the format and scenario drops the session
-            d.a(s.b().g()).reportControlMap.put("2", Collections.singletonMap("s1", 0));
+            StrategyManager.getInstance(SdkManager.getInstance().getContext()).reportControlMap.put("2", Collections.singletonMap("s1", 0));
             CacheManager.getInstance().saveSession(session(67, 2, "s1"));
             assertEquals(0, sessions.query(20, true).size());
             // an offer without rule or resource waits; type 67 goes at once

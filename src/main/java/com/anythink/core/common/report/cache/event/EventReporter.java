@@ -10,8 +10,8 @@ import com.anythink.core.common.report.cache.dao.EventRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
 import com.anythink.core.common.report.cache.event.upload.EventUploader;
 import com.anythink.core.common.report.check.DuplicateChecker;
-import com.anythink.core.common.d.s;
-import com.anythink.core.strategy.d;
+import com.anythink.core.common.d.SdkManager;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class EventReporter extends ReportStrategy {
    * @return true if this event is a duplicate, otherwise false.
    */
   private static boolean isDuplicate(EventData eventData) {
-    return DuplicateChecker.isDuplicate(d.a(s.b().g()), eventData);
+    return DuplicateChecker.isDuplicate(StrategyManager.getInstance(SdkManager.getInstance().getContext()), eventData);
   }
 
   /**
@@ -133,7 +133,7 @@ public class EventReporter extends ReportStrategy {
       videoType = 0;
     }
     String sdkScenario = eventData.scenario;
-    ReportRule ru = d.a(s.b().g()).getEventRule(eventData.eventKey);
+    ReportRule ru = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getEventRule(eventData.eventKey);
     if (ru != null) {
       List<String> blackList = ru.getScenarios();
       List<String> whiteList = ru.getAdTypes();

@@ -11,8 +11,8 @@ import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.dao.SessionRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
 import com.anythink.core.common.report.cache.event.upload.SessionUploader;
-import com.anythink.core.common.d.s;
-import com.anythink.core.strategy.d;
+import com.anythink.core.common.d.SdkManager;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.List;
 import java.util.Map;
@@ -89,7 +89,7 @@ public class SessionReporter extends ReportStrategy {
   private static boolean isFilteredSession(SessionData sessionData) {
 
     // With tracking disabled every session is filtered out.
-    if (s.b().isTrackingDisabled()) {
+    if (SdkManager.getInstance().isTrackingDisabled()) {
       return true;
     }
 
@@ -98,7 +98,7 @@ public class SessionReporter extends ReportStrategy {
     if (sessionInfo == null) {
       return false;
     }
-    Map<String, Map<String, Integer>> allowList = d.a(s.b().g()).getReportControlMap();
+    Map<String, Map<String, Integer>> allowList = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getReportControlMap();
     Integer interval = null;
     if (allowList != null) {
       // The map is keyed by format id as a string, then by scenario.
@@ -168,7 +168,7 @@ public class SessionReporter extends ReportStrategy {
     if (!TextUtils.isEmpty(sessionInfo2.getResourceUrl()) || !TextUtils.isEmpty(sessionInfo2.getAlternateResourceUrl())) {
       return true;
     }
-    ReportRule flStrategy = d.a(s.b().g()).getFormatRule(formatId);
+    ReportRule flStrategy = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getFormatRule(formatId);
     if (flStrategy != null) {
       List<String> blackList = flStrategy.getScenarios();
       List<String> whiteList = flStrategy.getAdTypes();

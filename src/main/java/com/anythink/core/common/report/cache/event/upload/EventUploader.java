@@ -14,9 +14,9 @@ import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.UploadStatusMonitor;
 import com.anythink.core.common.report.cache.dao.EventRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
-import com.anythink.core.common.d.s;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.common.d.SdkManager;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +32,11 @@ public class EventUploader {
   List<JsonEventRecord> eventRecords;
 
   public EventUploader() {
-    context = s.b().g();
+    context = SdkManager.getInstance().getContext();
   }
 
   public final void upload(boolean isForce) {
-    if (!s.b().isReportEnabled()) {
+    if (!SdkManager.getInstance().isReportEnabled()) {
       return;
     }
     EventRecordDao ea = EventRecordDao.getInstance(DatabaseHelper.getInstance(context));
@@ -56,7 +56,7 @@ public class EventUploader {
       records.add(eventRecord.content);
     }
 
-    b strategyConfig = ViewStringHelper.resolveConfig(d.a(context));
+    StrategyConfig strategyConfig = ViewStringHelper.resolveConfig(StrategyManager.getInstance(context));
     if (strategyConfig != null) {
       // Any mode other than 1 goes through CollectionBase; mode 1 posts to the configured upload
       // URL instead.

@@ -14,9 +14,9 @@ import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.UploadStatusMonitor;
 import com.anythink.core.common.report.cache.dao.SessionRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
-import com.anythink.core.common.d.s;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.common.d.SdkManager;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.List;
 
@@ -29,11 +29,11 @@ public class SessionUploader {
   List<JsonEventRecord> sessionRecords;
 
   public SessionUploader() {
-    context = s.b().g();
+    context = SdkManager.getInstance().getContext();
   }
 
   public final void upload(boolean isForce) {
-    if (!s.b().isReportEnabled()) {
+    if (!SdkManager.getInstance().isReportEnabled()) {
       return;
     }
     SessionRecordDao sa = SessionRecordDao.getInstance(DatabaseHelper.getInstance(context));
@@ -44,7 +44,7 @@ public class SessionUploader {
       return;
     }
 
-    b strategyConfig = ViewStringHelper.resolveConfig(d.a(context));
+    StrategyConfig strategyConfig = ViewStringHelper.resolveConfig(StrategyManager.getInstance(context));
     if (strategyConfig != null) {
       int mode = strategyConfig.getUploadMode();
       UploadTask uploadTask;

@@ -10,23 +10,23 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Holds the strategy of each app id for the process.
  */
-public final class d {
+public final class StrategyManager {
 
-    private static volatile d instance;
+    private static volatile StrategyManager instance;
 
-    private final Map<String, b> strategies = new ConcurrentHashMap<>();
+    private final Map<String, StrategyConfig> strategies = new ConcurrentHashMap<>();
     public final Map<String, ReportRule> eventRules = new ConcurrentHashMap<>();
     public final Map<Integer, ReportRule> formatRules = new ConcurrentHashMap<>();
     public final Map<String, Map<String, Integer>> reportControlMap = new ConcurrentHashMap<>();
 
-    private d() {
+    private StrategyManager() {
     }
 
-    public static d a(Context context) {
+    public static StrategyManager getInstance(Context context) {
         if (instance == null) {
-            synchronized (d.class) {
+            synchronized (StrategyManager.class) {
                 if (instance == null) {
-                    instance = new d();
+                    instance = new StrategyManager();
                 }
             }
         }
@@ -36,7 +36,7 @@ public final class d {
     /**
      * Returns null while no strategy is stored for the app id.
      */
-    public b b(String appId) {
+    public StrategyConfig getStrategy(String appId) {
         return appId == null ? null : strategies.get(appId);
     }
 
@@ -47,7 +47,7 @@ public final class d {
         if (appId == null) {
             return;
         }
-        b config = data instanceof b ? (b) data : new b();
+        StrategyConfig config = data instanceof StrategyConfig ? (StrategyConfig) data : new StrategyConfig();
         if (config != data) {
             config.data = data;
         }

@@ -5,7 +5,7 @@ import com.anythink.core.common.shared.StrategyInfo;
 /**
  * The ad strategy stored for one app id.
  */
-public final class b {
+public final class StrategyConfig {
     public Object data;
     public long mainTimeout = 10000;
     public long backupTimeout = 10000;

@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * The SDK's shared state: the application context and the app id it was started with.
  */
-public final class s {
+public final class SdkManager {
 
-    private static final s instance = new s();
+    private static final SdkManager instance = new SdkManager();
 
     public Context context;
     public String appId;
@@ -21,18 +21,18 @@ public final class s {
     public String channelSource;
     private final Map<String, String> sessionIds = new ConcurrentHashMap<>();
 
-    private s() {
+    private SdkManager() {
     }
 
-    public static s b() {
+    public static SdkManager getInstance() {
         return instance;
     }
 
-    public Context g() {
+    public Context getContext() {
         return context;
     }
 
-    public String p() {
+    public String getAppId() {
         return appId;
     }
 
