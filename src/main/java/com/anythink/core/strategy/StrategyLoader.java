@@ -16,7 +16,7 @@ import com.anythink.core.common.net.PairLoadCallback;
 import com.anythink.core.common.net.RequestReporter;
 import com.anythink.core.common.track.StrategyTracker;
 import com.anythink.core.common.util.TextHelper;
-import com.anythink.core.staging.StrategyLoadTask;
+import com.anythink.core.strategy.task.StrategyLoadTask;
 
 /**
  * 策略的加载类
@@ -126,7 +126,7 @@ public class StrategyLoader {
         final StrategyLoadTask strategyLoadTask = new StrategyLoadTask(fromCdn, callback) {
 
             @Override
-            public final void notifyStage(int storeType, PairLoadCallback callback) {
+            public final void requestStrategy(int storeType, PairLoadCallback callback) {
                 // Store type 0 uses the main domain and any other value uses the backup domain;
                 // the tracker records 1 for main and 2 for backup.
                 boolean requestSuccess = storeType == 0;
@@ -137,7 +137,7 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void deliverFinish(int code, Object strategyData) {
+            public final void onStrategyLoaded(int code, Object strategyData) {
                 /**
                  * 存缓存
                  * **/
@@ -145,7 +145,7 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void finish() {
+            public final void onTimeout() {
                 /** 超时 */
                 StrategyTracker.trackStrategyLoad(trackId, 0, "", 4, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
                 if (callback != null) {
@@ -157,7 +157,7 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void onStageChanged(boolean local, int loadCode) {
+            public final void onLoadFinished(boolean local, int loadCode) {
                 boolean requestSuccess = loadCode == 0;
                 String finalDomain = requestSuccess ? domain : backupDomain;
                 // Local results are tracked with source 2 and network results with source 3, and
@@ -166,7 +166,7 @@ public class StrategyLoader {
             }
 
             @Override
-            public final boolean deliverError() {
+            public final boolean updateLastDomain() {
                 if (TextUtils.equals(backupDomain, params.lastDomain)) {
                     return false;
                 }
@@ -175,12 +175,12 @@ public class StrategyLoader {
             }
 
             @Override
-            public final long getPrimaryTimeout() {
+            public final long getMainTimeout() {
                 return params.mainTimeout;
             }
 
             @Override
-            public final long getSecondaryTimeout() {
+            public final long getBackupTimeout() {
                 return params.backupTimeout;
             }
         };

@@ -1,4 +1,4 @@
-package com.anythink.core.staging;
+package com.anythink.core.strategy.task;
 
 import com.anythink.core.common.net.LoadCallback;
 import com.anythink.core.common.net.PairLoadCallback;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Two-stage load. The primary stage runs first. The secondary stage is started at most once, when
- * the primary fails or times out, and only if deliverError() allows it.
+ * the primary fails or times out, and only if updateLastDomain() allows it.
  */
 public abstract class StrategyLoadTask extends PairLoadCallback {
 
@@ -45,7 +45,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
 
     /**
      * Each finished stage is recorded in activeTypes. The finish is delivered when the primary
-     * result arrives; a secondary finish is reported only through onStageChanged.
+     * result arrives; a secondary finish is reported only through onLoadFinished.
      */
     @Override
     public final void onFinishReceived(int type, Object result) {
@@ -54,10 +54,10 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
         }
         cancelTask(type, true);
         activeTypes.add(type);
-        onStageChanged(true, type);
+        onLoadFinished(true, type);
         if (type == TYPE_PRIMARY) {
             // 只有优先级高的阶段完成后，才会出发所有异步请求返回
-            deliverFinish(type, result);
+            onStrategyLoaded(type, result);
         }
     }
 
@@ -71,13 +71,13 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
             state = STATE_PRIMARY_FAILED;
         }
         cancelTask(type, false);
-        onStageChanged(false, type);
+        onLoadFinished(false, type);
         start();
     }
 
     /**
      * On a secondary failure the secondary timeout is kept while the primary is still idle, so it
-     * can still fire finish(). It is cancelled once the secondary succeeds or the primary has
+     * can still fire onTimeout(). It is cancelled once the secondary succeeds or the primary has
      * reported either way. A timeout that has already fired is left alone.
      */
     private void cancelTask(int type, boolean success) {
@@ -102,7 +102,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
 
     /**
      * The started flag sets up the backup stage only once, whether a primary error or the primary
-     * timeout triggers it. If deliverError() returns false, finish() runs directly without a
+     * timeout triggers it. If updateLastDomain() returns false, onTimeout() runs directly without a
      * secondary stage.
      */
     private void start() {
@@ -110,39 +110,39 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
             return;
         }
         started = true;
-        if (deliverError()) {
+        if (updateLastDomain()) {
             secondaryTask = new NamedRunnable(ThreadNames.toStratBackup, new Runnable() {
                 @Override
                 public void run() {
-                    // This is the secondary timeout. It calls finish() only if no primary result
+                    // This is the secondary timeout. It calls onTimeout() only if no primary result
                     // has arrived meanwhile.
                     secondaryExpired = true;
                     if (!hasPrimary()) {
                         // Primary stage has not finished yet
-                        finish();
+                        onTimeout();
                     }
                 }
             });
-            scheduler.runDelayed(secondaryTask, getSecondaryTimeout());
-            notifyStage(TYPE_SECONDARY, StrategyLoadTask.this);
+            scheduler.runDelayed(secondaryTask, getBackupTimeout());
+            requestStrategy(TYPE_SECONDARY, StrategyLoadTask.this);
         } else {
-            finish();
+            onTimeout();
         }
     }
 
-    public abstract void notifyStage(int stageType, PairLoadCallback callback);
+    public abstract void requestStrategy(int stageType, PairLoadCallback callback);
 
-    public abstract void onStageChanged(boolean success, int stage);
+    public abstract void onLoadFinished(boolean success, int stage);
 
-    public abstract void deliverFinish(int stage, Object result);
+    public abstract void onStrategyLoaded(int stage, Object result);
 
-    public abstract boolean deliverError();
+    public abstract boolean updateLastDomain();
 
-    public abstract long getPrimaryTimeout();
+    public abstract long getMainTimeout();
 
-    public abstract long getSecondaryTimeout();
+    public abstract long getBackupTimeout();
 
-    public abstract void finish();
+    public abstract void onTimeout();
 
     /**
      * The timeout is posted before notifying, so a stage that answers synchronously can still
@@ -161,8 +161,8 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
                 }
             }
         });
-        scheduler.runDelayed(primaryTask, getPrimaryTimeout());
-        notifyStage(TYPE_PRIMARY, StrategyLoadTask.this);
+        scheduler.runDelayed(primaryTask, getMainTimeout());
+        requestStrategy(TYPE_PRIMARY, StrategyLoadTask.this);
     }
 
     public final long getStartTime() {
