@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 import com.milalor.reader.ads.RewardAdActivity;
 
 import java.io.BufferedReader;
@@ -426,7 +426,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                                     } else {
                                         pages = emptyList;
                                     }
-                                    String chapterId = A_2.i(nextPosition, chapterNumber, "comic_", "_chapter_");
+                                    String chapterId = CommonHelper.joinNumbers(nextPosition, chapterNumber, "comic_", "_chapter_");
                                     String chapterTitle = ViewStringHelper.concatStringIntString("", chapterNumber, "");
                                     chapters.add(new ComicChapter(chapterId, chapterNumber, chapterTitle, chapterNumber > 3, pages));
                                 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.util.ViewStringHelper;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 import java.util.Arrays;
 
@@ -67,7 +67,7 @@ public final class ProgressTextPlan {
     @Override
     public final int hashCode() {
         int h = this.frame.hashCode() * 31;
-        h = A_2.a(this.textSizeSp, h, 31);
+        h = CommonHelper.hashAndScale(this.textSizeSp, h, 31);
         h = ViewStringHelper.hashAndScale(this.template, h, 31);
         h = (h + Boolean.hashCode(this.remaining)) * 31;
         Object ca = this.coverArgb;

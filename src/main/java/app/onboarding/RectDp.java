@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Rectangle in dp given as origin plus size, not as right and bottom edges.
@@ -34,8 +34,8 @@ public final class RectDp {
     @Override
     public final int hashCode() {
         int h = Float.hashCode(this.x) * 31;
-        h = A_2.a(this.y, h, 31);
-        h = A_2.a(this.width, h, 31);
+        h = CommonHelper.hashAndScale(this.y, h, 31);
+        h = CommonHelper.hashAndScale(this.width, h, 31);
         // Unlike the other fields, height is added without multiplying by 31 again.
         return Float.hashCode(this.height) + h;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.anythink.core.common.inner.ui.thirdparty.ThirdPartyBannerATView;
 import com.anythink.core.common.d.SdkManager;
-import com.anythink.core.common.v.p;
+import com.anythink.core.common.v.ResourceUtil;
 import com.anythink.core.strategy.StrategyConfig;
 import com.anythink.core.strategy.StrategyManager;
 import com.lorradex.nw.UiResources;
@@ -113,7 +113,7 @@ public abstract class ViewStringHelper {
      * null.
      */
     public static View findViewByResName(ThirdPartyBannerATView view, String name, String packageName) {
-        return view.findViewById(p.a(view.getContext(), name, packageName));
+        return view.findViewById(ResourceUtil.getViewId(view.getContext(), name, packageName));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.comic.ui;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * An immutable rectangle in design coordinates with value equality.
@@ -36,7 +36,7 @@ public final class CardRect {
     @Override
     public int hashCode() {
         // Combines fields in the order x, y, width, height, each step multiplying by 31.
-        return A_2.a(width, A_2.a(y, Float.hashCode(x) * 31, 31), 31) + Float.hashCode(height);
+        return CommonHelper.hashAndScale(width, CommonHelper.hashAndScale(y, Float.hashCode(x) * 31, 31), 31) + Float.hashCode(height);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.comic.ui;
 import app.util.ViewStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * A single tappable filter chip in the category grid: row and column index the chip, and x, y and
@@ -44,7 +44,7 @@ public final class CategoryFilter {
     public final int hashCode() {
         // The hash chains row, column, label, x, y and width with a multiplier of 31, in the same
         // field order as equals.
-        return Float.hashCode(this.width) + A_2.a(this.y, A_2.a(this.x, ViewStringHelper.hashAndScale(this.label, ((Integer.hashCode(this.row) * 31) + Integer.hashCode(this.column)) * 31, 31), 31), 31);
+        return Float.hashCode(this.width) + CommonHelper.hashAndScale(this.y, CommonHelper.hashAndScale(this.x, ViewStringHelper.hashAndScale(this.label, ((Integer.hashCode(this.row) * 31) + Integer.hashCode(this.column)) * 31, 31), 31), 31);
     }
 
     @Override

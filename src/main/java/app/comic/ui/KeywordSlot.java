@@ -2,7 +2,7 @@ package app.comic.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Keyword box whose height is fixed at 24.0 and not stored. That height appears only in hashCode
@@ -48,7 +48,7 @@ public final class KeywordSlot {
 
 	@Override
 	public final int hashCode() {
-		return Float.hashCode(24.0f) + A_2.a(this.width, A_2.a(this.y, A_2.a(this.x, this.keyword.hashCode() * 31, 31), 31), 31);
+		return Float.hashCode(24.0f) + CommonHelper.hashAndScale(this.width, CommonHelper.hashAndScale(this.y, CommonHelper.hashAndScale(this.x, this.keyword.hashCode() * 31, 31), 31), 31);
 	}
 
 	@Override

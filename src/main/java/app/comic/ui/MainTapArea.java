@@ -1,6 +1,6 @@
 package app.comic.ui;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,9 +60,9 @@ public final class MainTapArea {
     @Override
     public int hashCode() {
         // Combines the four floats in order, multiplying by 31 at each step.
-        int i = A_2.a(height,
-                A_2.a(width,
-                        A_2.a(y, Float.hashCode(x) * 31, 31), 31), 31);
+        int i = CommonHelper.hashAndScale(height,
+                CommonHelper.hashAndScale(width,
+                        CommonHelper.hashAndScale(y, Float.hashCode(x) * 31, 31), 31), 31);
         // destination must not be null, or hashCode throws.
         int j = destination.hashCode();
         if (rankingPeriod == null) {

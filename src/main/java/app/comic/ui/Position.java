@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.ads.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Snapshot of a view's base geometry, text size and shape style, taken at construction time.
@@ -53,7 +53,7 @@ public final class Position {
 
     @Override
     public final int hashCode() {
-        int partial = A_2.a(this.height, A_2.a(this.width, A_2.a(this.y, A_2.a(this.x, this.view.hashCode() * 31, 31), 31), 31), 31);
+        int partial = CommonHelper.hashAndScale(this.height, CommonHelper.hashAndScale(this.width, CommonHelper.hashAndScale(this.y, CommonHelper.hashAndScale(this.x, this.view.hashCode() * 31, 31), 31), 31), 31);
         Float textSizeSp = this.baseTextSizeSp;
         // A null text size or null style contributes 0 to the hash.
         int combined = (partial + (textSizeSp == null ? 0 : textSizeSp.hashCode())) * 31;

@@ -1,6 +1,6 @@
 package app.comic.ui;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Float rectangle. Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which is
@@ -43,7 +43,7 @@ public final class Rect2 {
 
 	@Override
 	public final int hashCode() {
-		return Float.hashCode(this.height) + A_2.a(this.width, A_2.a(this.y, Float.hashCode(this.x) * 31, 31), 31);
+		return Float.hashCode(this.height) + CommonHelper.hashAndScale(this.width, CommonHelper.hashAndScale(this.y, Float.hashCode(this.x) * 31, 31), 31);
 	}
 
 	@Override

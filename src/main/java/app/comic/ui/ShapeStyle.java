@@ -2,7 +2,7 @@ package app.comic.ui;
 
 import app.util.ViewStringHelper;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Border and corner settings in dp, attached to views as a tag.
@@ -35,7 +35,7 @@ public final class ShapeStyle {
     public final int hashCode() {
         // The hash combines radius, border width and colour with a multiplier of 31, in field
         // order.
-        return Integer.hashCode(this.borderColor) + A_2.a(this.borderWidthDp, Float.hashCode(this.radiusDp) * 31, 31);
+        return Integer.hashCode(this.borderColor) + CommonHelper.hashAndScale(this.borderWidthDp, Float.hashCode(this.radiusDp) * 31, 31);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.comic.ui;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Only x varies. The y of 294, width of 105 and height of 132 are constants, so equality depends
@@ -36,7 +36,7 @@ public final class SuggestionSlot {
 
 	@Override
 	public final int hashCode() {
-		return Float.hashCode(132.0f) + A_2.a(105.0f, A_2.a(294.0f, Float.hashCode(this.x) * 31, 31), 31);
+		return Float.hashCode(132.0f) + CommonHelper.hashAndScale(105.0f, CommonHelper.hashAndScale(294.0f, Float.hashCode(this.x) * 31, 31), 31);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package app.comic.ui;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 
 /**
  * Immutable rectangle for a tab frame; toString prints "Rect" like CardRect.
@@ -35,8 +35,8 @@ public final class TabFrame {
     public int hashCode() {
         // Combines x, y, width and height in order, each multiplied by 31.
         int result = Float.hashCode(x) * 31;
-        result = A_2.a(y, result, 31);
-        result = A_2.a(width, result, 31);
+        result = CommonHelper.hashAndScale(y, result, 31);
+        result = CommonHelper.hashAndScale(width, result, 31);
         return Float.hashCode(height) + result;
     }
 

@@ -2,7 +2,7 @@ package com.lorradex.adn;
 
 import android.util.SparseArray;
 
-import com.anythink.core.common.n.b.A_2;
+import com.anythink.core.common.n.b.CommonHelper;
 import com.lorradex.annotation.ATSKeep;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public class AdnPluginProxy implements AdnPluginApi, Function {
             return this.delegate.getAndUpdateInitStatus(str);
         }
         SparseArray sparseArray = new SparseArray();
-        A_2.r(2, sparseArray, 0, 1, str);
+        CommonHelper.putCommand(2, sparseArray, 0, 1, str);
         return ((Boolean) this.bridge.apply(sparseArray)).booleanValue();
     }
 
@@ -37,7 +37,7 @@ public class AdnPluginProxy implements AdnPluginApi, Function {
             return this.delegate.getDexPluginStrategy(str);
         }
         SparseArray sparseArray = new SparseArray();
-        A_2.r(3, sparseArray, 0, 1, str);
+        CommonHelper.putCommand(3, sparseArray, 0, 1, str);
         Object obj = this.bridge.apply(sparseArray);
         // A non-null bridge result is wrapped as a strategy; null passes through unchanged.
         return obj != null ? new DexPluginStrategyImpl((Function) obj) : (DexPluginStrategy) obj;

@@ -5,29 +5,29 @@ import android.util.SparseArray;
 /**
  * Shared steps of the data classes' hashCode chains.
  */
-public final class A_2 {
+public final class CommonHelper {
 
-    private A_2() {
+    private CommonHelper() {
     }
 
     /**
      * One step over a float field: (hash + Float.hashCode(value)) * multiplier.
      */
-    public static int a(float value, int hash, int multiplier) {
+    public static int hashAndScale(float value, int hash, int multiplier) {
         return (hash + Float.hashCode(value)) * multiplier;
     }
 
     /**
      * An id made of two numbers: prefix + first + infix + second, e.g. "comic_1_chapter_2".
      */
-    public static String i(int first, int second, String prefix, String infix) {
+    public static String joinNumbers(int first, int second, String prefix, String infix) {
         return prefix + first + infix + second;
     }
 
     /**
      * A command message: the command under the first key, its argument under the second.
      */
-    public static void r(int command, SparseArray message, int commandKey, int argumentKey, Object argument) {
+    public static void putCommand(int command, SparseArray message, int commandKey, int argumentKey, Object argument) {
         message.put(commandKey, command);
         message.put(argumentKey, argument);
     }
