@@ -129,11 +129,11 @@ public class StrategyLoader {
             public final void requestStrategy(int storeType, PairLoadCallback callback) {
                 // Store type 0 uses the main domain and any other value uses the backup domain;
                 // the tracker records 1 for main and 2 for backup.
-                boolean requestSuccess = storeType == 0;
-                String finalDomain = requestSuccess ? domain : backupDomain;
+                boolean isMain = storeType == TYPE_PRIMARY;
+                String finalDomain = isMain ? domain : backupDomain;
                 new RequestReporter(params.context, params.requestInfo).setDomain(finalDomain).setFromCdn(fromCdn).execute(storeType, callback);
 
-                StrategyTracker.trackStrategyLoad(trackId, !requestSuccess ? 2 : 1, finalDomain, 1, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
+                StrategyTracker.trackStrategyLoad(trackId, !isMain ? 2 : 1, finalDomain, 1, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
             }
 
             @Override
@@ -157,12 +157,12 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void onLoadFinished(boolean local, int loadCode) {
-                boolean requestSuccess = loadCode == 0;
-                String finalDomain = requestSuccess ? domain : backupDomain;
-                // Local results are tracked with source 2 and network results with source 3, and
+            public final void onLoadFinished(boolean success, int loadCode) {
+                boolean isMain = loadCode == TYPE_PRIMARY;
+                String finalDomain = isMain ? domain : backupDomain;
+                // Successful stages are tracked with source 2 and failed ones with source 3, and
                 // the domain follows the same main-or-backup rule as requestStrategy.
-                StrategyTracker.trackStrategyLoad(trackId, !requestSuccess ? 2 : 1, finalDomain, local ? 2 : 3, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
+                StrategyTracker.trackStrategyLoad(trackId, !isMain ? 2 : 1, finalDomain, success ? 2 : 3, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
             }
 
             @Override
