@@ -135,29 +135,29 @@ public class EventReporter extends ReportStrategy {
     String sdkScenario = eventData.scenario;
     ReportRule ru = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getEventRule(eventData.eventKey);
     if (ru != null) {
-      List<String> blackList = ru.getScenarios();
-      List<String> whiteList = ru.getAdTypes();
+      List<String> scenarioList = ru.getScenarios();
+      List<String> adTypeList = ru.getAdTypes();
       boolean isAdType = videoType > 0;
       boolean isSdkScenario = !TextUtils.isEmpty(sdkScenario);
       // With both present, the ad type must be listed (or "0" must be listed) and the scenario
       // must be in the scenario list; for example type "3" with list ["0"] passes the first test.
       if (isAdType && isSdkScenario) {
-        if (whiteList != null) {
-          if (!whiteList.contains(String.valueOf(videoType)) && !whiteList.contains("0")) {
+        if (adTypeList != null) {
+          if (!adTypeList.contains(String.valueOf(videoType)) && !adTypeList.contains("0")) {
             return false;
           } else {
-            return blackList != null && blackList.contains(sdkScenario);
+            return scenarioList != null && scenarioList.contains(sdkScenario);
           }
         }
         return false;
       } else {
         if (isAdType) {
-          if (whiteList != null) {
-            return whiteList.contains(String.valueOf(videoType)) || whiteList.contains("0");
+          if (adTypeList != null) {
+            return adTypeList.contains(String.valueOf(videoType)) || adTypeList.contains("0");
           }
           return false;
         } else if (isSdkScenario) {
-          return blackList != null && blackList.contains(sdkScenario);
+          return scenarioList != null && scenarioList.contains(sdkScenario);
         }
         // With neither ad type nor scenario, any matching rule sends at once.
         return true;

@@ -156,32 +156,30 @@ public class SessionReporter extends ReportStrategy {
     }
     boolean shouldSend = false;
     int formatId = sessionData.formatId;
-    OfferAdInfo sessionInfo2 = (OfferAdInfo) sessionInfo;
-    int adType = sessionInfo2.getAdType();
+    OfferAdInfo offerInfo = (OfferAdInfo) sessionInfo;
+    int adType = offerInfo.getAdType();
     if (adType == 67) {
-      shouldSend = true;
-      return shouldSend;
+      return true;
     }
 
     String fn = sessionInfo.getScenario();
     // offers that carry resource urls are always sent right away
-    if (!TextUtils.isEmpty(sessionInfo2.getResourceUrl()) || !TextUtils.isEmpty(sessionInfo2.getAlternateResourceUrl())) {
+    if (!TextUtils.isEmpty(offerInfo.getResourceUrl()) || !TextUtils.isEmpty(offerInfo.getAlternateResourceUrl())) {
       return true;
     }
     ReportRule flStrategy = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getFormatRule(formatId);
     if (flStrategy != null) {
-      List<String> blackList = flStrategy.getScenarios();
-      List<String> whiteList = flStrategy.getAdTypes();
+      List<String> scenarioList = flStrategy.getScenarios();
+      List<String> adTypeList = flStrategy.getAdTypes();
       boolean isAdType = adType > 0;
       boolean isFn = !TextUtils.isEmpty(fn);
       // Ad type and scenario both present: the type must be listed or "0" listed, and the scenario
       // must appear in the scenario list.
       if (isAdType && isFn) {
-        if (whiteList != null) {
-          if ((whiteList.contains(String.valueOf(adType)) || whiteList.contains("0"))) {
-            if (blackList != null) {
-              boolean isInBlackList = blackList.contains(fn);
-              shouldSend = isInBlackList;
+        if (adTypeList != null) {
+          if ((adTypeList.contains(String.valueOf(adType)) || adTypeList.contains("0"))) {
+            if (scenarioList != null) {
+              shouldSend = scenarioList.contains(fn);
             }
           }
         }
@@ -190,13 +188,12 @@ public class SessionReporter extends ReportStrategy {
         shouldSend = true;
       } else {
         if (isAdType) {
-          if (whiteList != null) {
-            shouldSend = whiteList.contains(String.valueOf(adType)) || whiteList.contains("0");
+          if (adTypeList != null) {
+            shouldSend = adTypeList.contains(String.valueOf(adType)) || adTypeList.contains("0");
           }
         } else {
-          if (blackList != null) {
-            boolean isInBlackList = blackList.contains(fn);
-            shouldSend = isInBlackList;
+          if (scenarioList != null) {
+            shouldSend = scenarioList.contains(fn);
           }
         }
       }
