@@ -26,7 +26,7 @@ public class HttpClientHolder {
     private static final String TAG = "d";
 
     private volatile OkHttpClient client;
-    private volatile OkHttpClient redirectClient;
+    private volatile OkHttpClient dnsClient;
 
     private final ExecutorService executor = new DirectExecutor();
     /**
@@ -95,8 +95,8 @@ public class HttpClientHolder {
         OkHttpClient originClient = null;
         final NetDns dnsResolver = netClientConfig.dns;
         if (dnsResolver != null) {
-            if (redirectClient == null) {
-                redirectClient = new OkHttpClient.Builder()
+            if (dnsClient == null) {
+                dnsClient = new OkHttpClient.Builder()
                         .writeTimeout(netClientConfig.writeTimeout, netClientConfig.writeTimeoutUnit)
                         .readTimeout(netClientConfig.readTimeout, netClientConfig.readTimeoutUnit)
                         .connectTimeout(netClientConfig.connectTimeout, netClientConfig.connectTimeoutUnit)
@@ -105,9 +105,9 @@ public class HttpClientHolder {
                         .dns(new DnsResolver(dnsResolver))
                         .build();
             } else {
-                redirectClient = redirectClient.newBuilder().dns(new DnsResolver(dnsResolver)).build();
+                dnsClient = dnsClient.newBuilder().dns(new DnsResolver(dnsResolver)).build();
             }
-            originClient = redirectClient;
+            originClient = dnsClient;
         }
 
         if (originClient == null) {
@@ -144,7 +144,7 @@ public class HttpClientHolder {
     }
 
     /**
-     * Runs each task on the shared ThreadManager executor. The lifecycle methods do nothing, so
+     * Runs each task on the shared TaskManager executor. The lifecycle methods do nothing, so
      * this executor never reports shutdown.
      */
     public static final class DirectExecutor extends AbstractExecutorService {

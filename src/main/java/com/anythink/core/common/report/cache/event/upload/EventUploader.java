@@ -39,9 +39,9 @@ public class EventUploader {
     if (!SdkManager.getInstance().isReportEnabled()) {
       return;
     }
-    EventRecordDao ea = EventRecordDao.getInstance(DatabaseHelper.getInstance(context));
+    EventRecordDao dao = EventRecordDao.getInstance(DatabaseHelper.getInstance(context));
     // isForce is handed to the query, which decides which stored rows qualify.
-    List<JsonEventRecord> eventRecords = ea.query(ReportCacheSettings.getInstance().getUploadConfig().getEventLimit(), isForce);
+    List<JsonEventRecord> eventRecords = dao.query(ReportCacheSettings.getInstance().getUploadConfig().getEventLimit(), isForce);
 
     // Kept in a field because the callbacks mark exactly this batch.
     this.eventRecords = eventRecords;
@@ -104,7 +104,7 @@ public class EventUploader {
     }
 
     @Override
-    public final void onLoadError(int type, String stype, AdError ade) {
+    public final void onLoadError(int type, String message, AdError error) {
       if (eventRecords != null) {
         EventRecordDao.getInstance(DatabaseHelper.getInstance(context)).markFailed(eventRecords);
         UploadStatusMonitor.getInstance().recordFailure("da");

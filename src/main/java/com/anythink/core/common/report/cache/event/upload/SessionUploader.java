@@ -36,8 +36,8 @@ public class SessionUploader {
     if (!SdkManager.getInstance().isReportEnabled()) {
       return;
     }
-    SessionRecordDao sa = SessionRecordDao.getInstance(DatabaseHelper.getInstance(context));
-    List<JsonEventRecord> sessionRecords = sa.query(ReportCacheSettings.getInstance().getUploadConfig().getSessionLimit(), isForce);
+    SessionRecordDao dao = SessionRecordDao.getInstance(DatabaseHelper.getInstance(context));
+    List<JsonEventRecord> sessionRecords = dao.query(ReportCacheSettings.getInstance().getUploadConfig().getSessionLimit(), isForce);
     // Kept in a field because the callbacks mark exactly this batch.
     this.sessionRecords = sessionRecords;
     if (sessionRecords == null || sessionRecords.isEmpty() || this.sessionRecords.isEmpty()) {
@@ -102,7 +102,7 @@ public class SessionUploader {
     }
 
     @Override
-    public final void onLoadError(int type, String stype, AdError errorCode) {
+    public final void onLoadError(int type, String message, AdError error) {
       if (sessionRecords != null) {
         SessionRecordDao.getInstance(DatabaseHelper.getInstance(context)).markFailed(sessionRecords);
         UploadStatusMonitor.getInstance().recordFailure("tk");
