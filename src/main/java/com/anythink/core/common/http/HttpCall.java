@@ -59,17 +59,17 @@ public final class HttpCall extends NetCall {
 
             URL url = new URL(netRequest.url);
             conn = (HttpURLConnection) url.openConnection();
-            String m = netRequest.method;
+            String method = netRequest.method;
             // A null or empty method is sent as GET.
-            if (TextUtils.isEmpty(m)) {
-                m = METHOD_GET;
+            if (TextUtils.isEmpty(method)) {
+                method = METHOD_GET;
             }
-            conn.setRequestMethod(m);
-            if (METHOD_POST.equals(m)) {
+            conn.setRequestMethod(method);
+            if (METHOD_POST.equals(method)) {
                 conn.setDoInput(true);
                 conn.setDoOutput(true);
                 conn.setUseCaches(false);
-            } else if (METHOD_GET.equals(m)) {
+            } else if (METHOD_GET.equals(method)) {
                 // Automatic redirects are turned off for GET so the 301/302/307 branch below can
                 // handle them; other methods keep the connection default.
                 conn.setInstanceFollowRedirects(false);
@@ -90,7 +90,7 @@ public final class HttpCall extends NetCall {
             // IllegalStateException.
             conn.connect();
 
-            if (METHOD_POST.equals(m)) {
+            if (METHOD_POST.equals(method)) {
                 byte[] body = netRequest.body;
                 // A POST with a null body sends no bytes at all.
                 if (body != null) {

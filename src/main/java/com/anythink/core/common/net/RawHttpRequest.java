@@ -71,9 +71,9 @@ public final class RawHttpRequest extends BaseHttpRequest {
     }
 
     @Override
-    public final boolean isSuccessCode(int i) {
+    public final boolean isSuccessCode(int code) {
         // Only 2xx counts as success here, so redirects and other codes are treated as failures.
-        return i >= 200 && i < 300;
+        return code >= 200 && code < 300;
     }
 
     @Override

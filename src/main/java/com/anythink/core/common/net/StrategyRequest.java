@@ -83,13 +83,13 @@ public class StrategyRequest extends BaseHttpRequest {
     public final String buildBodyString() {
         // Both JSON objects are serialized before encoding, so the "p" and "p2" values are encoded
         // text, not nested JSON.
-        String s1 = this.buildRequestJson().toString();
-        String s = this.buildExtraJson().toString();
+        String requestJson = this.buildRequestJson().toString();
+        String extraJson = this.buildExtraJson().toString();
         Map _pairs = new HashMap();
-        s1 = Encoder.encode(s1);
-        s = Encoder.encode(s);
-        _pairs.put("p", s1);
-        _pairs.put("p2", s);
+        requestJson = Encoder.encode(requestJson);
+        extraJson = Encoder.encode(extraJson);
+        _pairs.put("p", requestJson);
+        _pairs.put("p2", extraJson);
 
         JSONArray wfJson = null;
 
