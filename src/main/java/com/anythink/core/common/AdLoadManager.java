@@ -134,10 +134,10 @@ public class AdLoadManager {
         }
     }
 
-    public final void loadPlacementInternal(ConfigResponse ri, int type, LoadParams param, PlacementInfo cPlacement) {
+    public final void loadPlacementInternal(ConfigResponse configResponse, int type, LoadParams param, PlacementInfo placementInfo) {
         try {
-            String id = ri != null ? ri.getSharedPlacementId() : "";
-            String unitId = ri != null ? ri.getPlacementId() : "";
+            String id = configResponse != null ? configResponse.getSharedPlacementId() : "";
+            String unitId = configResponse != null ? configResponse.getPlacementId() : "";
             StrategyConfig sc = StrategyManager.getInstance(SdkManager.getInstance().getContext())
                     .getStrategy(SdkManager.getInstance().getAppId());
             if (sc != null) {
@@ -162,18 +162,18 @@ public class AdLoadManager {
                 }
 
                 // Skips the load while a load for this shared placement is still running.
-                boolean b = Boolean.TRUE.equals(this.loadFlags.get(id));
-                if (b) {
+                boolean inProgress = Boolean.TRUE.equals(this.loadFlags.get(id));
+                if (inProgress) {
                     return;
                 }
 
-                item.configResponse = ri;
-                item.placementInfo = cPlacement;
+                item.configResponse = configResponse;
+                item.placementInfo = placementInfo;
                 item.loadParams = param;
 
                 // A pending refresh is cancelled before the possibly delayed load so that both do
                 // not fire.
-                adCache.cancel(item);
+                refreshScheduler.cancel(item);
 
                 long delay = 0;
                 // Only type 15 uses the strategy's delayed-load time; all other types are
@@ -271,7 +271,7 @@ public class AdLoadManager {
         });
     }
 
-    private void onLoadFinished(SharedLoadTask loadTask, SharedLoadRequest cacheManager) {
+    private void onLoadFinished(SharedLoadTask loadTask, SharedLoadRequest loadRequest) {
         this.loadedIds.add(loadTask.getPlacementId());
         if (loadTask.getLoadType() != 10) {
             return;
@@ -285,11 +285,11 @@ public class AdLoadManager {
         // Only a completed type-10 load frees a concurrency slot. With a max of 3 and 3 in flight,
         // one completion drops the count to 2 and dispatches the next queued item.
         inFlightCount--;
-        int retryBound = strategy.getMaxConcurrentCount();
-        if (inFlightCount < retryBound) {
+        int maxConcurrent = strategy.getMaxConcurrentCount();
+        if (inFlightCount < maxConcurrent) {
             if (!waitingQueue.isEmpty()) {
                 SharedPlacementItem next = waitingQueue.remove(0);
-                ATAdRequest request = cacheManager != null ? cacheManager.getAdRequest() : null;
+                ATAdRequest request = loadRequest != null ? loadRequest.getAdRequest() : null;
                 dispatchLoad(next, 10,
                         request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
             } else if (inFlightCount == 0) {
@@ -441,7 +441,7 @@ public class AdLoadManager {
     private synchronized void onLoadSuccess(final String loadId, final SharedPlacementItem def, final SharedLoadRequest cb) {
         // After a successful load a refresh is scheduled, and it reloads through dispatchLoad with
         // the same request.
-        adCache.schedule(def, new RefreshListener() {
+        refreshScheduler.schedule(def, new RefreshListener() {
             @Override
             public void onRefresh(int type, SharedPlacementItem def) {
                 ATAdRequest req = cb != null ? cb.getAdRequest() : null;
@@ -459,7 +459,7 @@ public class AdLoadManager {
     }
 
     private synchronized void onLoadFailed(final String loadId, final SharedPlacementItem def, final SharedLoadRequest cb) {
-        adCache.cancel(def);
+        refreshScheduler.cancel(def);
 
         SharedLoadTask task = pendingRequests.remove(loadId);
         if (task == null || cb == null) {
@@ -575,7 +575,7 @@ public class AdLoadManager {
         loadedIds = Collections.synchronizedSet(new HashSet<String>()); // 已加载标识信息
         pendingIds = Collections.synchronizedSet(new HashSet<String>()); // 缓存处理中标识列表
 
-        adCache = new RefreshScheduler();
+        refreshScheduler = new RefreshScheduler();
     }
 
     private final int STATE_IDLE = 0x00;
@@ -590,7 +590,7 @@ public class AdLoadManager {
     private final Set<String> pendingIds;
     private final int TIMEOUT_MS = 30000;
 
-    private final RefreshScheduler adCache;
+    private final RefreshScheduler refreshScheduler;
     private int state = STATE_IDLE;
     private StrategyInfo strategy;
     private Map<String, PendingLoadTask> loadTasks;
@@ -850,10 +850,10 @@ public class AdLoadManager {
         if (def == null) {
             return;
         }
-        // Type 16 keeps any refresh scheduled in adCache; every other type cancels it first so a
+        // Type 16 keeps any refresh scheduled in refreshScheduler; every other type cancels it first so a
         // pending refresh cannot start a second load of the same placement.
         if (type != 16) {
-            adCache.cancel(def);
+            refreshScheduler.cancel(def);
         }
 
         // Any timed retry for this placement is dropped before loading, since this load supersedes
