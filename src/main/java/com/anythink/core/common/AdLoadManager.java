@@ -469,7 +469,7 @@ public class AdLoadManager {
         // A failed load is retried on a timer only when the cache is below target: fewer valid ads
         // than minCacheCount, or otherwise a best eCPM below minEcpm. For example, minCacheCount 2
         // with 1 valid ad retries.
-        boolean supply = false;
+        boolean belowTarget = false;
         String unitId = def.placementId;
         String adType = String.valueOf(def.format);
         PlacementAdManager adapter = null;
@@ -480,27 +480,27 @@ public class AdLoadManager {
         if (adapter != null) {
             int minCount = def.minCacheCount;
             double minEpp = def.minEcpm;
-            boolean readyForCount = false;
+            boolean belowMinCount = false;
             if (minCount > 0) {
                 List<ATAdInfo> ads = adapter.getValidAdInfos(context, null);
                 if (ads != null && ads.size() < minCount) {
-                    readyForCount = true;
+                    belowMinCount = true;
                 }
             }
-            boolean readyForEpp = false;
-            if (!readyForCount && minEpp > 0) {
+            boolean belowMinEcpm = false;
+            if (!belowMinCount && minEpp > 0) {
                 HashMap<String, Object> extra = new HashMap<>();
                 CacheQueryParams mapCopy = new CacheQueryParams();
                 mapCopy.setExtraMap(extra);
                 AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, mapCopy);
                 if (bestEpp != null && bestEpp.getEcpm() < minEpp) {
-                    readyForEpp = true;
+                    belowMinEcpm = true;
                 }
             }
-            supply = readyForCount || readyForEpp;
+            belowTarget = belowMinCount || belowMinEcpm;
         }
 
-        if (supply) {
+        if (belowTarget) {
             scheduleTimedLoad(task.getPlacementId(), cb.getAdRequest());
         }
 
@@ -605,8 +605,8 @@ public class AdLoadManager {
      * True when the adapter's cache is under its configured target, by count first, then by eCPM;
      * false when there is no adapter or neither threshold is positive.
      */
-    private boolean isReady(SharedPlacementItem entry) {
-        boolean readiness = false;
+    private boolean isBelowTarget(SharedPlacementItem entry) {
+        boolean belowTarget = false;
         String unitId = entry.placementId;
         String adType = String.valueOf(entry.format);
         PlacementAdManager adapter = null;
@@ -615,30 +615,30 @@ public class AdLoadManager {
         }
 
         if (adapter == null) {
-            readiness = false;
+            belowTarget = false;
         } else {
             int minCount = entry.minCacheCount;
             double minEpp = entry.minEcpm;
-            boolean readyForCount = false;
+            boolean belowMinCount = false;
             if (minCount > 0) {
                 List<ATAdInfo> ads = adapter.getValidAdInfos(context, null);
                 if (ads != null && ads.size() < minCount) {
-                    readyForCount = true;
+                    belowMinCount = true;
                 }
             }
-            boolean readyForEpp = false;
-            if (!readyForCount && minEpp > 0) {
+            boolean belowMinEcpm = false;
+            if (!belowMinCount && minEpp > 0) {
                 HashMap<String, Object> extra = new HashMap<>();
                 CacheQueryParams mapCopy = new CacheQueryParams();
                 mapCopy.setExtraMap(extra);
                 AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, mapCopy);
                 if (bestEpp != null && bestEpp.getEcpm() < minEpp) {
-                    readyForEpp = true;
+                    belowMinEcpm = true;
                 }
             }
-            readiness = readyForCount || readyForEpp;
+            belowTarget = belowMinCount || belowMinEcpm;
         }
-        return readiness;
+        return belowTarget;
     }
 
     public final class PendingLoadTask implements Runnable {
