@@ -23,7 +23,7 @@ public abstract class StrategyLoadTask extends PairLoadCallback {
     public static final int TYPE_PRIMARY = 0;
     public static final int TYPE_SECONDARY = 1;
 
-    private static final String TAG2 = "a";
+    private static final String TAG = "a";
 
     private List<Integer> activeTypes = new ArrayList<>(4);
     int state;
