@@ -41,7 +41,7 @@ public final class RawHttpRequest extends BaseHttpRequest {
 
     public final Map<String, String> getHeaders() {
         String _jsonHeaderStr = requestConfig.headers;
-        HashMap<String, String> response = new HashMap<String, String>();
+        HashMap<String, String> headers = new HashMap<String, String>();
         try {
             // The headers are stored as a JSON object string. When the string is null or not valid
             // JSON, the result is an empty map, and any entries added before the failure are kept.
@@ -51,11 +51,11 @@ public final class RawHttpRequest extends BaseHttpRequest {
                 String key = iterKey.next();
                 // Non-string values are turned into their string form by optString.
                 String value = joHeader.optString(key);
-                response.put(key, value);
+                headers.put(key, value);
             }
         } catch (Exception e) {
         }
-        return response;
+        return headers;
     }
 
     @Override
