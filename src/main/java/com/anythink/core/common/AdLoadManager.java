@@ -490,9 +490,9 @@ public class AdLoadManager {
             boolean belowMinEcpm = false;
             if (!belowMinCount && minEpp > 0) {
                 HashMap<String, Object> extra = new HashMap<>();
-                CacheQueryParams mapCopy = new CacheQueryParams();
-                mapCopy.setExtraMap(extra);
-                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, mapCopy);
+                CacheQueryParams queryParams = new CacheQueryParams();
+                queryParams.setExtraMap(extra);
+                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, queryParams);
                 if (bestEpp != null && bestEpp.getEcpm() < minEpp) {
                     belowMinEcpm = true;
                 }
@@ -629,9 +629,9 @@ public class AdLoadManager {
             boolean belowMinEcpm = false;
             if (!belowMinCount && minEpp > 0) {
                 HashMap<String, Object> extra = new HashMap<>();
-                CacheQueryParams mapCopy = new CacheQueryParams();
-                mapCopy.setExtraMap(extra);
-                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, mapCopy);
+                CacheQueryParams queryParams = new CacheQueryParams();
+                queryParams.setExtraMap(extra);
+                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, queryParams);
                 if (bestEpp != null && bestEpp.getEcpm() < minEpp) {
                     belowMinEcpm = true;
                 }
@@ -710,10 +710,10 @@ public class AdLoadManager {
 
             // The first batch waits for whatever remains of the start delay; if the deadline has
             // passed or was never set, it runs at once.
-            long serviceDdl = 0;
+            long remainingDelay = 0;
             long now = SystemClock.elapsedRealtime();
             if (now < this.serviceDeadline) {
-                serviceDdl = this.serviceDeadline - SystemClock.elapsedRealtime();
+                remainingDelay = this.serviceDeadline - SystemClock.elapsedRealtime();
             }
             scheduleTask(new Runnable() {
                 @Override
@@ -729,7 +729,7 @@ public class AdLoadManager {
                     }
                     loadNextBatch();
                 }
-            }, serviceDdl);
+            }, remainingDelay);
 
         } else {
             // On later strategy updates the eligible ids are diffed against pendingIds. Ids no
