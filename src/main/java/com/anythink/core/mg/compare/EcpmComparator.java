@@ -29,12 +29,12 @@ public class EcpmComparator {
     private final AtomicReference<MgComparedResult> comparedResult = new AtomicReference<>();
     private final List<ComparedCallback> callbacks = new ArrayList<>(2);
 
-    private static boolean isCpEcpmEnabled(RequestContext offer, AdSourceInfo metaData) {
-        if (metaData == null || offer == null
-                || offer.getRequestConfig() == null) {
+    private static boolean isCpEcpmEnabled(RequestContext requestContext, AdSourceInfo metaData) {
+        if (metaData == null || requestContext == null
+                || requestContext.getRequestConfig() == null) {
           return false;
         }
-        MgPreLoadAdRequest preLoadInfo = offer.getRequestConfig().getPreLoadInfo();
+        MgPreLoadAdRequest preLoadInfo = requestContext.getRequestConfig().getPreLoadInfo();
         return preLoadInfo != null && preLoadInfo.isEnableCpEcpm();
     }
 
@@ -43,15 +43,15 @@ public class EcpmComparator {
      * throws, and an immediate compare when no wait is needed. Otherwise it gets the result from
      * the preload callback or its timeout.
      */
-    public final void requestCompare(final RequestContext offer, final AdSourceInfo metaData) {
+    public final void requestCompare(final RequestContext requestContext, final AdSourceInfo metaData) {
         // 非cpEcpm，直接返回ecpm的默认比较结果
         // 需要等待cpEcpm的结果再比较
         try {
-            if (!isCpEcpmEnabled(offer, metaData)) {
+            if (!isCpEcpmEnabled(requestContext, metaData)) {
                 notifyResult(MgComparedResult.create());
                 return;
             }
-            final MgPreLoadAdRequest preLoadAdRequest = offer.getRequestConfig().getPreLoadInfo();
+            final MgPreLoadAdRequest preLoadAdRequest = requestContext.getRequestConfig().getPreLoadInfo();
             final MgPreLoadCallbackRegister register = preLoadAdRequest != null ? preLoadAdRequest.getPreLoadCallbackRegister() : null;
             MgAdInfo adInfo = register != null ? register.getMgAdInfo() : null;
             // A start of 0 makes the recorded wait time 0.
