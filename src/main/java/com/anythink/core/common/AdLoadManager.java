@@ -15,7 +15,7 @@ import com.anythink.core.common.entity.AdCacheInfo;
 import com.anythink.core.common.entity.CacheQueryParams;
 import com.anythink.core.common.entity.LoadParams;
 import com.anythink.core.common.entity.PlacementInfo;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.shared.RefreshListener;
 import com.anythink.core.common.shared.RefreshScheduler;
 import com.anythink.core.common.shared.SharedLoadListener;
@@ -27,8 +27,8 @@ import com.anythink.core.common.thread.NamedRunnable;
 import com.anythink.core.common.utils.thread.TaskManager;
 import com.anythink.core.common.thread.ThreadNames;
 import com.anythink.core.strategy.ConfigResponse;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ public class AdLoadManager {
     }
 
     public static PlacementAdManager getAdapter(String unitId, String adType) {
-        return PlacementAdManager.obtain(s.b().g(), unitId, adType);
+        return PlacementAdManager.obtain(SdkManager.getInstance().getContext(), unitId, adType);
     }
 
     public static PlacementAdManager findAdapter(String unitId, String adType) {
@@ -134,11 +134,12 @@ public class AdLoadManager {
         }
     }
 
-    public final void loadPlacementInternal(ConfigResponse ri, int type, LoadParams param, PlacementInfo cPlacement) {
+    public final void loadPlacementInternal(ConfigResponse configResponse, int type, LoadParams param, PlacementInfo placementInfo) {
         try {
-            String id = ri != null ? ri.getSharedPlacementId() : "";
-            String unitId = ri != null ? ri.getPlacementId() : "";
-            b sc = d.a(s.b().g()).b(s.b().p());
+            String id = configResponse != null ? configResponse.getSharedPlacementId() : "";
+            String unitId = configResponse != null ? configResponse.getPlacementId() : "";
+            StrategyConfig sc = StrategyManager.getInstance(SdkManager.getInstance().getContext())
+                    .getStrategy(SdkManager.getInstance().getAppId());
             if (sc != null) {
                 // A shared id that is empty or equal to the placement's own id means there is
                 // nothing separate to load.
@@ -161,18 +162,18 @@ public class AdLoadManager {
                 }
 
                 // Skips the load while a load for this shared placement is still running.
-                boolean b = Boolean.TRUE.equals(this.loadFlags.get(id));
-                if (b) {
+                boolean inProgress = Boolean.TRUE.equals(this.loadFlags.get(id));
+                if (inProgress) {
                     return;
                 }
 
-                item.configResponse = ri;
-                item.placementInfo = cPlacement;
+                item.configResponse = configResponse;
+                item.placementInfo = placementInfo;
                 item.loadParams = param;
 
                 // A pending refresh is cancelled before the possibly delayed load so that both do
                 // not fire.
-                adCache.cancel(item);
+                refreshScheduler.cancel(item);
 
                 long delay = 0;
                 // Only type 15 uses the strategy's delayed-load time; all other types are
@@ -227,7 +228,7 @@ public class AdLoadManager {
      * placement list is non-empty.
      */
     private synchronized boolean checkStrategy(StrategyInfo sInfo) {
-        if (s.b().isSdkDisabled() || sInfo == null) {
+        if (SdkManager.getInstance().isSdkDisabled() || sInfo == null) {
             loading.set(false);
             return false;
         }
@@ -245,7 +246,7 @@ public class AdLoadManager {
 
     private void loadPlacement(SharedPlacementItem item) {
         dispatchLoad(item, 10,
-                new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
     }
 
     public final synchronized void loadIfAbsent(final String placementId, final ATAdRequest request) {
@@ -270,7 +271,7 @@ public class AdLoadManager {
         });
     }
 
-    private void onLoadFinished(SharedLoadTask loadTask, SharedLoadRequest cacheManager) {
+    private void onLoadFinished(SharedLoadTask loadTask, SharedLoadRequest loadRequest) {
         this.loadedIds.add(loadTask.getPlacementId());
         if (loadTask.getLoadType() != 10) {
             return;
@@ -284,13 +285,13 @@ public class AdLoadManager {
         // Only a completed type-10 load frees a concurrency slot. With a max of 3 and 3 in flight,
         // one completion drops the count to 2 and dispatches the next queued item.
         inFlightCount--;
-        int retryBound = strategy.getMaxConcurrentCount();
-        if (inFlightCount < retryBound) {
+        int maxConcurrent = strategy.getMaxConcurrentCount();
+        if (inFlightCount < maxConcurrent) {
             if (!waitingQueue.isEmpty()) {
                 SharedPlacementItem next = waitingQueue.remove(0);
-                ATAdRequest request = cacheManager != null ? cacheManager.getAdRequest() : null;
+                ATAdRequest request = loadRequest != null ? loadRequest.getAdRequest() : null;
                 dispatchLoad(next, 10,
-                        request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                        request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
             } else if (inFlightCount == 0) {
                 state = STATE_DONE;
             }
@@ -299,7 +300,7 @@ public class AdLoadManager {
 
     private void loadPlacementWithRequest(SharedPlacementItem def, ATAdRequest request) {
         dispatchLoad(def, 6,
-                request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
     }
 
     private static boolean isSdkBlocked() {
@@ -308,7 +309,7 @@ public class AdLoadManager {
 
     private void loadForced(SharedPlacementItem placement, ATAdRequest request) {
         dispatchLoad(placement, 12,
-                request != null ? request : new ATAdRequest.Builder().setChannelSource(s.b().getChannelSource()).build());
+                request != null ? request : new ATAdRequest.Builder().setChannelSource(SdkManager.getInstance().getChannelSource()).build());
     }
 
     public final void requestLoad(final StrategyInfo strategy, final ConfigResponse configResponse, final LoadParams param) {
@@ -422,7 +423,7 @@ public class AdLoadManager {
      */
     public final boolean hasPlacement(String unitId) {
         try {
-            if (loading.get() && !s.b().isSdkDisabled()) {
+            if (loading.get() && !SdkManager.getInstance().isSdkDisabled()) {
                 if (TextUtils.isEmpty(unitId)) return false;
                 return placementMap.containsKey(unitId);
             }
@@ -440,7 +441,7 @@ public class AdLoadManager {
     private synchronized void onLoadSuccess(final String loadId, final SharedPlacementItem def, final SharedLoadRequest cb) {
         // After a successful load a refresh is scheduled, and it reloads through dispatchLoad with
         // the same request.
-        adCache.schedule(def, new RefreshListener() {
+        refreshScheduler.schedule(def, new RefreshListener() {
             @Override
             public void onRefresh(int type, SharedPlacementItem def) {
                 ATAdRequest req = cb != null ? cb.getAdRequest() : null;
@@ -458,7 +459,7 @@ public class AdLoadManager {
     }
 
     private synchronized void onLoadFailed(final String loadId, final SharedPlacementItem def, final SharedLoadRequest cb) {
-        adCache.cancel(def);
+        refreshScheduler.cancel(def);
 
         SharedLoadTask task = pendingRequests.remove(loadId);
         if (task == null || cb == null) {
@@ -468,7 +469,7 @@ public class AdLoadManager {
         // A failed load is retried on a timer only when the cache is below target: fewer valid ads
         // than minCacheCount, or otherwise a best eCPM below minEcpm. For example, minCacheCount 2
         // with 1 valid ad retries.
-        boolean supply = false;
+        boolean belowTarget = false;
         String unitId = def.placementId;
         String adType = String.valueOf(def.format);
         PlacementAdManager adapter = null;
@@ -479,27 +480,27 @@ public class AdLoadManager {
         if (adapter != null) {
             int minCount = def.minCacheCount;
             double minEpp = def.minEcpm;
-            boolean readyForCount = false;
+            boolean belowMinCount = false;
             if (minCount > 0) {
                 List<ATAdInfo> ads = adapter.getValidAdInfos(context, null);
                 if (ads != null && ads.size() < minCount) {
-                    readyForCount = true;
+                    belowMinCount = true;
                 }
             }
-            boolean readyForEpp = false;
-            if (!readyForCount && minEpp > 0) {
+            boolean belowMinEcpm = false;
+            if (!belowMinCount && minEpp > 0) {
                 HashMap<String, Object> extra = new HashMap<>();
-                CacheQueryParams mapCopy = new CacheQueryParams();
-                mapCopy.setExtraMap(extra);
-                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, mapCopy);
+                CacheQueryParams queryParams = new CacheQueryParams();
+                queryParams.setExtraMap(extra);
+                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, queryParams);
                 if (bestEpp != null && bestEpp.getEcpm() < minEpp) {
-                    readyForEpp = true;
+                    belowMinEcpm = true;
                 }
             }
-            supply = readyForCount || readyForEpp;
+            belowTarget = belowMinCount || belowMinEcpm;
         }
 
-        if (supply) {
+        if (belowTarget) {
             scheduleTimedLoad(task.getPlacementId(), cb.getAdRequest());
         }
 
@@ -561,7 +562,7 @@ public class AdLoadManager {
     }
 
     private static Context getContext() {
-        return s.b().g();
+        return SdkManager.getInstance().getContext();
     }
 
     private AdLoadManager() {
@@ -574,7 +575,7 @@ public class AdLoadManager {
         loadedIds = Collections.synchronizedSet(new HashSet<String>()); // 已加载标识信息
         pendingIds = Collections.synchronizedSet(new HashSet<String>()); // 缓存处理中标识列表
 
-        adCache = new RefreshScheduler();
+        refreshScheduler = new RefreshScheduler();
     }
 
     private final int STATE_IDLE = 0x00;
@@ -589,7 +590,7 @@ public class AdLoadManager {
     private final Set<String> pendingIds;
     private final int TIMEOUT_MS = 30000;
 
-    private final RefreshScheduler adCache;
+    private final RefreshScheduler refreshScheduler;
     private int state = STATE_IDLE;
     private StrategyInfo strategy;
     private Map<String, PendingLoadTask> loadTasks;
@@ -604,8 +605,8 @@ public class AdLoadManager {
      * True when the adapter's cache is under its configured target, by count first, then by eCPM;
      * false when there is no adapter or neither threshold is positive.
      */
-    private boolean isReady(SharedPlacementItem entry) {
-        boolean readiness = false;
+    private boolean isBelowTarget(SharedPlacementItem entry) {
+        boolean belowTarget = false;
         String unitId = entry.placementId;
         String adType = String.valueOf(entry.format);
         PlacementAdManager adapter = null;
@@ -614,30 +615,30 @@ public class AdLoadManager {
         }
 
         if (adapter == null) {
-            readiness = false;
+            belowTarget = false;
         } else {
             int minCount = entry.minCacheCount;
             double minEpp = entry.minEcpm;
-            boolean readyForCount = false;
+            boolean belowMinCount = false;
             if (minCount > 0) {
                 List<ATAdInfo> ads = adapter.getValidAdInfos(context, null);
                 if (ads != null && ads.size() < minCount) {
-                    readyForCount = true;
+                    belowMinCount = true;
                 }
             }
-            boolean readyForEpp = false;
-            if (!readyForCount && minEpp > 0) {
+            boolean belowMinEcpm = false;
+            if (!belowMinCount && minEpp > 0) {
                 HashMap<String, Object> extra = new HashMap<>();
-                CacheQueryParams mapCopy = new CacheQueryParams();
-                mapCopy.setExtraMap(extra);
-                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, mapCopy);
+                CacheQueryParams queryParams = new CacheQueryParams();
+                queryParams.setExtraMap(extra);
+                AdCacheInfo bestEpp = adapter.getBestAdCache(context, false, false, queryParams);
                 if (bestEpp != null && bestEpp.getEcpm() < minEpp) {
-                    readyForEpp = true;
+                    belowMinEcpm = true;
                 }
             }
-            readiness = readyForCount || readyForEpp;
+            belowTarget = belowMinCount || belowMinEcpm;
         }
-        return readiness;
+        return belowTarget;
     }
 
     public final class PendingLoadTask implements Runnable {
@@ -665,7 +666,7 @@ public class AdLoadManager {
                 if (hasPlacement(placementId)) {
                     if (request == null) {
                         request = new ATAdRequest.Builder()
-                                .setChannelSource(s.b().getChannelSource())
+                                .setChannelSource(SdkManager.getInstance().getChannelSource())
                                 .build();
                     }
                     SharedPlacementItem item = placementMap.get(placementId);
@@ -709,15 +710,15 @@ public class AdLoadManager {
 
             // The first batch waits for whatever remains of the start delay; if the deadline has
             // passed or was never set, it runs at once.
-            long serviceDdl = 0;
+            long remainingDelay = 0;
             long now = SystemClock.elapsedRealtime();
             if (now < this.serviceDeadline) {
-                serviceDdl = this.serviceDeadline - SystemClock.elapsedRealtime();
+                remainingDelay = this.serviceDeadline - SystemClock.elapsedRealtime();
             }
             scheduleTask(new Runnable() {
                 @Override
                 public void run() {
-                    if (s.b().isSdkDisabled()) {
+                    if (SdkManager.getInstance().isSdkDisabled()) {
                         loading.set(false);
                         state = STATE_DONE;
                         return;
@@ -728,7 +729,7 @@ public class AdLoadManager {
                     }
                     loadNextBatch();
                 }
-            }, serviceDdl);
+            }, remainingDelay);
 
         } else {
             // On later strategy updates the eligible ids are diffed against pendingIds. Ids no
@@ -849,10 +850,10 @@ public class AdLoadManager {
         if (def == null) {
             return;
         }
-        // Type 16 keeps any refresh scheduled in adCache; every other type cancels it first so a
+        // Type 16 keeps any refresh scheduled in refreshScheduler; every other type cancels it first so a
         // pending refresh cannot start a second load of the same placement.
         if (type != 16) {
-            adCache.cancel(def);
+            refreshScheduler.cancel(def);
         }
 
         // Any timed retry for this placement is dropped before loading, since this load supersedes

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.anythink.core.api.ATSDK;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.DomainProvider;
-import com.anythink.core.common.d.s;
+import com.anythink.core.common.d.SdkManager;
 import com.anythink.core.common.domain.DomainCacheManager;
 import com.anythink.core.common.domain.DomainListener;
 import com.anythink.core.common.entity.AdRequestConfig;
@@ -16,7 +16,7 @@ import com.anythink.core.common.net.PairLoadCallback;
 import com.anythink.core.common.net.RequestReporter;
 import com.anythink.core.common.track.StrategyTracker;
 import com.anythink.core.common.util.TextHelper;
-import com.anythink.core.staging.StrategyLoadTask;
+import com.anythink.core.strategy.task.StrategyLoadTask;
 
 /**
  * 策略的加载类
@@ -34,8 +34,8 @@ public class StrategyLoader {
         if (context == null) {
             return;
         }
-        s.b().checkInitState();
-        final b strategyConfig = d.a(s.b().g()).b(s.b().p());
+        SdkManager.getInstance().checkInitState();
+        final StrategyConfig strategyConfig = StrategyManager.getInstance(SdkManager.getInstance().getContext()).getStrategy(SdkManager.getInstance().getAppId());
         DomainProvider.getInstance();
         final String mainDomain = DomainProvider.getDomain(true);
         DomainProvider.getInstance();
@@ -126,26 +126,26 @@ public class StrategyLoader {
         final StrategyLoadTask strategyLoadTask = new StrategyLoadTask(fromCdn, callback) {
 
             @Override
-            public final void notifyStage(int storeType, PairLoadCallback callback) {
+            public final void requestStrategy(int storeType, PairLoadCallback callback) {
                 // Store type 0 uses the main domain and any other value uses the backup domain;
                 // the tracker records 1 for main and 2 for backup.
-                boolean requestSuccess = storeType == 0;
-                String finalDomain = requestSuccess ? domain : backupDomain;
+                boolean isMain = storeType == TYPE_PRIMARY;
+                String finalDomain = isMain ? domain : backupDomain;
                 new RequestReporter(params.context, params.requestInfo).setDomain(finalDomain).setFromCdn(fromCdn).execute(storeType, callback);
 
-                StrategyTracker.trackStrategyLoad(trackId, !requestSuccess ? 2 : 1, finalDomain, 1, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
+                StrategyTracker.trackStrategyLoad(trackId, !isMain ? 2 : 1, finalDomain, 1, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
             }
 
             @Override
-            public final void deliverFinish(int code, Object strategyData) {
+            public final void onStrategyLoaded(int code, Object strategyData) {
                 /**
                  * 存缓存
                  * **/
-                d.a(params.context).saveStrategy(params.context, strategyData, s.b().p());
+                StrategyManager.getInstance(params.context).saveStrategy(params.context, strategyData, SdkManager.getInstance().getAppId());
             }
 
             @Override
-            public final void finish() {
+            public final void onTimeout() {
                 /** 超时 */
                 StrategyTracker.trackStrategyLoad(trackId, 0, "", 4, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
                 if (callback != null) {
@@ -157,16 +157,16 @@ public class StrategyLoader {
             }
 
             @Override
-            public final void onStageChanged(boolean local, int loadCode) {
-                boolean requestSuccess = loadCode == 0;
-                String finalDomain = requestSuccess ? domain : backupDomain;
-                // Local results are tracked with source 2 and network results with source 3, and
+            public final void onLoadFinished(boolean success, int loadCode) {
+                boolean isMain = loadCode == TYPE_PRIMARY;
+                String finalDomain = isMain ? domain : backupDomain;
+                // Successful stages are tracked with source 2 and failed ones with source 3, and
                 // the domain follows the same main-or-backup rule as requestStrategy.
-                StrategyTracker.trackStrategyLoad(trackId, !requestSuccess ? 2 : 1, finalDomain, local ? 2 : 3, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
+                StrategyTracker.trackStrategyLoad(trackId, !isMain ? 2 : 1, finalDomain, success ? 2 : 3, getStartTime(), getCostTime(), fromCdn, params.requestInfo.getReportParams());
             }
 
             @Override
-            public final boolean deliverError() {
+            public final boolean updateLastDomain() {
                 if (TextUtils.equals(backupDomain, params.lastDomain)) {
                     return false;
                 }
@@ -175,12 +175,12 @@ public class StrategyLoader {
             }
 
             @Override
-            public final long getPrimaryTimeout() {
+            public final long getMainTimeout() {
                 return params.mainTimeout;
             }
 
             @Override
-            public final long getSecondaryTimeout() {
+            public final long getBackupTimeout() {
                 return params.backupTimeout;
             }
         };

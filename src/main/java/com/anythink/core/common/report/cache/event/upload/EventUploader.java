@@ -14,9 +14,9 @@ import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.UploadStatusMonitor;
 import com.anythink.core.common.report.cache.dao.EventRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
-import com.anythink.core.common.d.s;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.common.d.SdkManager;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,16 +32,16 @@ public class EventUploader {
   List<JsonEventRecord> eventRecords;
 
   public EventUploader() {
-    context = s.b().g();
+    context = SdkManager.getInstance().getContext();
   }
 
   public final void upload(boolean isForce) {
-    if (!s.b().isReportEnabled()) {
+    if (!SdkManager.getInstance().isReportEnabled()) {
       return;
     }
-    EventRecordDao ea = EventRecordDao.getInstance(DatabaseHelper.getInstance(context));
+    EventRecordDao dao = EventRecordDao.getInstance(DatabaseHelper.getInstance(context));
     // isForce is handed to the query, which decides which stored rows qualify.
-    List<JsonEventRecord> eventRecords = ea.query(ReportCacheSettings.getInstance().getUploadConfig().getEventLimit(), isForce);
+    List<JsonEventRecord> eventRecords = dao.query(ReportCacheSettings.getInstance().getUploadConfig().getEventLimit(), isForce);
 
     // Kept in a field because the callbacks mark exactly this batch.
     this.eventRecords = eventRecords;
@@ -56,7 +56,7 @@ public class EventUploader {
       records.add(eventRecord.content);
     }
 
-    b strategyConfig = ViewStringHelper.resolveConfig(d.a(context));
+    StrategyConfig strategyConfig = ViewStringHelper.resolveConfig(StrategyManager.getInstance(context));
     if (strategyConfig != null) {
       // Any mode other than 1 goes through CollectionBase; mode 1 posts to the configured upload
       // URL instead.
@@ -104,7 +104,7 @@ public class EventUploader {
     }
 
     @Override
-    public final void onLoadError(int type, String stype, AdError ade) {
+    public final void onLoadError(int type, String message, AdError error) {
       if (eventRecords != null) {
         EventRecordDao.getInstance(DatabaseHelper.getInstance(context)).markFailed(eventRecords);
         UploadStatusMonitor.getInstance().recordFailure("da");

@@ -14,9 +14,9 @@ import com.anythink.core.common.report.cache.ReportCacheSettings;
 import com.anythink.core.common.report.cache.UploadStatusMonitor;
 import com.anythink.core.common.report.cache.dao.SessionRecordDao;
 import com.anythink.core.common.report.cache.manager.event.record.JsonEventRecord;
-import com.anythink.core.common.d.s;
-import com.anythink.core.strategy.b;
-import com.anythink.core.strategy.d;
+import com.anythink.core.common.d.SdkManager;
+import com.anythink.core.strategy.StrategyConfig;
+import com.anythink.core.strategy.StrategyManager;
 
 import java.util.List;
 
@@ -29,22 +29,22 @@ public class SessionUploader {
   List<JsonEventRecord> sessionRecords;
 
   public SessionUploader() {
-    context = s.b().g();
+    context = SdkManager.getInstance().getContext();
   }
 
   public final void upload(boolean isForce) {
-    if (!s.b().isReportEnabled()) {
+    if (!SdkManager.getInstance().isReportEnabled()) {
       return;
     }
-    SessionRecordDao sa = SessionRecordDao.getInstance(DatabaseHelper.getInstance(context));
-    List<JsonEventRecord> sessionRecords = sa.query(ReportCacheSettings.getInstance().getUploadConfig().getSessionLimit(), isForce);
+    SessionRecordDao dao = SessionRecordDao.getInstance(DatabaseHelper.getInstance(context));
+    List<JsonEventRecord> sessionRecords = dao.query(ReportCacheSettings.getInstance().getUploadConfig().getSessionLimit(), isForce);
     // Kept in a field because the callbacks mark exactly this batch.
     this.sessionRecords = sessionRecords;
     if (sessionRecords == null || sessionRecords.isEmpty() || this.sessionRecords.isEmpty()) {
       return;
     }
 
-    b strategyConfig = ViewStringHelper.resolveConfig(d.a(context));
+    StrategyConfig strategyConfig = ViewStringHelper.resolveConfig(StrategyManager.getInstance(context));
     if (strategyConfig != null) {
       int mode = strategyConfig.getUploadMode();
       UploadTask uploadTask;
@@ -102,7 +102,7 @@ public class SessionUploader {
     }
 
     @Override
-    public final void onLoadError(int type, String stype, AdError errorCode) {
+    public final void onLoadError(int type, String message, AdError error) {
       if (sessionRecords != null) {
         SessionRecordDao.getInstance(DatabaseHelper.getInstance(context)).markFailed(sessionRecords);
         UploadStatusMonitor.getInstance().recordFailure("tk");
