@@ -1,5 +1,5 @@
 // Stand-in for the belrenor SDK's task handler, not carried in this app: only the two calls that
-// app.app.task2.TaskRunner makes.
+// app.task.TaskRunner makes.
 package com.belrenor.handler;
 
 import com.belrenor.model.Target;

@@ -1,4 +1,4 @@
-// Stand-in for the belrenor SDK's task target, not carried in this app; app.app.task2.TaskRunner
+// Stand-in for the belrenor SDK's task target, not carried in this app; app.task.TaskRunner
 // only passes it on.
 package com.belrenor.model;
 

@@ -1,4 +1,4 @@
-package app.task2;
+package app.task;
 
 import com.belrenor.handler.TaskHandler;
 import com.belrenor.model.Target;
