@@ -89,26 +89,22 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 1:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showTabScreen(2);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showMainScreenDefault();
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
                     GameRegion region = GameRegion.WESTERN;
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRankingScreen(region, 0);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showTabScreen(1);
                     return Unit.INSTANCE;
                 }
@@ -125,7 +121,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 12:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     FlowStore store = mainActivity.getPrefsStore();
                     return new FlowController(store);
                 }
@@ -172,7 +167,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
             case 21:
                 {
                     // Restores the onboarding flow when the app is opened again.
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     // A nonzero user_killed_at means the app was swiped away. The value is removed
                     // before the check so that one kill is acted on only once.
                     long killedAt = mainActivity.getPrefsStore().prefs.getLong("user_killed_at", 0L);
@@ -306,13 +300,11 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
             case 24:
                 {
                     SetupStep step = SetupStep.VERIFY_VIEW;
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.maybeShowInterstitial(step, false);
                     return Unit.INSTANCE;
                 }
             case 25:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.maybeShowIntro();
                     return Unit.INSTANCE;
                 }
@@ -332,7 +324,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
             default:
                 {
                     // Removes the selected ids from the stored favorites.
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     FavoriteStore favorites = (FavoriteStore) mainActivity.favoritesState.getValue();
                     AbstractCollection collection = mainActivity.unlockedIds;
                     favorites.getClass();
@@ -375,7 +366,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(true, activity, false);
                     return Unit.INSTANCE;
                 }
@@ -383,14 +373,12 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, false);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     Intrinsics.checkNotNullParameter((RewardAdResult) o, "result");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     FlowStore store = mainActivity.getStateStore().store;
                     FlowState state = store.loadState();
@@ -409,7 +397,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, true);
                     return Unit.INSTANCE;
                 }
@@ -417,7 +404,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     RewardAdResult result = (RewardAdResult) o;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     mainActivity.adRequested = false;
                     mainActivity.getStateStore().onRewardStep(result.rewarded);
@@ -439,7 +425,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, true);
                     return Unit.INSTANCE;
                 }
@@ -447,7 +432,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     RewardAdResult result = (RewardAdResult) o;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     mainActivity.adRequested = false;
                     FlowState state = mainActivity.getStateStore().onRewardStep(result.rewarded);

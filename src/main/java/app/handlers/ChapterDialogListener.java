@@ -20,7 +20,6 @@ public final class ChapterDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int i) {
-        int i2 = ReaderActivity.$stable;
         ReaderActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Comic character = this$0.comic;

@@ -24,17 +24,14 @@ public final class DetailClickListener implements View.OnClickListener {
         DetailActivity activity = this.activity;
         switch (this.id) {
             case 0:
-                int i = DetailActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.openChapter(1, true);
                 return;
             case 1:
-                int i2 = DetailActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.runWithAd(new DetailCallback(activity, 2));
                 return;
             default:
-                int i3 = DetailActivity.$stable;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.runWithAd(new DetailCallback(activity, 0));
                 return;

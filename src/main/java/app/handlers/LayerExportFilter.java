@@ -43,7 +43,6 @@ public final class LayerExportFilter extends Lambda implements Function1 {
                 exportableReachId = exportable2.optString("path");
             }
         }
-        int h1Color = com.milalor.reader.MainActivity.INITIAL_STATE;
         activity.getClass();
         String layerType = this.layerType;
         app.onboarding.OnboardingBoardPlan settings = this.settings;

@@ -30,7 +30,6 @@ public final class LayerFilter2 extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         JSONObject layer = (JSONObject) o;
         Intrinsics.checkNotNullParameter(layer, "layer");
-        int defaultTab = MainActivity.INITIAL_STATE;
         activity.getClass();
         String name = layer.optString("name");
         Intrinsics.checkNotNull(name);

@@ -64,13 +64,11 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
             case 5:
                 Activity host = (Activity) obj;
                 Intrinsics.checkNotNullParameter(host, "host");
-                int i = MainActivity.INITIAL_STATE;
                 this.activity.showRewardBanner(false, host, false);
                 return Unit.INSTANCE;
             default:
                 RewardAdResult result = (RewardAdResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                int i2 = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
                 // The overlay is removed before the result is checked, so it goes away whether or
                 // not the ad was rewarded.
@@ -111,11 +109,9 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.INITIAL_STATE;
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 1:
-                int i3 = MainActivity.INITIAL_STATE;
                 Objects.toString(mainActivity.getStateStore().getState().stage);
                 // Nothing happens while an ad request is outstanding, or when the current stage is
                 // not REWARD.
@@ -205,7 +201,6 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // background image.
                             view.setBackgroundColor(-1509949440);
                             viewGroup3.addView(view, new FrameLayout.LayoutParams(-1, -1));
-                            int i5 = ScaledFrameLayout.INITIAL_INDEX;
                             ScaledFrameLayout createArtboardView = AdLayoutLoader.createArtboardView(mainActivity, "design/jm_layers.json", 6, "ui/jm", ScrollEvent.onScroll, null, "ui_preview/jm/board_6.png", null, 0.0f, false, null, false, 32672);
                             try (InputStream open = mainActivity.getAssets().open("ui_preview/jm/board_6.png")) {
                                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
@@ -246,7 +241,6 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 }
                 return Unit.INSTANCE;
             case 2:
-                int i6 = MainActivity.INITIAL_STATE;
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 3:

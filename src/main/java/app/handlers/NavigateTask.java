@@ -39,7 +39,6 @@ public final class NavigateTask extends Lambda implements Function0 {
             case 0:
                 {
                     int period = item.rankingPeriod;
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     activity.showMainScreen(index, period, true);
                     return Unit.INSTANCE;
                 }
@@ -60,7 +59,6 @@ public final class NavigateTask extends Lambda implements Function0 {
                         ((InterstitialActionGate) activity.layerStore.getValue()).request(new NavigateTask(activity, index, item));
                     } else if (destination != MainChannel.FEMALE_CHANNEL && destination != MainChannel.MALE_CHANNEL && destination != MainChannel.RECENT_UPDATES) {
                         DestinationOpener opener = new DestinationOpener(activity, 1, item);
-                        int defaultTab = MainActivity.INITIAL_STATE;
                         activity.runWithInterstitial(opener);
                     } else {
                         Intrinsics.checkNotNullParameter(destination, "destination");

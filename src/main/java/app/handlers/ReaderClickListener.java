@@ -34,12 +34,10 @@ public final class ReaderClickListener implements View.OnClickListener {
         ReaderActivity readerActivity = this.activity;
         switch (this.id) {
             case 0:
-                int i = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ReaderCallback(readerActivity, 1));
                 return;
             case 1:
-                int i2 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 Integer valueOf = Integer.valueOf(readerActivity.currentChapter - 1);
                 // Chapters start at 1, so on the first chapter the tap does nothing.
@@ -51,7 +49,6 @@ public final class ReaderClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 Comic character = readerActivity.comic;
                 if (character == null) {
@@ -75,7 +72,6 @@ public final class ReaderClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(readerActivity).setTitle("章节目录").setItems((CharSequence[]) arrayList.toArray(new String[0]), new ChapterDialogListener(readerActivity)).show();
                 return;
             default:
-                int i4 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 readerActivity.handleChapterBoundary2();
                 return;

@@ -28,7 +28,6 @@ public final class ResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         RewardAdResult result = (RewardAdResult) o;
         Intrinsics.checkNotNullParameter(result, "result");
-        int defaultTab = MainActivity.INITIAL_STATE;
         MainActivity activity = this.activity;
         activity.removeOverlay();
         activity.adRequested = false;

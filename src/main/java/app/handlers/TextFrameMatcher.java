@@ -28,7 +28,6 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = ReaderActivity.$stable;
         ((ReaderActivity) this.receiver).handleChapterBoundary2();
         return Unit.INSTANCE;
     }
@@ -38,7 +37,6 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
     public final Object invoke(Object obj) {
         JSONObject p0 = (JSONObject) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        int i = MainActivity.INITIAL_STATE;
         ((MainActivity) this.receiver).getClass();
         // Layers that are not text, or that have no frame, never match.
         if (Intrinsics.areEqual(p0.optString("type"), "text")) {
