@@ -92,7 +92,7 @@ import app.handlers.HeaderLayoutCallback;
 import app.handlers.LanguageAction;
 import app.handlers.LayerExportFilter;
 import app.handlers.LayerFilter;
-import app.handlers.LayerFilter2;
+import app.handlers.ChannelLayerFilter;
 import app.handlers.LayoutChangeListener;
 import app.handlers.ListLayerFilter;
 import app.handlers.MainActivityTask;
@@ -2710,7 +2710,7 @@ public final class MainActivity extends Activity {
                     rootLayout.addView(dim, new FrameLayout.LayoutParams(-1, -1));
                 }
                 String previewPath = channel.equals("manwa") ? null : "ui_preview/" + channel + "/board_" + board + ".png";
-                ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new LayerFilter2(this, channel, plan),
+                ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/" + channel + "_layers.json", board, "".concat(channel), new ChannelLayerFilter(this, channel, plan),
                         new TextTransformer(channel, this, 0), previewPath, new TextTransformer(this, channel), 0.0F, false, null, false, 32384);
                 if (channel.equals("manwa") && board == entryBoard) {
                     ImageView logo = new ImageView(this);

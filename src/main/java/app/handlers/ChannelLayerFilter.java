@@ -14,12 +14,12 @@ import app.onboarding.OnboardingBoardPlan;
 /**
  * Returns true for layers that are left out of the rendered board.
  */
-public final class LayerFilter2 extends Lambda implements Function1 {
+public final class ChannelLayerFilter extends Lambda implements Function1 {
     public final MainActivity activity;
     public final String channelId;
     public final OnboardingBoardPlan config;
 
-    public LayerFilter2(MainActivity activity, String channelId, OnboardingBoardPlan config) {
+    public ChannelLayerFilter(MainActivity activity, String channelId, OnboardingBoardPlan config) {
         super(1);
         this.activity = activity;
         this.channelId = channelId;
