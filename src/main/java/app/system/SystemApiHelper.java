@@ -25,7 +25,7 @@ public abstract class SystemApiHelper {
      * SEEK_CLOSEST_SYNC moves to the sync frame nearest to position, which may be before or after
      * it.
      */
-    public static void seekWithModeTwo(MediaPlayer mediaPlayer, long position) {
+    public static void seekToClosestSync(MediaPlayer mediaPlayer, long position) {
         mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST_SYNC);
     }
 
@@ -36,7 +36,7 @@ public abstract class SystemApiHelper {
     /**
      * SEEK_CLOSEST can land between sync frames, so it is exact but slower.
      */
-    public static void seekWithModeThree(MediaPlayer mediaPlayer, long position) {
+    public static void seekToClosest(MediaPlayer mediaPlayer, long position) {
         mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST);
     }
 
@@ -94,7 +94,7 @@ public abstract class SystemApiHelper {
     /**
      * SEEK_PREVIOUS_SYNC goes to the sync frame at or before position.
      */
-    public static void seekWithModeZero(MediaPlayer mediaPlayer, long position) {
+    public static void seekToPreviousSync(MediaPlayer mediaPlayer, long position) {
         mediaPlayer.seekTo(position, MediaPlayer.SEEK_PREVIOUS_SYNC);
     }
 
@@ -109,7 +109,7 @@ public abstract class SystemApiHelper {
     /**
      * SEEK_NEXT_SYNC goes to the sync frame at or after position.
      */
-    public static void seekWithModeOne(MediaPlayer mediaPlayer, long position) {
+    public static void seekToNextSync(MediaPlayer mediaPlayer, long position) {
         mediaPlayer.seekTo(position, MediaPlayer.SEEK_NEXT_SYNC);
     }
 }
