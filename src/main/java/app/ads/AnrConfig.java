@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Context;
 
 /**
- * Settings passed to VerbAnrManager.init2; the handler keeps a reference to this object.
+ * Settings passed to VerbAnrManager.init; the handler keeps a reference to this object.
  */
 public final class AnrConfig {
 

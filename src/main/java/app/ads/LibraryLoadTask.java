@@ -26,7 +26,7 @@ public final class LibraryLoadTask implements Runnable {
                     System.loadLibrary("verbanr");
                     owner.libraryLoaded = true;
                 }
-                VerbAnrManager.init2(owner, config);
+                VerbAnrManager.init(owner, config);
             }
         } catch (final Throwable e) {
             logDebug("startVerb() >>> init verb anr failed. ");

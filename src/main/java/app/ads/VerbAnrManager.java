@@ -15,7 +15,7 @@ import java.io.IOException;
 public final class VerbAnrManager {
 
     /**
-     * Guards library loading and init2, so they never run at the same time.
+     * Guards library loading and init, so they never run at the same time.
      */
     public static final Object LOCK = new Object();
     public static volatile VerbAnrManager instance;
@@ -28,7 +28,7 @@ public final class VerbAnrManager {
      * Must be called with LOCK held. Throws when the dump directory is a file, neither it nor a
      * context is given, or native setup returns a nonzero code.
      */
-    public static void init2(final VerbAnrManager self, final AnrConfig config) throws IOException {
+    public static void init(final VerbAnrManager self, final AnrConfig config) throws IOException {
         // The handler is created once and published through VerbAnrHandler.instance; later calls
         // reuse it with the new config.
         if (self.handler == null) {

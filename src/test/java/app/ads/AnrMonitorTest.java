@@ -51,7 +51,7 @@ public class AnrMonitorTest {
         VerbAnrManager manager = new VerbAnrManager();
         AnrConfig config = new AnrConfig();
         config.context = context;
-        VerbAnrManager.init2(manager, config);
+        VerbAnrManager.init(manager, config);
         assertSame(manager.handler, VerbAnrHandler.instance);
         assertSame(config, manager.handler.config);
         assertEquals(new File(context.getCacheDir(), "tktp_anr"), manager.handler.dumpDir);
@@ -61,7 +61,7 @@ public class AnrMonitorTest {
         assertTrue(file.createNewFile());
         config.dumpDir = file.getPath();
         try {
-            VerbAnrManager.init2(manager, config);
+            VerbAnrManager.init(manager, config);
             fail();
         } catch (IllegalArgumentException expected) {
         }
