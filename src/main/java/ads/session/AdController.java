@@ -26,13 +26,13 @@ import kotlin.text.StringsKt;
 
 public final class AdController {
     public final Handler handler;
-    public static final AdLayoutLoader interstitialState;
+    public static final AdLayoutLoader interstitialLoader;
     public static final AdLayoutLoader rewardLoader;
     public static volatile boolean interstitialHostLoading;
     public static volatile boolean rewardHostLoading;
 
     static {
-        interstitialState = new AdLayoutLoader();
+        interstitialLoader = new AdLayoutLoader();
         rewardLoader = new AdLayoutLoader();
     }
     public AdController(int n) {
@@ -46,11 +46,11 @@ public final class AdController {
         adController.showRewardAd(activity, function1, function12, action);
     }
 
-    public static final void finishOnce(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
-        if (iVar.element) return;
+    public static final void finishOnce(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 function0) {
+        if (finished.element) return;
         
-        iVar.element = true;
-        Runnable runnable = (Runnable) patternHolder.element;
+        finished.element = true;
+        Runnable runnable = (Runnable) timeout.element;
         if (runnable != null) {
             adController.handler.removeCallbacks(runnable);
         }
@@ -92,8 +92,8 @@ public final class AdController {
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String interstitialId = vestConfigLoader.getInterstitialId(activity, AesDecryptor.decrypt(""));
         if (!StringsKt.isBlank(interstitialId) && !activity.isFinishing()) {
-            Ref.BooleanRef iVar = new Ref.BooleanRef();
-            Ref.ObjectRef patternHolder = new Ref.ObjectRef();
+            Ref.BooleanRef finished = new Ref.BooleanRef();
+            Ref.ObjectRef timeout = new Ref.ObjectRef();
 
             try {
                 result = Boolean.valueOf(ATInterstitialAutoAd.isAdReady(interstitialId));
@@ -105,23 +105,23 @@ public final class AdController {
             Handler handler = this.handler;
             try {
                 if (isReady) {
-                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(iVar, patternHolder, this, function0));
-                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(iVar, patternHolder, this, function0, 0);
+                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(finished, timeout, this, function0));
+                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(finished, timeout, this, function0, 0);
                     handler.postDelayed(timeoutRunnable, 15000L);
-                    patternHolder.element = timeoutRunnable;
+                    timeout.element = timeoutRunnable;
                     return;
                 }
 
                 ATInterstitial aTInterstitial = new ATInterstitial(activity, interstitialId);
-                aTInterstitial.setAdListener(new ExInterstitialListener(iVar, activity, aTInterstitial, patternHolder, this, function0));
-                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(iVar, patternHolder, this, function0, 1);
+                aTInterstitial.setAdListener(new ExInterstitialListener(finished, activity, aTInterstitial, timeout, this, function0));
+                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(finished, timeout, this, function0, 1);
                 handler.postDelayed(timeoutRunnable2, 15000L);
-                patternHolder.element = timeoutRunnable2;
+                timeout.element = timeoutRunnable2;
 
                 aTInterstitial.load();
                 return;
             } catch (Throwable th3) {
-                finishOnce(iVar, patternHolder, this, function0);
+                finishOnce(finished, timeout, this, function0);
             }
             return;
         }

@@ -2418,7 +2418,7 @@ public final class MainActivity extends Activity {
         } catch (Throwable ignored) {
         }
         AdController.rewardLoader.preloadRewardVideo(this);
-        AdLayoutLoader lock = AdController.interstitialState;
+        AdLayoutLoader lock = AdController.interstitialLoader;
         String placementId = VestConfigLoader.instance.getInterstitialId(this, AesDecryptor.decrypt(""));
         if (!AdController.interstitialHostLoading && !StringsKt.isBlank(placementId)) {
             synchronized (lock) {
