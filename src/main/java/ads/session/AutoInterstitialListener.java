@@ -17,9 +17,9 @@ public final class AutoInterstitialListener extends ATInterstitialAutoEventListe
     public final AdController host;
     public final Function0 onFinished;
 
-    public AutoInterstitialListener(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
-        this.finished = iVar;
-        this.timeout = patternHolder;
+    public AutoInterstitialListener(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 function0) {
+        this.finished = finished;
+        this.timeout = timeout;
         this.host = adController;
         this.onFinished = function0;
     }

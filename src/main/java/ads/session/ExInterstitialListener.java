@@ -21,11 +21,11 @@ public final class ExInterstitialListener implements ATInterstitialExListener {
     public final AdController host;
     public final Function0 onFinished;
 
-    public ExInterstitialListener(Ref.BooleanRef iVar, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
-        this.finished = iVar;
+    public ExInterstitialListener(Ref.BooleanRef finished, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef timeout, AdController adController, Function0 function0) {
+        this.finished = finished;
         this.activity = activity;
         this.interstitial = aTInterstitial;
-        this.timeout = patternHolder;
+        this.timeout = timeout;
         this.host = adController;
         this.onFinished = function0;
     }

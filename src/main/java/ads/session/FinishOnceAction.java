@@ -10,9 +10,9 @@ public final class FinishOnceAction extends FunctionReferenceImpl implements Fun
     public final InterstitialActionGate gate;
     public final Function0 onFinished;
 
-    public FinishOnceAction(Ref.BooleanRef iVar, InterstitialActionGate interstitialActionGate, Function0 function0) {
+    public FinishOnceAction(Ref.BooleanRef finished, InterstitialActionGate interstitialActionGate, Function0 function0) {
         super(0, InterstitialActionGate.class, "finishOnce", "run$finishOnce(Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/milalor/reader/ads/InterstitialActionGate;Lkotlin/jvm/functions/Function0;)V", 0);
-        this.finished = iVar;
+        this.finished = finished;
         this.gate = interstitialActionGate;
         this.onFinished = function0;
     }

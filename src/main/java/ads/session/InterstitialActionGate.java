@@ -32,12 +32,12 @@ public final class InterstitialActionGate {
         }
 
         showing = true;
-        Ref.BooleanRef iVar = new Ref.BooleanRef();
+        Ref.BooleanRef finished = new Ref.BooleanRef();
         try {
-            host.launch(new FinishOnceAction(iVar, this, function0));
+            host.launch(new FinishOnceAction(finished, this, function0));
         } catch (Throwable th) {
-            if (!iVar.element) {
-                iVar.element = true;
+            if (!finished.element) {
+                finished.element = true;
                 showing = false;
                 function0.invoke();
             }

@@ -11,10 +11,10 @@ public final class TimeoutRunnable implements Runnable {
     public final AdController host;
     public final Function0 onFinished;
 
-    public TimeoutRunnable(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0, int mode) {
+    public TimeoutRunnable(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 function0, int mode) {
         this.mode = mode;
-        this.finished = iVar;
-        this.timeout = patternHolder;
+        this.finished = finished;
+        this.timeout = timeout;
         this.host = adController;
         this.onFinished = function0;
     }
