@@ -37,19 +37,16 @@ public final class DetailCallback extends Lambda implements Function0, Function1
     public Object invoke() {
         switch (kind) {
             case 0: {
-                DetailActivity activity = this.activity;
                 activity.finish();
                 return Unit.INSTANCE;
             }
             case 1: {
-                DetailActivity activity2 = activity;
-                ChapterPresenter detailTask = new ChapterPresenter(activity2, 2);
+                ChapterPresenter detailTask = new ChapterPresenter(activity, 2);
                 // Returns a gate object rather than running anything, for lazy creation.
                 return new InterstitialActionGate(detailTask);
             }
             case 2: {
-                DetailActivity activity3 = activity;
-                View view = activity3.drawerPanel;
+                View view = activity.drawerPanel;
                 if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerPanel");
                     throw null;
@@ -58,8 +55,7 @@ public final class DetailCallback extends Lambda implements Function0, Function1
                 return Unit.INSTANCE;
             }
             case 3: {
-                DetailActivity activity4 = activity;
-                AssetManager assets = activity4.getAssets();
+                AssetManager assets = activity.getAssets();
                 // Supplies an asset source built on this activity's AssetManager.
                 return new AssetSource(assets);
             }
@@ -70,17 +66,16 @@ public final class DetailCallback extends Lambda implements Function0, Function1
             // Kind 4 and any unlisted kind build the ad overlay, which itself receives kind 4 and
             // kind 5 callbacks.
             default: {
-                DetailActivity activity5 = activity;
-                FrameLayout frameLayout = activity5.drawer;
+                FrameLayout frameLayout = activity.drawer;
                 if (frameLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("drawer");
                     throw null;
                 }
-                DetailCallback drawable = new DetailCallback(activity5, 4);
-                DetailCallback runnable = new DetailCallback(activity5, 5);
+                DetailCallback onAdShown = new DetailCallback(activity, 4);
+                DetailCallback onAdFinished = new DetailCallback(activity, 5);
                 CallbackAdapter noOpJson = CallbackAdapter.noOpJson;
-                AdController controller = activity5.adController;
-                return new AdFlowOverlay(activity5, frameLayout, controller, drawable, runnable, noOpJson);
+                AdController controller = activity.adController;
+                return new AdFlowOverlay(activity, frameLayout, controller, onAdShown, onAdFinished, noOpJson);
             }
         }
     }
