@@ -24,7 +24,7 @@ public final class EntryComparator implements Comparator {
                     // Null keys sort first. Reference equality is only a shortcut, and equal
                     // values still compare through compareTo.
                     return key == otherKey ? 0
-                            : key == null ? -1 : otherKey == null ? 1 : ((Comparable) key).compareTo((Object) otherKey);
+                            : key == null ? -1 : otherKey == null ? 1 : key.compareTo(otherKey);
                 }
             default:
                 {
@@ -32,7 +32,7 @@ public final class EntryComparator implements Comparator {
                     // first.
                     Long modified = ((File) second).lastModified();
                     Long otherModified = ((File) first).lastModified();
-                    return modified == otherModified ? 0 : ((Comparable) modified).compareTo((Object) otherModified);
+                    return modified == otherModified ? 0 : modified.compareTo(otherModified);
                 }
         }
     }
