@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
  * ReaderActivity receiver, and the one-argument form acts on a MainActivity receiver.
  */
 public final class TextFrameMatcher extends FunctionReference implements Function1, Function0 {
-    public TextFrameMatcher(int i, Object obj, Class cls, String str, String str2) {
-        super(i, obj, cls, str, str2, 0);
+    public TextFrameMatcher(int arity, Object receiver, Class owner, String name, String signature) {
+        super(arity, receiver, owner, name, signature, 0);
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -35,12 +35,12 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
     // True when a text layer has the label and position of one of the category filters.
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        JSONObject p0 = (JSONObject) obj;
-        Intrinsics.checkNotNullParameter(p0, "p0");
+        JSONObject layer = (JSONObject) obj;
+        Intrinsics.checkNotNullParameter(layer, "p0");
         ((MainActivity) this.receiver).getClass();
         // Layers that are not text, or that have no frame, never match.
-        if (Intrinsics.areEqual(p0.optString("type"), "text")) {
-            JSONObject optJSONObject = p0.optJSONObject("frame");
+        if (Intrinsics.areEqual(layer.optString("type"), "text")) {
+            JSONObject optJSONObject = layer.optJSONObject("frame");
             if (optJSONObject != null) {
                 // A missing coordinate reads as -1, so it only matches a filter placed at -1.
                 float optDouble = (float) optJSONObject.optDouble("x_dp", -1.0d);
@@ -53,7 +53,7 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
                         CategoryFilter categoryFilter = (CategoryFilter) it.next();
                         // Positions are compared with exact float equality, so the frame values
                         // must equal the filter coordinates after the cast to float.
-                        if (Intrinsics.areEqual(categoryFilter.label, p0.optString("content")) && categoryFilter.x == optDouble && categoryFilter.y == optDouble2) {
+                        if (Intrinsics.areEqual(categoryFilter.label, layer.optString("content")) && categoryFilter.x == optDouble && categoryFilter.y == optDouble2) {
                             return true;
                         }
                     }
