@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -244,7 +245,7 @@ public final class AdLayoutLoader implements Marker, ATInterstitialAutoLoadListe
                                                 if (font != null) {
                                                     textSize = (float) font.optDouble("size_sp", 14.0);
                                                 }
-                                                textView.setTextSize(2, textSize);
+                                                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                                                 String align;
                                                 if (font != null) {
                                                     align = font.optString("align");

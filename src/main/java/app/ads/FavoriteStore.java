@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,7 +16,7 @@ public final class FavoriteStore {
 
     public FavoriteStore() {
         // The favourites file of the running app, the one the screens read.
-        prefs = ReaderApplication.instance.getSharedPreferences("reader_state", 0);
+        prefs = ReaderApplication.instance.getSharedPreferences("reader_state", Context.MODE_PRIVATE);
         // The handler is not stored.
         new Handler(Looper.getMainLooper(), new MainLooperCallback(this));
     }

@@ -82,7 +82,7 @@ public final class VerbAnrManager {
             final Thread thread = new Thread(new SysInfoTask(infoContext, 0), "VerbAnr-SysInfo");
             try {
                 thread.setDaemon(true);
-                thread.setPriority(1);
+                thread.setPriority(Thread.MIN_PRIORITY);
                 thread.start();
             } catch (final Throwable e) {
                 try {

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -596,7 +597,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                             textView.setText(step.label);
                             textView.setTextColor(-1);
                             textView.setTextSize(16.0F);
-                            textView.setGravity(17);
+                            textView.setGravity(Gravity.CENTER);
                             textView.setIncludeFontPadding(false);
                             GradientDrawable gradientDrawable = new GradientDrawable();
                             gradientDrawable.setColor(Color.rgb(255, 94, 0));

@@ -16,7 +16,7 @@ public final class FlowStore {
 
     public FlowStore(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        SharedPreferences sharedPreferences = context.getSharedPreferences("flow_state", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("flow_state", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
         this.prefs = sharedPreferences;
     }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.view.View;
@@ -127,7 +128,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
             case 14:
                 {
                     // Mode 0 is Context.MODE_PRIVATE, so the favorites file is private to the app.
-                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("reader_state", 0);
+                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("reader_state", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     return new FavoriteStore(sharedPreferences);
                 }

@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -96,7 +97,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                         }
                     }
                 } else {
-                    Toast.makeText(mainActivity, "广告未完成，请重试", 0).show();
+                    Toast.makeText(mainActivity, "广告未完成，请重试", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
         }
@@ -136,7 +137,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // If the package query throws, the failure is wrapped here and an
                             // empty baseline is used below.
                             try {
-                                List<PackageInfo> installedPackages = mainActivity.getPackageManager().getInstalledPackages(128);
+                                List<PackageInfo> installedPackages = mainActivity.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
                                 Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
                                 ArrayList<String> packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installedPackages, 10));
                                 for (PackageInfo info : installedPackages) {

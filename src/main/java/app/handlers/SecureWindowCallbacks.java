@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,9 +12,8 @@ public final class SecureWindowCallbacks implements Application.ActivityLifecycl
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which blocks screenshots and keeps
-        // window content out of recents thumbnails.
-        activity.getWindow().addFlags(8192);
+        // FLAG_SECURE blocks screenshots and keeps window content out of recents thumbnails.
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
