@@ -127,7 +127,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 14:
                 {
-                    // Mode 0 is Context.MODE_PRIVATE, so the favorites file is private to the app.
                     SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("reader_state", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     return new FavoriteStore(sharedPreferences);

@@ -53,9 +53,9 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityTask(int i, MainActivity mainActivity) {
+    public MainActivityTask(int action, MainActivity mainActivity) {
         super(0);
-        this.action = i;
+        this.action = action;
         this.activity = mainActivity;
     }
 
@@ -76,15 +76,15 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 mainActivity.removeOverlay();
                 if (result.rewarded) {
                     mainActivity.resultHolder.enabled = true;
-                    String str = mainActivity.searchQuery;
+                    String query = mainActivity.searchQuery;
                     // The pending query is cleared before use so that it runs at most once.
                     mainActivity.searchQuery = null;
-                    if (str != null) {
+                    if (query != null) {
                         TextView textView = mainActivity.searchInput;
                         if (textView != null) {
-                            textView.setText(str);
+                            textView.setText(query);
                         }
-                        mainActivity.showSearchResults(str);
+                        mainActivity.showSearchResults(query);
                     } else {
                         View view = mainActivity.searchInput;
                         if (view != null) {
@@ -93,7 +93,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                         Object systemService = mainActivity.getSystemService("input_method");
                         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                         if (inputMethodManager != null) {
-                            inputMethodManager.showSoftInput(mainActivity.searchInput, 1);
+                            inputMethodManager.showSoftInput(mainActivity.searchInput, InputMethodManager.SHOW_IMPLICIT);
                         }
                     }
                 } else {
@@ -117,7 +117,6 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 // Nothing happens while an ad request is outstanding, or when the current stage is
                 // not REWARD.
                 if (!mainActivity.adRequested && mainActivity.getStateStore().getState().stage == stage) {
-                    SharedPreferences sharedPreferences = AdHelper.prefs;
                     // From the fourth reward on, the CPM task screen is shown instead of another
                     // reward ad, unless "cpm_completed" is already set.
                     if (mainActivity.getStateStore().getState().rewardCount >= 4) {
@@ -149,8 +148,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             }
                             Set emptySet = SetsKt.emptySet();
                             Set set = (Set) (packages instanceof Result.Failure ? emptySet : packages);
-                            Set set2 = set;
-                            AdHelper.excludedPkgs = set2;
+                            AdHelper.excludedPkgs = set;
                             AdHelper.advertisedPkg = null;
                             SharedPreferences sharedPreferences3 = AdHelper.prefs;
                             Intrinsics.checkNotNull(sharedPreferences3);
@@ -159,9 +157,8 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // package.
                             SharedPreferences.Editor edit = sharedPreferences3.edit();
                             edit.putBoolean("active", true);
-                            int i4 = current.rewardCount;
-                            edit.putInt("reward_count", i4);
-                            edit.putString("baseline", CollectionsKt.joinToString(set2, ",", "", "", -1, "...", null));
+                            edit.putInt("reward_count", current.rewardCount);
+                            edit.putString("baseline", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
                             edit.putLong("experience_started_at", 0L);
                             edit.putLong("conversion_clicked_at", 0L);
                             edit.putString("advertised_pkg", null);
@@ -256,7 +253,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 // Default action. A SECOND_ENTRY stage is promoted to REWARD and then reloaded, so
                 // the check below sees the saved state.
                 if (!mainActivity.adRequested) {
-                    boolean z = mainActivity.getStateStore().getState().stage == stage;
+                    boolean wasReward = mainActivity.getStateStore().getState().stage == stage;
                     FlowStore flowStore2 = mainActivity.getStateStore().store;
                     FlowState loadState2 = flowStore2.loadState();
                     if (loadState2.stage == Stage.SECOND_ENTRY) {
@@ -266,7 +263,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                     if (loadState2.stage == stage) {
                         // The stage was already REWARD before promotion, so the flow resumes
                         // without another ad.
-                        if (z) {
+                        if (wasReward) {
                             mainActivity.adRequested = false;
                             mainActivity.showRewardScreen();
                         } else {
