@@ -39,20 +39,20 @@ public final class ActivityAction extends Lambda implements Function0 {
     private final Activity activity;
     private final Object payload;
 
-    public ActivityAction(Activity activity, Object chapter, int kind) {
+    public ActivityAction(Activity activity, Object payload, int kind) {
         super(0);
         this.kind = kind;
         this.activity = activity;
-        this.payload = chapter;
+        this.payload = payload;
     }
 
     @Override
     public final Object invoke() {
         Activity activity = this.activity;
-        Object chapter = payload;
+        Object payload = this.payload;
         switch (kind) {
             case 0: {
-                int number = ((ComicChapter) chapter).number;
+                int number = ((ComicChapter) payload).number;
                 DetailActivity detail = (DetailActivity) activity;
                 // Passes false, the path taken after an ad, unlike the direct free-chapter open.
                 detail.openChapter(number, false);
@@ -65,13 +65,13 @@ public final class ActivityAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ((MainActivity) activity).runWithInterstitial((Function0) chapter);
+                ((MainActivity) activity).runWithInterstitial((Function0) payload);
                 return Unit.INSTANCE;
             }
             case 2: {
                 MainActivity main = (MainActivity) activity;
                 boolean searching = main.resultHolder.enabled;
-                KeywordSlot slot = (KeywordSlot) chapter;
+                KeywordSlot slot = (KeywordSlot) payload;
                 // While search is already active the keyword runs at once; otherwise it is parked
                 // in pendingKeyword until the search view opens.
                 if (searching) {
@@ -89,7 +89,7 @@ public final class ActivityAction extends Lambda implements Function0 {
             case 3: {
                 MainActivity main = (MainActivity) activity;
                 Map current = main.categoryCounts;
-                CategoryFilter filter = (CategoryFilter) chapter;
+                CategoryFilter filter = (CategoryFilter) payload;
                 // Copies the filters so the previous map is not mutated, then replaces it and
                 // reloads.
                 Map map = new LinkedHashMap<>(current);
@@ -104,7 +104,7 @@ public final class ActivityAction extends Lambda implements Function0 {
                 // mode.
                 main.unlockedIds.clear();
                 AbstractCollection collection = main.unlockedIds;
-                Iterable comics = (Iterable) chapter;
+                Iterable comics = (Iterable) payload;
                 ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(comics, 10));
                 for (Comic comic : (Iterable<Comic>) comics) {
                     ids.add(comic.id);
@@ -122,7 +122,7 @@ public final class ActivityAction extends Lambda implements Function0 {
                 }
                 // The overlay is removed and cleared before the interstitial so it cannot reappear
                 // behind the ad.
-                root.removeView((ScaledFrameLayout) chapter);
+                root.removeView((ScaledFrameLayout) payload);
                 main.unlockOverlay = null;
                 MainActivityTask first = new MainActivityTask(5, main);
                 MainActivityTask second = new MainActivityTask(6, main);
@@ -135,7 +135,7 @@ public final class ActivityAction extends Lambda implements Function0 {
                 // Skips loading on a finishing or destroyed activity; the chapter index only
                 // advances when loadChapter reports success.
                 if (!reader.isFinishing() && !reader.isDestroyed()) {
-                    ShowInterstitialThenLoad result = (ShowInterstitialThenLoad) chapter;
+                    ShowInterstitialThenLoad result = (ShowInterstitialThenLoad) payload;
                     if (reader.loadChapter(result.chapterNumber)) {
                         int index = reader.currentChapter = result.chapterNumber;
                         ReaderState flow = reader.chapterFlow;
@@ -159,8 +159,8 @@ public final class ActivityAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComicChapter chapter2 = (ComicChapter) chapter;
-                int number = chapter2.number;
+                ComicChapter chapter = (ComicChapter) payload;
+                int number = chapter.number;
                 ReaderActivity reader = (ReaderActivity) activity;
                 reader.loadChapter(number);
                 ReaderState flow = reader.chapterFlow;

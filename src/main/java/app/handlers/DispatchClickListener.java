@@ -40,24 +40,24 @@ public final class DispatchClickListener implements View.OnClickListener {
     private final Object payload;
     private final Object target;
 
-    public DispatchClickListener(Object chapter, Object activity, int kind) {
+    public DispatchClickListener(Object payload, Object target, int kind) {
         this.kind = kind;
-        this.payload = chapter;
-        this.target = activity;
+        this.payload = payload;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
-        Object chapter = payload;
-        Object activity = target;
+        Object payload = this.payload;
+        Object target = this.target;
         switch (kind) {
             case 0: {
-                ComicChapter chapter2 = (ComicChapter) chapter;
-                DetailActivity detail = (DetailActivity) activity;
+                ComicChapter chapter = (ComicChapter) payload;
+                DetailActivity detail = (DetailActivity) target;
                 // Free chapters open directly; others go through runWithInterstitial first, which
                 // opens with false instead of true.
-                if (!chapter2.isVip) {
-                    detail.openChapter(chapter2.number, true);
+                if (!chapter.isVip) {
+                    detail.openChapter(chapter.number, true);
                     View panel = detail.drawerPanel;
                     // Reading the late-initialised drawerPanel before setup throws instead of
                     // silently skipping the hide.
@@ -67,15 +67,15 @@ public final class DispatchClickListener implements View.OnClickListener {
                     }
                     panel.setVisibility(View.GONE);
                 } else {
-                    detail.runWithInterstitial(new ActivityAction(detail, chapter2, 0));
+                    detail.runWithInterstitial(new ActivityAction(detail, chapter, 0));
                 }
                 break;
             }
             case 1: {
                 // Expects an array of at least four floats, or indexing throws before the action
                 // runs.
-                float[] rect = (float[]) chapter;
-                Function0 action = (Function0) activity;
+                float[] rect = (float[]) payload;
+                Function0 action = (Function0) target;
                 // The bounds are read but not used.
                 float left = rect[0];
                 float top = rect[1];
@@ -85,8 +85,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ReaderActivity reader = (ReaderActivity) chapter;
-                ImageView btn = (ImageButton) activity;
+                ReaderActivity reader = (ReaderActivity) payload;
+                ImageView btn = (ImageButton) target;
                 FavoriteStore store = reader.favoriteStore;
                 if (store == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favoriteStore");
@@ -174,8 +174,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                SupportStep stage = (SupportStep) chapter;
-                GuideController controller = (GuideController) activity;
+                SupportStep stage = (SupportStep) payload;
+                GuideController controller = (GuideController) target;
                 SupportStep complete = SupportStep.COMPLETE;
                 Activity host = controller.activity;
                 // Only a finished step opens the external page; every other step starts another ad
@@ -192,8 +192,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 // Every kind other than 0 to 3 lands here, so its payload and target must be an
                 // AdButtonState and an AdFlowOverlay.
-                AdButtonState state = (AdButtonState) chapter;
-                AdFlowOverlay overlay = (AdFlowOverlay) activity;
+                AdButtonState state = (AdButtonState) payload;
+                AdFlowOverlay overlay = (AdFlowOverlay) target;
                 AdButtonState complete = AdButtonState.COMPLETE;
                 Activity host = overlay.activity;
                 if (state == complete) {
