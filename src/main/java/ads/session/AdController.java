@@ -41,12 +41,12 @@ public final class AdController {
 
     }
 
-    public static void showRewardAdDefault(AdController adController, Activity activity, Function1 function1, Function1 function12) {
+    public static void showRewardAdDefault(AdController adController, Activity activity, Function1 onShown, Function1 onResult) {
         NoOpAction action = NoOpAction.INSTANCE;
-        adController.showRewardAd(activity, function1, function12, action);
+        adController.showRewardAd(activity, onShown, onResult, action);
     }
 
-    public static final void finishOnce(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 function0) {
+    public static final void finishOnce(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 onFinished) {
         if (finished.element) return;
         
         finished.element = true;
@@ -54,7 +54,7 @@ public final class AdController {
         if (runnable != null) {
             adController.handler.removeCallbacks(runnable);
         }
-        function0.invoke();
+        onFinished.invoke();
     }
 
     public static final void awaitRewardReady(String placementId, long startTime, Activity activity, AdController adController) {
@@ -85,10 +85,10 @@ public final class AdController {
         }
     }
 
-    public void showInterstitial(Activity activity, Function0 function0) {
+    public void showInterstitial(Activity activity, Function0 onFinished) {
         Object result;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(function0, "onFinished");
+        Intrinsics.checkNotNullParameter(onFinished, "onFinished");
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String interstitialId = vestConfigLoader.getInterstitialId(activity, AesDecryptor.decrypt(""));
         if (!StringsKt.isBlank(interstitialId) && !activity.isFinishing()) {
@@ -105,38 +105,38 @@ public final class AdController {
             Handler handler = this.handler;
             try {
                 if (isReady) {
-                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(finished, timeout, this, function0));
-                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(finished, timeout, this, function0, 0);
+                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(finished, timeout, this, onFinished));
+                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(finished, timeout, this, onFinished, 0);
                     handler.postDelayed(timeoutRunnable, 15000L);
                     timeout.element = timeoutRunnable;
                     return;
                 }
 
                 ATInterstitial aTInterstitial = new ATInterstitial(activity, interstitialId);
-                aTInterstitial.setAdListener(new ExInterstitialListener(finished, activity, aTInterstitial, timeout, this, function0));
-                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(finished, timeout, this, function0, 1);
+                aTInterstitial.setAdListener(new ExInterstitialListener(finished, activity, aTInterstitial, timeout, this, onFinished));
+                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(finished, timeout, this, onFinished, 1);
                 handler.postDelayed(timeoutRunnable2, 15000L);
                 timeout.element = timeoutRunnable2;
 
                 aTInterstitial.load();
                 return;
             } catch (Throwable th3) {
-                finishOnce(finished, timeout, this, function0);
+                finishOnce(finished, timeout, this, onFinished);
             }
             return;
         }
-        function0.invoke();
+        onFinished.invoke();
     }
 
-    public void showRewardAd(Activity activity, Function1 function1, Function1 function12, Function0 function0) {
+    public void showRewardAd(Activity activity, Function1 onShown, Function1 onResult, Function0 onClicked) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(function1, "onShown");
-        Intrinsics.checkNotNullParameter(function0, "onClicked");
+        Intrinsics.checkNotNullParameter(onShown, "onShown");
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
 
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String rewardId = vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt(""));
         if (StringsKt.isBlank(rewardId)) {
-            function12.invoke(new RewardAdResult());
+            onResult.invoke(new RewardAdResult());
             return;
         }
 
@@ -144,9 +144,9 @@ public final class AdController {
             if (!RewardCallbacks.state.compareAndSet(false, true)) {
                 return;
             }
-            RewardCallbacks.onShown = function1;
-            RewardCallbacks.onFailed = function12;
-            RewardCallbacks.onClicked = function0;
+            RewardCallbacks.onShown = onShown;
+            RewardCallbacks.onResult = onResult;
+            RewardCallbacks.onClicked = onClicked;
         }
 
         awaitRewardReady(vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt("")), SystemClock.elapsedRealtime(), activity, this);

@@ -9,7 +9,7 @@ public final class RewardCallbacks {
     public static final RewardCallbacks LOCK;
     public static final AtomicBoolean state = new AtomicBoolean(false);
     public static Function1 onShown;
-    public static Function1 onFailed;
+    public static Function1 onResult;
     public static Function0 onClicked;
 
     static {
@@ -18,17 +18,17 @@ public final class RewardCallbacks {
     }
 
     public final void deliverResult(RewardAdResult result) {
-        Function1 targetFailed;
+        Function1 onResult;
         synchronized (this) {
-            targetFailed = RewardCallbacks.onFailed;
+            onResult = RewardCallbacks.onResult;
             RewardCallbacks.onShown = null;
-            RewardCallbacks.onFailed = null;
+            RewardCallbacks.onResult = null;
             RewardCallbacks.onClicked = null;
             RewardCallbacks.state.set(false);
         }
 
-        if (targetFailed != null) {
-            targetFailed.invoke(result);
+        if (onResult != null) {
+            onResult.invoke(result);
         }
     }
 }
