@@ -46,7 +46,7 @@ public final class SqlInsertTask implements Runnable {
                     contentValues.put("category", category);
                     // New rows start with status 0 and no server id; the update task fills both in
                     // later.
-                    contentValues.put("server_status", (Integer) 0);
+                    contentValues.put("server_status", 0);
                     contentValues.put("server_id", (String) null);
                     writableDatabase.insert("crash_timestamps", null, contentValues);
                 } catch (Throwable ignored) {
