@@ -17,13 +17,13 @@ public final class SiteInfo {
 	public final String rewardId;
 	public final String interstitialId;
 
-	public SiteInfo(String str, String str2, String str3, String str4, String str5, String str6) {
-		this.siteId = str;
-		this.appName = str2;
-		this.brand = str3;
-		this.adAppId = str4;
-		this.rewardId = str5;
-		this.interstitialId = str6;
+	public SiteInfo(String siteId, String appName, String brand, String adAppId, String rewardId, String interstitialId) {
+		this.siteId = siteId;
+		this.appName = appName;
+		this.brand = brand;
+		this.adAppId = adAppId;
+		this.rewardId = rewardId;
+		this.interstitialId = interstitialId;
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public final class VestConfigLoader {
 		Object result;
 		try {
 			InputStream open = context.getAssets().open("vest/vest.dat");
-			String str;
+			String text;
 			try {
 				Intrinsics.checkNotNull(open);
 				int available = open.available();
@@ -53,7 +53,7 @@ public final class VestConfigLoader {
 				Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
 				// The decoding order must stay the same: UTF-16 text, then Base64, then XOR, then
 				// UTF-8 JSON.
-				str = new String(byteArray, Charsets.UTF_16);
+				text = new String(byteArray, Charsets.UTF_16);
 			} catch (Throwable th) {
 				// Closes the stream with the original error attached, then rethrows so the outer
 				// catch maps it to null.
@@ -61,7 +61,7 @@ public final class VestConfigLoader {
 				throw th;
 			}
 			CommonUtils.closeWithSuppressed(open, null);
-			byte[] decoded = Base64.decode(str, 2);
+			byte[] decoded = Base64.decode(text, Base64.NO_WRAP);
 			Intrinsics.checkNotNullExpressionValue(decoded, "decode(...)");
 			byte[] bytes = "vest".getBytes(Charsets.UTF_8);
 			Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
@@ -120,38 +120,38 @@ public final class VestConfigLoader {
 	 * Returns the configured id, or the caller's default when there is no config or the id is
 	 * blank.
 	 */
-	public final String getInterstitialId(Context context, String str) {
+	public final String getInterstitialId(Context context, String defaultId) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		SiteInfo info = getConfig(context);
 		if (info == null) {
-			return str;
+			return defaultId;
 		}
 		String interstitialId = info.interstitialId;
 		if (interstitialId == null) {
-			return str;
+			return defaultId;
 		}
 		if (StringsKt.isBlank(interstitialId)) {
 			interstitialId = null;
 		}
-		return interstitialId == null ? str : interstitialId;
+		return interstitialId == null ? defaultId : interstitialId;
 	}
 
 	/**
 	 * Same fallback rule as getInterstitialId, applied to the reward id.
 	 */
-	public final String getRewardId(Context context, String str) {
+	public final String getRewardId(Context context, String defaultId) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		SiteInfo info = getConfig(context);
 		if (info == null) {
-			return str;
+			return defaultId;
 		}
 		String rewardId = info.rewardId;
 		if (rewardId == null) {
-			return str;
+			return defaultId;
 		}
 		if (StringsKt.isBlank(rewardId)) {
 			rewardId = null;
 		}
-		return rewardId == null ? str : rewardId;
+		return rewardId == null ? defaultId : rewardId;
 	}
 }
