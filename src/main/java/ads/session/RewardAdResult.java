@@ -9,10 +9,10 @@ public final class RewardAdResult {
     public final boolean clicked;
     public final String targetPackage;
 
-    public RewardAdResult(boolean z, boolean z2, String str) {
-        this.rewarded = z;
-        this.clicked = z2;
-        this.targetPackage = str;
+    public RewardAdResult(boolean rewarded, boolean clicked, String targetPackage) {
+        this.rewarded = rewarded;
+        this.clicked = clicked;
+        this.targetPackage = targetPackage;
     }
 
     public RewardAdResult() {
