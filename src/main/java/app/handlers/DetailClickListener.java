@@ -14,8 +14,8 @@ public final class DetailClickListener implements View.OnClickListener {
     public final DetailActivity activity;
     public final int id;
 
-    public DetailClickListener(DetailActivity detailActivity, int i) {
-        this.id = i;
+    public DetailClickListener(DetailActivity detailActivity, int id) {
+        this.id = id;
         this.activity = detailActivity;
     }
 

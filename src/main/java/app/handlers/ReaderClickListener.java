@@ -24,8 +24,8 @@ public final class ReaderClickListener implements View.OnClickListener {
     public final ReaderActivity activity;
     public final int id;
 
-    public ReaderClickListener(ReaderActivity readerActivity, int i) {
-        this.id = i;
+    public ReaderClickListener(ReaderActivity readerActivity, int id) {
+        this.id = id;
         this.activity = readerActivity;
     }
 
