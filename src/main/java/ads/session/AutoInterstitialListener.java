@@ -17,11 +17,11 @@ public final class AutoInterstitialListener extends ATInterstitialAutoEventListe
     public final AdController host;
     public final Function0 onFinished;
 
-    public AutoInterstitialListener(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 function0) {
+    public AutoInterstitialListener(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController host, Function0 onFinished) {
         this.finished = finished;
         this.timeout = timeout;
-        this.host = adController;
-        this.onFinished = function0;
+        this.host = host;
+        this.onFinished = onFinished;
     }
 
     @Override // com.anythink.interstitial.api.ATInterstitialAutoEventListener

@@ -21,13 +21,13 @@ public final class ExInterstitialListener implements ATInterstitialExListener {
     public final AdController host;
     public final Function0 onFinished;
 
-    public ExInterstitialListener(Ref.BooleanRef finished, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef timeout, AdController adController, Function0 function0) {
+    public ExInterstitialListener(Ref.BooleanRef finished, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef timeout, AdController host, Function0 onFinished) {
         this.finished = finished;
         this.activity = activity;
         this.interstitial = aTInterstitial;
         this.timeout = timeout;
-        this.host = adController;
-        this.onFinished = function0;
+        this.host = host;
+        this.onFinished = onFinished;
     }
 
     @Override // com.anythink.interstitial.api.ATInterstitialExListener

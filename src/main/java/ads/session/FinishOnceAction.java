@@ -10,11 +10,11 @@ public final class FinishOnceAction extends FunctionReferenceImpl implements Fun
     public final InterstitialActionGate gate;
     public final Function0 onFinished;
 
-    public FinishOnceAction(Ref.BooleanRef finished, InterstitialActionGate interstitialActionGate, Function0 function0) {
+    public FinishOnceAction(Ref.BooleanRef finished, InterstitialActionGate interstitialActionGate, Function0 onFinished) {
         super(0, InterstitialActionGate.class, "finishOnce", "run$finishOnce(Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/milalor/reader/ads/InterstitialActionGate;Lkotlin/jvm/functions/Function0;)V", 0);
         this.finished = finished;
         this.gate = interstitialActionGate;
-        this.onFinished = function0;
+        this.onFinished = onFinished;
     }
 
     @Override

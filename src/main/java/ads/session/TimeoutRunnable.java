@@ -11,12 +11,12 @@ public final class TimeoutRunnable implements Runnable {
     public final AdController host;
     public final Function0 onFinished;
 
-    public TimeoutRunnable(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 function0, int mode) {
+    public TimeoutRunnable(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController host, Function0 onFinished, int mode) {
         this.mode = mode;
         this.finished = finished;
         this.timeout = timeout;
-        this.host = adController;
-        this.onFinished = function0;
+        this.host = host;
+        this.onFinished = onFinished;
     }
 
     @Override
