@@ -23,7 +23,7 @@ public final class MainTask implements Runnable {
                 break;
             }
             default: {
-                ScrollEvent event = ScrollEvent.INSTANCE;
+                BoardCallbacks event = BoardCallbacks.INSTANCE;
                 activity.interstitialController.showInterstitial(activity, event);
                 break;
             }

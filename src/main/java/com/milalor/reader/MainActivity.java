@@ -101,7 +101,7 @@ import app.handlers.MainTask;
 import app.handlers.NavigateTask;
 import app.handlers.PivotAnimationStarter;
 import app.handlers.ResultHandler;
-import app.handlers.ScrollEvent;
+import app.handlers.BoardCallbacks;
 import app.handlers.SearchEditorListener;
 import app.handlers.SearchFocusListener;
 import app.handlers.SetupStep;
@@ -668,7 +668,7 @@ public final class MainActivity extends Activity {
         rootLayout.removeAllViews();
         long token = previewCounter += 1L;
         int status = AdHelper.resolveAdStatus(this, false);
-        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/jm_layers.json", 8, "", ScrollEvent.JM_FILTER, null, "ui_preview/jm/board_8.png", null, 0.0F,
+        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/jm_layers.json", 8, "", BoardCallbacks.JM_FILTER, null, "ui_preview/jm/board_8.png", null, 0.0F,
                 false, null, false, 32672);
         Objects.toString(BoardPlans.boardPlanFor("").backgroundCarouselAssets);
         ImageView background = new ImageView(this);
@@ -887,7 +887,7 @@ public final class MainActivity extends Activity {
         getCatalog().size();
         rootLayout.removeAllViews();
         ScrollView scroll = new ScrollView(this);
-        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", mode, "ui/main", ScrollEvent.MAIN_FILTER, null,
+        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", mode, "ui/main", BoardCallbacks.MAIN_FILTER, null,
                 "ui_preview/main/board_" + mode + ".png", null, 0.0F, false, null, false, 32672);
         scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         Gender female = Gender.FEMALE;
@@ -1286,7 +1286,7 @@ public final class MainActivity extends Activity {
         } else {
             artboard = 11;
         }
-        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", ScrollEvent.RANKING_FILTER, null, null, null, 0.0F, false, null, false,
+        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", BoardCallbacks.RANKING_FILTER, null, null, null, 0.0F, false, null, false,
                 32736);
         scroll.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         if (!getCatalog().isEmpty()) {
@@ -1497,7 +1497,7 @@ public final class MainActivity extends Activity {
         this.sortMode = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, ScrollEvent.SEARCH_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, BoardCallbacks.SEARCH_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
@@ -1583,7 +1583,7 @@ public final class MainActivity extends Activity {
     public final void showSearchResults(String query) {
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, ScrollEvent.RESULTS_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, BoardCallbacks.RESULTS_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
@@ -1722,7 +1722,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void showUnlockPrompt() {
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, BoardCallbacks.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
         rootLayout.addView(layer, new FrameLayout.LayoutParams(-1, -1));
@@ -2782,7 +2782,7 @@ public final class MainActivity extends Activity {
             }
             float extraHeight = extended ? computeExtraHeight() + 811.0F : 0.0F;
             ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, design, board, styleKey, new LayerExportFilter(this, channel, plan, board), new TextTransformer(channel, this, 2), previewPath,
-                    new HeaderLayoutCallback(extended, this, channel, logoX), extraHeight, extended, ScrollEvent.EXTENDED_BOARD, extended, 3200);
+                    new HeaderLayoutCallback(extended, this, channel, logoX), extraHeight, extended, BoardCallbacks.EXTENDED_BOARD, extended, 3200);
             if (channel.equals("generic2") && board == plan.secondEntryBoard) {
                 float fullHeight = computeExtraHeight() + 811.0F;
                 ImageView taskBackground = new ImageView(this);
