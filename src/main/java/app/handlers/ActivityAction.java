@@ -73,7 +73,7 @@ public final class ActivityAction extends Lambda implements Function0 {
                 boolean searching = main.resultHolder.enabled;
                 KeywordSlot slot = (KeywordSlot) payload;
                 // While search is already active the keyword runs at once; otherwise it is parked
-                // in pendingKeyword until the search view opens.
+                // in searchQuery until the search view opens.
                 if (searching) {
                     TextView field = main.searchInput;
                     if (field != null) {

@@ -110,7 +110,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                     return Unit.INSTANCE;
                 }
             case 5:
-                // Re-renders with the defaults of renderScreen$default; 5 is the mask of arguments
+                // Re-renders with the defaults of showFavoritesScreen; 5 is the mask of arguments
                 // to take from those defaults.
                 MainActivity.showFavoritesScreen(mainActivity, null, 3, 0, 5);
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import app.comic.ui.MainChannel;
 import app.comic.ui.MainTapArea;
 
 /**
- * Both kinds open the item's destination through onMenuAction. The kind only records whether the
+ * Both kinds open the item's destination through onChannelSelected. The kind only records whether the
  * gate or runWithInterstitial scheduled the call.
  */
 public final class DestinationOpener extends Lambda implements Function0 {

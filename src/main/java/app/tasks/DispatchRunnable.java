@@ -97,7 +97,7 @@ public final class DispatchRunnable implements Runnable {
                 secondRef.element = second;
                 BannerSlideRunnable slide = new BannerSlideRunnable(secondRef, width, firstRef, activity);
                 // The slide starts two seconds later, and the runnable is kept on
-                // activity.slideTask.
+                // activity.pendingTask.
                 activity.mainHandler.postDelayed(slide, 2000L);
                 activity.pendingTask = slide;
                 return;
