@@ -222,8 +222,8 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                                         }
                                     }
                                     Pattern summaryPattern = Pattern.compile("");
-                                    Matcher matcher4 = summaryPattern.matcher(substring);
-                                    MatchResultImpl summaryMatch = CommonUtils.findMatch(matcher4, 0, substring);
+                                    Matcher summaryMatcher = summaryPattern.matcher(substring);
+                                    MatchResultImpl summaryMatch = CommonUtils.findMatch(summaryMatcher, 0, substring);
                                     String rawSummary;
                                     String summary;
                                     if (summaryMatch != null && (rawSummary = summaryMatch.getGroupValues().get(1)) != null) {
@@ -233,8 +233,8 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                                     }
                                     String summaryText = summary == null ? "" : summary;
                                     Pattern numberPattern = Pattern.compile("");
-                                    Matcher matcher5 = numberPattern.matcher(substring);
-                                    MatchResultImpl numberMatch = CommonUtils.findMatch(matcher5, 0, substring);
+                                    Matcher numberMatcher = numberPattern.matcher(substring);
+                                    MatchResultImpl numberMatch = CommonUtils.findMatch(numberMatcher, 0, substring);
                                     int number;
                                     if (numberMatch != null) {
                                         String digits = numberMatch.getGroupValues().get(1);
@@ -456,23 +456,23 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                         JSONObject layer = (JSONObject) value;
                         JSONObject optJSONObject = layer.optJSONObject("frame");
                         List slots = SuggestionPickerKt.defaultSlots;
-                        String optString = layer.optString("name");
-                        String optString2 = layer.optString("type");
-                        float optDouble4 = -1.0F;
-                        float optDouble = optJSONObject != null ? (float) optJSONObject.optDouble("", -1.0) : -1.0F;
-                        float optDouble2;
+                        String name = layer.optString("name");
+                        String type = layer.optString("type");
+                        float height = -1.0F;
+                        float x = optJSONObject != null ? (float) optJSONObject.optDouble("", -1.0) : -1.0F;
+                        float y;
                         if (optJSONObject != null) {
-                            optDouble2 = (float) optJSONObject.optDouble("", -1.0);
+                            y = (float) optJSONObject.optDouble("", -1.0);
                         } else {
-                            optDouble2 = -1.0F;
+                            y = -1.0F;
                         }
-                        float optDouble3 = optJSONObject != null ? (float) optJSONObject.optDouble("width_dp", -1.0) : -1.0F;
+                        float width = optJSONObject != null ? (float) optJSONObject.optDouble("width_dp", -1.0) : -1.0F;
                         if (optJSONObject != null) {
-                            optDouble4 = (float) optJSONObject.optDouble("height_dp", -1.0);
+                            height = (float) optJSONObject.optDouble("height_dp", -1.0);
                         }
-                        return optString2.equals("shape") && optString.startsWith("") && optDouble == 0.0F
-                                && 260.0F <= optDouble2 && optDouble2 <= 290.0F && optDouble3 >= 370.0F
-                                && 100.0F <= optDouble4 && optDouble4 <= 130.0F
+                        return type.equals("shape") && name.startsWith("") && x == 0.0F
+                                && 260.0F <= y && y <= 290.0F && width >= 370.0F
+                                && 100.0F <= height && height <= 130.0F
                                 || (Boolean) ((Function1) target).invoke(layer);
                     }
                 case 4:
@@ -528,7 +528,7 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                             } else {
                                 step = SupportStep.FIRST_SUPPORT;
                             }
-                            float f2 = activity.getResources().getDisplayMetrics().widthPixels / 375.0F;
+                            float scale = activity.getResources().getDisplayMetrics().widthPixels / 375.0F;
                             FrameLayout frameLayout = new FrameLayout(activity);
                             frameLayout.setBackgroundColor(Color.argb(145, 0, 0, 0));
                             ImageView imageView = new ImageView(activity);
@@ -569,10 +569,10 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                             canvas.drawRect(maskLeft, maskTop, maskRight, maskBottom, paint);
                             Intrinsics.checkNotNull(mutableCopy);
                             imageView.setImageBitmap(mutableCopy);
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (277.0F * f2),
-                                    (int) (343.0F * f2), 51);
-                            layoutParams.leftMargin = (int) (49.0F * f2);
-                            layoutParams.topMargin = (int) (193.0F * f2);
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (277.0F * scale),
+                                    (int) (343.0F * scale), 51);
+                            layoutParams.leftMargin = (int) (49.0F * scale);
+                            layoutParams.topMargin = (int) (193.0F * scale);
                             frameLayout.addView(imageView, layoutParams);
                             ImageView imageView2 = new ImageView(activity);
                             imageView2.setScaleType(scaleType);
@@ -588,10 +588,10 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                             } catch (Throwable error) {
                                 // a missing illustration leaves the slot empty
                             }
-                            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) (225.0F * f2),
-                                    (int) (110.0F * f2), 51);
-                            layoutParams2.leftMargin = (int) (75.0F * f2);
-                            layoutParams2.topMargin = (int) (266.0F * f2);
+                            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams((int) (225.0F * scale),
+                                    (int) (110.0F * scale), 51);
+                            layoutParams2.leftMargin = (int) (75.0F * scale);
+                            layoutParams2.topMargin = (int) (266.0F * scale);
                             frameLayout.addView(imageView2, layoutParams2);
                             TextView textView = new TextView(activity);
                             textView.setText(step.label);
@@ -601,19 +601,19 @@ public final class ComicLoaderTask extends Lambda implements Function1, Function
                             textView.setIncludeFontPadding(false);
                             GradientDrawable gradientDrawable = new GradientDrawable();
                             gradientDrawable.setColor(Color.rgb(255, 94, 0));
-                            gradientDrawable.setCornerRadius(10.0F * f2);
+                            gradientDrawable.setCornerRadius(10.0F * scale);
                             textView.setBackground(gradientDrawable);
                             textView.setOnClickListener(new DispatchClickListener(step, guideController, 3));
-                            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (192.0F * f2),
-                                    (int) (48.0F * f2), 51);
-                            layoutParams3.leftMargin = (int) (92.0F * f2);
-                            layoutParams3.topMargin = (int) (464.0F * f2);
+                            FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams((int) (192.0F * scale),
+                                    (int) (48.0F * scale), 51);
+                            layoutParams3.leftMargin = (int) (92.0F * scale);
+                            layoutParams3.topMargin = (int) (464.0F * scale);
                             frameLayout.addView(textView, layoutParams3);
                             ImageView finger = FingerAnimation.createFingerHint(activity);
-                            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams((int) (62.5F * f2),
-                                    (int) (48.2F * f2), 51);
-                            layoutParams4.leftMargin = (int) (206.0F * f2);
-                            layoutParams4.topMargin = (int) (496.0F * f2);
+                            FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams((int) (62.5F * scale),
+                                    (int) (48.2F * scale), 51);
+                            layoutParams4.leftMargin = (int) (206.0F * scale);
+                            layoutParams4.topMargin = (int) (496.0F * scale);
                             frameLayout.addView(finger, layoutParams4);
                             guideController.hostLayout = frameLayout;
                             viewGroup.addView(frameLayout, new FrameLayout.LayoutParams(-1, -1));
