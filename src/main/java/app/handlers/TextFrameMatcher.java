@@ -43,8 +43,8 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
             JSONObject optJSONObject = layer.optJSONObject("frame");
             if (optJSONObject != null) {
                 // A missing coordinate reads as -1, so it only matches a filter placed at -1.
-                float optDouble = (float) optJSONObject.optDouble("x_dp", -1.0d);
-                float optDouble2 = (float) optJSONObject.optDouble("y_dp", -1.0d);
+                float x = (float) optJSONObject.optDouble("x_dp", -1.0d);
+                float y = (float) optJSONObject.optDouble("y_dp", -1.0d);
                 Iterable iterable = CategoryFilters.filters;
                 // An empty filter collection skips the loop and yields false.
                 if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
@@ -53,7 +53,7 @@ public final class TextFrameMatcher extends FunctionReference implements Functio
                         CategoryFilter categoryFilter = (CategoryFilter) it.next();
                         // Positions are compared with exact float equality, so the frame values
                         // must equal the filter coordinates after the cast to float.
-                        if (Intrinsics.areEqual(categoryFilter.label, layer.optString("content")) && categoryFilter.x == optDouble && categoryFilter.y == optDouble2) {
+                        if (Intrinsics.areEqual(categoryFilter.label, layer.optString("content")) && categoryFilter.x == x && categoryFilter.y == y) {
                             return true;
                         }
                     }
