@@ -9,16 +9,16 @@ import org.json.JSONObject;
 
 public final class LayerExportFilter extends Lambda implements Function1 {
     public final com.milalor.reader.MainActivity activity;
-    public final String layerType;
+    public final String channel;
     public final app.onboarding.OnboardingBoardPlan settings;
-    public final int mode;
+    public final int board;
 
-    public LayerExportFilter(com.milalor.reader.MainActivity activity, String layerType, app.onboarding.OnboardingBoardPlan settings, int mode) {
+    public LayerExportFilter(com.milalor.reader.MainActivity activity, String channel, app.onboarding.OnboardingBoardPlan settings, int board) {
         super(1);
         this.activity = activity;
-        this.layerType = layerType;
+        this.channel = channel;
         this.settings = settings;
-        this.mode = mode;
+        this.board = board;
     }
 
     @Override
@@ -44,32 +44,32 @@ public final class LayerExportFilter extends Lambda implements Function1 {
             }
         }
         activity.getClass();
-        String layerType = this.layerType;
+        String channel = this.channel;
         app.onboarding.OnboardingBoardPlan settings = this.settings;
-        int mode = this.mode;
-        boolean hideElement = com.milalor.reader.MainActivity.shouldHideElement(layerType, layer, settings);
+        int board = this.board;
+        boolean hideElement = com.milalor.reader.MainActivity.shouldHideElement(channel, layer, settings);
         boolean shouldProcess = true;
         if (!hideElement) {
-            if (layerType.equals("generic2")) {
+            if (channel.equals("generic2")) {
                 if (Intrinsics.areEqual(layer.optString("name"), "")) {
                     shouldProcess = true;
-                } else if (mode != settings.rewardBoard || !Intrinsics.areEqual(layer.optString("type"), "shape") || layer.has("fills")) {
-                    if (mode != settings.rewardBoard || !Intrinsics.areEqual(layer.optString("type"), "shape") || !Intrinsics.areEqual(layer.optString("name"), "") || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                } else if (board != settings.rewardBoard || !Intrinsics.areEqual(layer.optString("type"), "shape") || layer.has("fills")) {
+                    if (board != settings.rewardBoard || !Intrinsics.areEqual(layer.optString("type"), "shape") || !Intrinsics.areEqual(layer.optString("name"), "") || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
                             : null, 32.0) || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
                             : null, 124.0) || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("width_dp")
                             : null, 311.0) || !Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("height_dp")
                             : null, 614.0)) {
-                        if (mode == settings.rewardBoard && Intrinsics.areEqual(layer.optString("type"), "shape") && Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
+                        if (board == settings.rewardBoard && Intrinsics.areEqual(layer.optString("type"), "shape") && Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
                                 : null, 0.0) && Intrinsics.areEqual(layer.optJSONObject("frame") != null ? layer.optJSONObject("frame").optDouble("")
                                 : null, 0.0) && widthDp >= 374.0 && heightDp >= 811.0) {
                             shouldProcess = true;
-                        } else if (mode == settings.rewardBoard && Intrinsics.areEqual(layer.optString("name"), "")) {
+                        } else if (board == settings.rewardBoard && Intrinsics.areEqual(layer.optString("name"), "")) {
                             shouldProcess = true;
-                        } else if (mode == settings.secondEntryBoard && Intrinsics.areEqual(layer.optString("type"), "shape") && widthDp >= 374.0 && heightDp >= 666.0) {
+                        } else if (board == settings.secondEntryBoard && Intrinsics.areEqual(layer.optString("type"), "shape") && widthDp >= 374.0 && heightDp >= 666.0) {
                             shouldProcess = true;
-                        } else if (mode == settings.secondEntryBoard && Intrinsics.areEqual(layer.optString("type"), "slice") && Intrinsics.areEqual(layer.optString("name"), "")) {
+                        } else if (board == settings.secondEntryBoard && Intrinsics.areEqual(layer.optString("type"), "slice") && Intrinsics.areEqual(layer.optString("name"), "")) {
                             shouldProcess = true;
-                        } else if (mode != settings.rewardBoard || !Intrinsics.areEqual(exportableReachId, "")) {
+                        } else if (board != settings.rewardBoard || !Intrinsics.areEqual(exportableReachId, "")) {
                             shouldProcess = false;
                         }
                     } else {
