@@ -3,15 +3,15 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Message;
 
-import app.ads.FavoriteStore;
+import app.ads.FavoritePrefs;
 
 /**
- * Main-looper callback of a FavoriteStore; it handles no message itself.
+ * Main-looper callback of a FavoritePrefs; it handles no message itself.
  */
 public final class MainLooperCallback implements Handler.Callback {
-    public final FavoriteStore store;
+    public final FavoritePrefs store;
 
-    public MainLooperCallback(FavoriteStore store) {
+    public MainLooperCallback(FavoritePrefs store) {
         this.store = store;
     }
 
