@@ -100,8 +100,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 3:
                 {
-                    GameRegion region = GameRegion.WESTERN;
-                    mainActivity.showRankingScreen(region, 0);
+                    mainActivity.showRankingScreen(GameRegion.WESTERN, 0);
                     return Unit.INSTANCE;
                 }
             case 4:
@@ -299,8 +298,7 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 24:
                 {
-                    SetupStep step = SetupStep.VERIFY_VIEW;
-                    mainActivity.maybeShowInterstitial(step, false);
+                    mainActivity.maybeShowInterstitial(SetupStep.VERIFY_VIEW, false);
                     return Unit.INSTANCE;
                 }
             case 25:

@@ -38,13 +38,11 @@ public final class LanguageAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                GameRegion region = GameRegion.WESTERN;
-                mainActivity.showRankingScreen(region, index);
+                mainActivity.showRankingScreen(GameRegion.WESTERN, index);
                 return Unit.INSTANCE;
             }
             default: {
-                GameRegion region2 = GameRegion.KOREAN;
-                mainActivity.showRankingScreen(region2, index);
+                mainActivity.showRankingScreen(GameRegion.KOREAN, index);
                 return Unit.INSTANCE;
             }
         }
