@@ -19,15 +19,15 @@ public final class ChapterDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         ReaderActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Comic character = this$0.comic;
-        if (character == null) {
+        Comic comic = this$0.comic;
+        if (comic == null) {
             Intrinsics.throwUninitializedPropertyAccessException("comic");
             throw null;
         }
-        ComicChapter chapter = (ComicChapter) character.chapters.get(i);
+        ComicChapter chapter = (ComicChapter) comic.chapters.get(which);
         // VIP chapters open the ad flow overlay instead of loading the chapter; other chapters
         // load through the interstitial gate.
         if (chapter.isVip) {

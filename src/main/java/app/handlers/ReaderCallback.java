@@ -24,9 +24,9 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
     public final ReaderActivity activity;
     public final int id;
 
-    public ReaderCallback(ReaderActivity readerActivity, int i) {
+    public ReaderCallback(ReaderActivity readerActivity, int id) {
         super(0);
-        this.id = i;
+        this.id = id;
         this.activity = readerActivity;
     }
 

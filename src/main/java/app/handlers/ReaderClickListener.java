@@ -50,12 +50,12 @@ public final class ReaderClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
-                Comic character = readerActivity.comic;
-                if (character == null) {
+                Comic comic = readerActivity.comic;
+                if (comic == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("comic");
                     throw null;
                 }
-                Iterable iterable = (Iterable) character.chapters;
+                Iterable iterable = (Iterable) comic.chapters;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
