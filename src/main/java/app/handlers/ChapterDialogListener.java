@@ -20,9 +20,9 @@ public final class ChapterDialogListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        ReaderActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Comic comic = this$0.comic;
+        ReaderActivity reader = this.activity;
+        Intrinsics.checkNotNullParameter(reader, "this$0");
+        Comic comic = reader.comic;
         if (comic == null) {
             Intrinsics.throwUninitializedPropertyAccessException("comic");
             throw null;
@@ -31,9 +31,9 @@ public final class ChapterDialogListener implements DialogInterface.OnClickListe
         // VIP chapters open the ad flow overlay instead of loading the chapter; other chapters
         // load through the interstitial gate.
         if (chapter.isVip) {
-            ((AdFlowOverlay) this$0.overlayLazy.getValue()).requestAd();
+            ((AdFlowOverlay) reader.overlayLazy.getValue()).requestAd();
         } else {
-            ((InterstitialActionGate) this$0.executorLazy.getValue()).request(new ActivityAction(this$0, chapter, 7));
+            ((InterstitialActionGate) reader.executorLazy.getValue()).request(new ActivityAction(reader, chapter, 7));
         }
     }
 }
