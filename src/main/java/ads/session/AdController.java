@@ -26,13 +26,13 @@ import kotlin.text.StringsKt;
 
 public final class AdController {
     public final Handler handler;
-    public static final AdLayoutLoader interstitialState;
+    public static final AdLayoutLoader interstitialLoader;
     public static final AdLayoutLoader rewardLoader;
     public static volatile boolean interstitialHostLoading;
     public static volatile boolean rewardHostLoading;
 
     static {
-        interstitialState = new AdLayoutLoader();
+        interstitialLoader = new AdLayoutLoader();
         rewardLoader = new AdLayoutLoader();
     }
     public AdController(int n) {
@@ -41,20 +41,20 @@ public final class AdController {
 
     }
 
-    public static void showRewardAdDefault(AdController adController, Activity activity, Function1 function1, Function1 function12) {
+    public static void showRewardAdDefault(AdController adController, Activity activity, Function1 onShown, Function1 onResult) {
         NoOpAction action = NoOpAction.INSTANCE;
-        adController.showRewardAd(activity, function1, function12, action);
+        adController.showRewardAd(activity, onShown, onResult, action);
     }
 
-    public static final void finishOnce(Ref.BooleanRef iVar, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
-        if (iVar.element) return;
+    public static final void finishOnce(Ref.BooleanRef finished, Ref.ObjectRef timeout, AdController adController, Function0 onFinished) {
+        if (finished.element) return;
         
-        iVar.element = true;
-        Runnable runnable = (Runnable) patternHolder.element;
+        finished.element = true;
+        Runnable runnable = (Runnable) timeout.element;
         if (runnable != null) {
             adController.handler.removeCallbacks(runnable);
         }
-        function0.invoke();
+        onFinished.invoke();
     }
 
     public static final void awaitRewardReady(String placementId, long startTime, Activity activity, AdController adController) {
@@ -85,15 +85,15 @@ public final class AdController {
         }
     }
 
-    public void showInterstitial(Activity activity, Function0 function0) {
+    public void showInterstitial(Activity activity, Function0 onFinished) {
         Object result;
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(function0, "onFinished");
+        Intrinsics.checkNotNullParameter(onFinished, "onFinished");
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String interstitialId = vestConfigLoader.getInterstitialId(activity, AesDecryptor.decrypt(""));
         if (!StringsKt.isBlank(interstitialId) && !activity.isFinishing()) {
-            Ref.BooleanRef iVar = new Ref.BooleanRef();
-            Ref.ObjectRef patternHolder = new Ref.ObjectRef();
+            Ref.BooleanRef finished = new Ref.BooleanRef();
+            Ref.ObjectRef timeout = new Ref.ObjectRef();
 
             try {
                 result = Boolean.valueOf(ATInterstitialAutoAd.isAdReady(interstitialId));
@@ -105,38 +105,38 @@ public final class AdController {
             Handler handler = this.handler;
             try {
                 if (isReady) {
-                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(iVar, patternHolder, this, function0));
-                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(iVar, patternHolder, this, function0, 0);
+                    ATInterstitialAutoAd.show(activity, interstitialId, new AutoInterstitialListener(finished, timeout, this, onFinished));
+                    TimeoutRunnable timeoutRunnable = new TimeoutRunnable(finished, timeout, this, onFinished, 0);
                     handler.postDelayed(timeoutRunnable, 15000L);
-                    patternHolder.element = timeoutRunnable;
+                    timeout.element = timeoutRunnable;
                     return;
                 }
 
                 ATInterstitial aTInterstitial = new ATInterstitial(activity, interstitialId);
-                aTInterstitial.setAdListener(new ExInterstitialListener(iVar, activity, aTInterstitial, patternHolder, this, function0));
-                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(iVar, patternHolder, this, function0, 1);
+                aTInterstitial.setAdListener(new ExInterstitialListener(finished, activity, aTInterstitial, timeout, this, onFinished));
+                TimeoutRunnable timeoutRunnable2 = new TimeoutRunnable(finished, timeout, this, onFinished, 1);
                 handler.postDelayed(timeoutRunnable2, 15000L);
-                patternHolder.element = timeoutRunnable2;
+                timeout.element = timeoutRunnable2;
 
                 aTInterstitial.load();
                 return;
             } catch (Throwable th3) {
-                finishOnce(iVar, patternHolder, this, function0);
+                finishOnce(finished, timeout, this, onFinished);
             }
             return;
         }
-        function0.invoke();
+        onFinished.invoke();
     }
 
-    public void showRewardAd(Activity activity, Function1 function1, Function1 function12, Function0 function0) {
+    public void showRewardAd(Activity activity, Function1 onShown, Function1 onResult, Function0 onClicked) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(function1, "onShown");
-        Intrinsics.checkNotNullParameter(function0, "onClicked");
+        Intrinsics.checkNotNullParameter(onShown, "onShown");
+        Intrinsics.checkNotNullParameter(onClicked, "onClicked");
 
         VestConfigLoader vestConfigLoader = VestConfigLoader.instance;
         String rewardId = vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt(""));
         if (StringsKt.isBlank(rewardId)) {
-            function12.invoke(new RewardAdResult());
+            onResult.invoke(new RewardAdResult());
             return;
         }
 
@@ -144,9 +144,9 @@ public final class AdController {
             if (!RewardCallbacks.state.compareAndSet(false, true)) {
                 return;
             }
-            RewardCallbacks.onShown = function1;
-            RewardCallbacks.onFailed = function12;
-            RewardCallbacks.onClicked = function0;
+            RewardCallbacks.onShown = onShown;
+            RewardCallbacks.onResult = onResult;
+            RewardCallbacks.onClicked = onClicked;
         }
 
         awaitRewardReady(vestConfigLoader.getRewardId(activity, AesDecryptor.decrypt("")), SystemClock.elapsedRealtime(), activity, this);

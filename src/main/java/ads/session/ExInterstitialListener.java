@@ -21,13 +21,13 @@ public final class ExInterstitialListener implements ATInterstitialExListener {
     public final AdController host;
     public final Function0 onFinished;
 
-    public ExInterstitialListener(Ref.BooleanRef iVar, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef patternHolder, AdController adController, Function0 function0) {
-        this.finished = iVar;
+    public ExInterstitialListener(Ref.BooleanRef finished, Activity activity, ATInterstitial aTInterstitial, Ref.ObjectRef timeout, AdController host, Function0 onFinished) {
+        this.finished = finished;
         this.activity = activity;
         this.interstitial = aTInterstitial;
-        this.timeout = patternHolder;
-        this.host = adController;
-        this.onFinished = function0;
+        this.timeout = timeout;
+        this.host = host;
+        this.onFinished = onFinished;
     }
 
     @Override // com.anythink.interstitial.api.ATInterstitialExListener

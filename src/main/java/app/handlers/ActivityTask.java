@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.view.View;
@@ -31,7 +32,7 @@ import app.flow.FlowState;
 import app.flow.FlowStore;
 import app.flow.Stage;
 import app.onboarding.BoardPlans;
-import app.presenter.ChapterPresenter;
+import app.presenter.InterstitialLauncher;
 import app.onboarding.OnboardingBoardPlan;
 import app.onboarding.RectDp;
 import app.comic.AssetSource;
@@ -89,31 +90,26 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 1:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showTabScreen(2);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showMainScreenDefault();
                     return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    GameRegion region = GameRegion.WESTERN;
-                    int defaultTab = MainActivity.INITIAL_STATE;
-                    mainActivity.showRankingScreen(region, 0);
+                    mainActivity.showRankingScreen(GameRegion.WESTERN, 0);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showTabScreen(1);
                     return Unit.INSTANCE;
                 }
             case 5:
-                // Re-renders with the defaults of renderScreen$default; 5 is the mask of arguments
+                // Re-renders with the defaults of showFavoritesScreen; 5 is the mask of arguments
                 // to take from those defaults.
                 MainActivity.showFavoritesScreen(mainActivity, null, 3, 0, 5);
                 return Unit.INSTANCE;
@@ -125,14 +121,12 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 12:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     FlowStore store = mainActivity.getPrefsStore();
                     return new FlowController(store);
                 }
             case 14:
                 {
-                    // Mode 0 is Context.MODE_PRIVATE, so the favorites file is private to the app.
-                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("reader_state", 0);
+                    SharedPreferences sharedPreferences = mainActivity.getSharedPreferences("reader_state", Context.MODE_PRIVATE);
                     Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
                     return new FavoriteStore(sharedPreferences);
                 }
@@ -159,20 +153,19 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 19:
                 {
-                    ChapterPresenter action = new ChapterPresenter(mainActivity, 0);
-                    // Kinds 19 and 20 build the same gate around different ChapterPresenter kinds,
+                    InterstitialLauncher action = new InterstitialLauncher(mainActivity, 0);
+                    // Kinds 19 and 20 build the same gate around different InterstitialLauncher kinds,
                     // differing only in the boolean flag.
                     return new InterstitialActionGate(action, true);
                 }
             case 20:
                 {
-                    ChapterPresenter action = new ChapterPresenter(mainActivity, 1);
+                    InterstitialLauncher action = new InterstitialLauncher(mainActivity, 1);
                     return new InterstitialActionGate(action, false);
                 }
             case 21:
                 {
                     // Restores the onboarding flow when the app is opened again.
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     // A nonzero user_killed_at means the app was swiped away. The value is removed
                     // before the check so that one kill is acted on only once.
                     long killedAt = mainActivity.getPrefsStore().prefs.getLong("user_killed_at", 0L);
@@ -305,14 +298,11 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 24:
                 {
-                    SetupStep step = SetupStep.VERIFY_VIEW;
-                    int defaultTab = MainActivity.INITIAL_STATE;
-                    mainActivity.maybeShowCpmRewardAd(step, false);
+                    mainActivity.maybeShowCpmRewardAd(SetupStep.VERIFY_VIEW, false);
                     return Unit.INSTANCE;
                 }
             case 25:
                 {
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.maybeShowIntro();
                     return Unit.INSTANCE;
                 }
@@ -332,7 +322,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
             default:
                 {
                     // Removes the selected ids from the stored favorites.
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     FavoriteStore favorites = (FavoriteStore) mainActivity.favoritesState.getValue();
                     AbstractCollection collection = mainActivity.unlockedIds;
                     favorites.getClass();
@@ -375,7 +364,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(true, activity, false);
                     return Unit.INSTANCE;
                 }
@@ -383,14 +371,12 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, false);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     Intrinsics.checkNotNullParameter((RewardAdResult) o, "result");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     FlowStore store = mainActivity.getStateStore().store;
                     FlowState state = store.loadState();
@@ -409,7 +395,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, true);
                     return Unit.INSTANCE;
                 }
@@ -417,7 +402,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     RewardAdResult result = (RewardAdResult) o;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     mainActivity.adRequested = false;
                     mainActivity.getStateStore().onRewardStep(result.rewarded);
@@ -439,7 +423,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     Activity activity = (Activity) o;
                     Intrinsics.checkNotNullParameter(activity, "host");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.showRewardBanner(false, activity, true);
                     return Unit.INSTANCE;
                 }
@@ -447,7 +430,6 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 {
                     RewardAdResult result = (RewardAdResult) o;
                     Intrinsics.checkNotNullParameter(result, "result");
-                    int defaultTab = MainActivity.INITIAL_STATE;
                     mainActivity.removeOverlay();
                     mainActivity.adRequested = false;
                     FlowState state = mainActivity.getStateStore().onRewardStep(result.rewarded);

@@ -19,22 +19,21 @@ public final class ChapterDialogListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialog, int i) {
-        int i2 = ReaderActivity.$stable;
-        ReaderActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Comic character = this$0.comic;
-        if (character == null) {
+    public final void onClick(DialogInterface dialog, int which) {
+        ReaderActivity reader = this.activity;
+        Intrinsics.checkNotNullParameter(reader, "this$0");
+        Comic comic = reader.comic;
+        if (comic == null) {
             Intrinsics.throwUninitializedPropertyAccessException("comic");
             throw null;
         }
-        ComicChapter chapter = (ComicChapter) character.chapters.get(i);
+        ComicChapter chapter = (ComicChapter) comic.chapters.get(which);
         // VIP chapters open the ad flow overlay instead of loading the chapter; other chapters
         // load through the interstitial gate.
         if (chapter.isVip) {
-            ((AdFlowOverlay) this$0.overlayLazy.getValue()).requestAd();
+            ((AdFlowOverlay) reader.overlayLazy.getValue()).requestAd();
         } else {
-            ((InterstitialActionGate) this$0.executorLazy.getValue()).request(new ActivityAction(this$0, chapter, 7));
+            ((InterstitialActionGate) reader.executorLazy.getValue()).request(new ActivityAction(reader, chapter, 7));
         }
     }
 }

@@ -3,6 +3,7 @@ package app.handlers;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
@@ -52,9 +53,9 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
     public final int action;
     public final MainActivity activity;
 
-    public MainActivityTask(int i, MainActivity mainActivity) {
+    public MainActivityTask(int action, MainActivity mainActivity) {
         super(0);
-        this.action = i;
+        this.action = action;
         this.activity = mainActivity;
     }
 
@@ -64,28 +65,26 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
             case 5:
                 Activity host = (Activity) obj;
                 Intrinsics.checkNotNullParameter(host, "host");
-                int i = MainActivity.INITIAL_STATE;
                 this.activity.showRewardBanner(false, host, false);
                 return Unit.INSTANCE;
             default:
                 RewardAdResult result = (RewardAdResult) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                int i2 = MainActivity.INITIAL_STATE;
                 MainActivity mainActivity = this.activity;
                 // The overlay is removed before the result is checked, so it goes away whether or
                 // not the ad was rewarded.
                 mainActivity.removeOverlay();
                 if (result.rewarded) {
                     mainActivity.searchUnlocked.enabled = true;
-                    String str = mainActivity.searchQuery;
+                    String query = mainActivity.searchQuery;
                     // The pending query is cleared before use so that it runs at most once.
                     mainActivity.searchQuery = null;
-                    if (str != null) {
+                    if (query != null) {
                         TextView textView = mainActivity.searchInput;
                         if (textView != null) {
-                            textView.setText(str);
+                            textView.setText(query);
                         }
-                        mainActivity.showSearchResults(str);
+                        mainActivity.showSearchResults(query);
                     } else {
                         View view = mainActivity.searchInput;
                         if (view != null) {
@@ -94,11 +93,11 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                         Object systemService = mainActivity.getSystemService("input_method");
                         InputMethodManager inputMethodManager = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                         if (inputMethodManager != null) {
-                            inputMethodManager.showSoftInput(mainActivity.searchInput, 1);
+                            inputMethodManager.showSoftInput(mainActivity.searchInput, InputMethodManager.SHOW_IMPLICIT);
                         }
                     }
                 } else {
-                    Toast.makeText(mainActivity, "广告未完成，请重试", 0).show();
+                    Toast.makeText(mainActivity, "广告未完成，请重试", Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
         }
@@ -111,16 +110,13 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.INITIAL_STATE;
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 1:
-                int i3 = MainActivity.INITIAL_STATE;
                 Objects.toString(mainActivity.getStateStore().getState().stage);
                 // Nothing happens while an ad request is outstanding, or when the current stage is
                 // not REWARD.
                 if (!mainActivity.adRequested && mainActivity.getStateStore().getState().stage == stage) {
-                    SharedPreferences sharedPreferences = AdHelper.prefs;
                     // From the fourth reward on, the CPM task screen is shown instead of another
                     // reward ad, unless "cpm_completed" is already set.
                     if (mainActivity.getStateStore().getState().rewardCount >= 4) {
@@ -140,7 +136,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // If the package query throws, the failure is wrapped here and an
                             // empty baseline is used below.
                             try {
-                                List<PackageInfo> installedPackages = mainActivity.getPackageManager().getInstalledPackages(128);
+                                List<PackageInfo> installedPackages = mainActivity.getPackageManager().getInstalledPackages(PackageManager.GET_META_DATA);
                                 Intrinsics.checkNotNullExpressionValue(installedPackages, "getInstalledPackages(...)");
                                 ArrayList<String> packageNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installedPackages, 10));
                                 for (PackageInfo info : installedPackages) {
@@ -152,8 +148,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             }
                             Set emptySet = SetsKt.emptySet();
                             Set set = (Set) (packages instanceof Result.Failure ? emptySet : packages);
-                            Set set2 = set;
-                            AdHelper.excludedPkgs = set2;
+                            AdHelper.excludedPkgs = set;
                             AdHelper.advertisedPkg = null;
                             SharedPreferences sharedPreferences3 = AdHelper.prefs;
                             Intrinsics.checkNotNull(sharedPreferences3);
@@ -162,9 +157,8 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // package.
                             SharedPreferences.Editor edit = sharedPreferences3.edit();
                             edit.putBoolean("active", true);
-                            int i4 = current.rewardCount;
-                            edit.putInt("reward_count", i4);
-                            edit.putString("baseline", CollectionsKt.joinToString(set2, ",", "", "", -1, "...", null));
+                            edit.putInt("reward_count", current.rewardCount);
+                            edit.putString("baseline", CollectionsKt.joinToString(set, ",", "", "", -1, "...", null));
                             edit.putLong("experience_started_at", 0L);
                             edit.putLong("conversion_clicked_at", 0L);
                             edit.putString("advertised_pkg", null);
@@ -205,8 +199,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // background image.
                             view.setBackgroundColor(-1509949440);
                             viewGroup3.addView(view, new FrameLayout.LayoutParams(-1, -1));
-                            int i5 = ScaledFrameLayout.INITIAL_INDEX;
-                            ScaledFrameLayout createArtboardView = AdLayoutLoader.createArtboardView(mainActivity, "design/jm_layers.json", 6, "ui/jm", ScrollEvent.onScroll, null, "ui_preview/jm/board_6.png", null, 0.0f, false, null, false, 32672);
+                            ScaledFrameLayout createArtboardView = AdLayoutLoader.createArtboardView(mainActivity, "design/jm_layers.json", 6, "ui/jm", BoardCallbacks.KEEP_ALL, null, "ui_preview/jm/board_6.png", null, 0.0f, false, null, false, 32672);
                             try (InputStream open = mainActivity.getAssets().open("ui_preview/jm/board_6.png")) {
                                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
                                 if (decodeStream != null) {
@@ -246,7 +239,6 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 }
                 return Unit.INSTANCE;
             case 2:
-                int i6 = MainActivity.INITIAL_STATE;
                 mainActivity.showMainScreenDefault();
                 return Unit.INSTANCE;
             case 3:
@@ -261,7 +253,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                 // Default action. A SECOND_ENTRY stage is promoted to REWARD and then reloaded, so
                 // the check below sees the saved state.
                 if (!mainActivity.adRequested) {
-                    boolean z = mainActivity.getStateStore().getState().stage == stage;
+                    boolean wasReward = mainActivity.getStateStore().getState().stage == stage;
                     FlowStore flowStore2 = mainActivity.getStateStore().store;
                     FlowState loadState2 = flowStore2.loadState();
                     if (loadState2.stage == Stage.SECOND_ENTRY) {
@@ -271,7 +263,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                     if (loadState2.stage == stage) {
                         // The stage was already REWARD before promotion, so the flow resumes
                         // without another ad.
-                        if (z) {
+                        if (wasReward) {
                             mainActivity.adRequested = false;
                             mainActivity.showRewardScreen();
                         } else {

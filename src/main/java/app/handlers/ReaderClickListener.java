@@ -24,8 +24,8 @@ public final class ReaderClickListener implements View.OnClickListener {
     public final ReaderActivity activity;
     public final int id;
 
-    public ReaderClickListener(ReaderActivity readerActivity, int i) {
-        this.id = i;
+    public ReaderClickListener(ReaderActivity readerActivity, int id) {
+        this.id = id;
         this.activity = readerActivity;
     }
 
@@ -34,12 +34,10 @@ public final class ReaderClickListener implements View.OnClickListener {
         ReaderActivity readerActivity = this.activity;
         switch (this.id) {
             case 0:
-                int i = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 ((InterstitialActionGate) readerActivity.executorLazy.getValue()).request(new ReaderCallback(readerActivity, 1));
                 return;
             case 1:
-                int i2 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 Integer valueOf = Integer.valueOf(readerActivity.currentChapter - 1);
                 // Chapters start at 1, so on the first chapter the tap does nothing.
@@ -51,14 +49,13 @@ public final class ReaderClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i3 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
-                Comic character = readerActivity.comic;
-                if (character == null) {
+                Comic comic = readerActivity.comic;
+                if (comic == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("comic");
                     throw null;
                 }
-                Iterable iterable = (Iterable) character.chapters;
+                Iterable iterable = (Iterable) comic.chapters;
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
@@ -75,7 +72,6 @@ public final class ReaderClickListener implements View.OnClickListener {
                 new AlertDialog.Builder(readerActivity).setTitle("章节目录").setItems((CharSequence[]) arrayList.toArray(new String[0]), new ChapterDialogListener(readerActivity)).show();
                 return;
             default:
-                int i4 = ReaderActivity.$stable;
                 Intrinsics.checkNotNullParameter(readerActivity, "this$0");
                 readerActivity.requestNextChapter();
                 return;
