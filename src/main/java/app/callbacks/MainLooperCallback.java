@@ -3,15 +3,15 @@ package app.callbacks;
 import android.os.Handler;
 import android.os.Message;
 
-import app.ads.FavoritePrefs;
+import app.ads.FavoriteStore;
 
 /**
- * Main-looper callback of a FavoritePrefs; it handles no message itself.
+ * Main-looper callback of a FavoriteStore; it handles no message itself.
  */
 public final class MainLooperCallback implements Handler.Callback {
-    public final FavoritePrefs store;
+    public final FavoriteStore store;
 
-    public MainLooperCallback(FavoritePrefs store) {
+    public MainLooperCallback(FavoriteStore store) {
         this.store = store;
     }
 

@@ -13,10 +13,10 @@ import kotlin.text.StringsKt;
 
 public final class FavoriteStore {
     
-    public final app.ads.FavoritePrefs preferences;
+    public final app.ads.FavoriteStore preferences;
     
     public FavoriteStore(SharedPreferences preferences) {
-        this.preferences = new app.ads.FavoritePrefs(preferences);
+        this.preferences = new app.ads.FavoriteStore(preferences);
     }
     
     public final Set favoriteIds() {

@@ -32,7 +32,7 @@ import app.flow.FlowState;
 import app.flow.FlowStore;
 import app.flow.Stage;
 import app.onboarding.BoardPlans;
-import app.presenter.InterstitialLauncher;
+import app.presenter.ChapterPresenter;
 import app.onboarding.OnboardingBoardPlan;
 import app.onboarding.RectDp;
 import app.comic.AssetSource;
@@ -153,14 +153,14 @@ public final class ActivityTask extends Lambda implements Function0, Function1 {
                 }
             case 19:
                 {
-                    InterstitialLauncher action = new InterstitialLauncher(mainActivity, 0);
-                    // Kinds 19 and 20 build the same gate around different InterstitialLauncher kinds,
+                    ChapterPresenter action = new ChapterPresenter(mainActivity, 0);
+                    // Kinds 19 and 20 build the same gate around different ChapterPresenter kinds,
                     // differing only in the boolean flag.
                     return new InterstitialActionGate(action, true);
                 }
             case 20:
                 {
-                    InterstitialLauncher action = new InterstitialLauncher(mainActivity, 1);
+                    ChapterPresenter action = new ChapterPresenter(mainActivity, 1);
                     return new InterstitialActionGate(action, false);
                 }
             case 21:

@@ -9,7 +9,7 @@ import com.milalor.reader.DetailActivity;
 
 import app.comic.ui.AdFlowOverlay;
 import app.comic.ui.CallbackAdapter;
-import app.presenter.InterstitialLauncher;
+import app.presenter.ChapterPresenter;
 import app.comic.AssetSource;
 import ads.session.AdController;
 import ads.session.InterstitialActionGate;
@@ -41,7 +41,7 @@ public final class DetailCallback extends Lambda implements Function0, Function1
                 return Unit.INSTANCE;
             }
             case 1: {
-                InterstitialLauncher detailTask = new InterstitialLauncher(activity, 2);
+                ChapterPresenter detailTask = new ChapterPresenter(activity, 2);
                 // Returns a gate object rather than running anything, for lazy creation.
                 return new InterstitialActionGate(detailTask);
             }

@@ -199,7 +199,7 @@ public final class MainActivityTask extends Lambda implements Function0, Functio
                             // background image.
                             view.setBackgroundColor(-1509949440);
                             viewGroup3.addView(view, new FrameLayout.LayoutParams(-1, -1));
-                            ScaledFrameLayout createArtboardView = AdLayoutLoader.createArtboardView(mainActivity, "design/jm_layers.json", 6, "ui/jm", BoardCallbacks.KEEP_ALL, null, "ui_preview/jm/board_6.png", null, 0.0f, false, null, false, 32672);
+                            ScaledFrameLayout createArtboardView = AdLayoutLoader.createArtboardView(mainActivity, "design/jm_layers.json", 6, "ui/jm", ScrollEvent.KEEP_ALL, null, "ui_preview/jm/board_6.png", null, 0.0f, false, null, false, 32672);
                             try (InputStream open = mainActivity.getAssets().open("ui_preview/jm/board_6.png")) {
                                 Bitmap decodeStream = BitmapFactory.decodeStream(open);
                                 if (decodeStream != null) {

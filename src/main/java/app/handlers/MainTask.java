@@ -23,7 +23,7 @@ public final class MainTask implements Runnable {
                 break;
             }
             default: {
-                BoardCallbacks event = BoardCallbacks.INSTANCE;
+                ScrollEvent event = ScrollEvent.INSTANCE;
                 activity.interstitialController.showInterstitial(activity, event);
                 break;
             }

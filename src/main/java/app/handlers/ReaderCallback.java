@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import ads.session.InterstitialActionGate;
 import app.comic.ui.AdFlowOverlay;
 import app.comic.ui.ReaderState;
-import app.presenter.InterstitialLauncher;
+import app.presenter.ChapterPresenter;
 
 /**
  * Reader callbacks selected by id. The one-argument form attaches the host activity to the handler
@@ -44,7 +44,7 @@ public final class ReaderCallback extends Lambda implements Function0, Function1
         switch (this.id) {
             case 0:
                 // Id 0 builds the gate used by executorLazy.
-                return new InterstitialActionGate(new InterstitialLauncher(readerActivity, 3));
+                return new InterstitialActionGate(new ChapterPresenter(readerActivity, 3));
             case 1:
                 readerActivity.finish();
                 return Unit.INSTANCE;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.config.SiteInfo;
 import app.config.VestConfigLoader;
-import app.presenter.InterstitialLauncher;
+import app.presenter.ChapterPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {
@@ -114,7 +114,7 @@ public class AdFlowsTest {
 
     @Test
     public void gateLetsOneActionThroughAtATimeAndEverySecondOneFree() {
-        InterstitialActionGate gate = new InterstitialActionGate(new InterstitialLauncher(host, 0), true);
+        InterstitialActionGate gate = new InterstitialActionGate(new ChapterPresenter(host, 0), true);
         gate.request(action);
         gate.request(action);
         assertEquals(0, runs);
@@ -131,7 +131,7 @@ public class AdFlowsTest {
     @Test
     public void failedInterstitialStillRunsTheActionOnce() {
         configure("reward_main", "interstitial_unknown");
-        new InterstitialActionGate(new InterstitialLauncher(host, 2)).request(action);
+        new InterstitialActionGate(new ChapterPresenter(host, 2)).request(action);
         idle(0);
         assertEquals(1, runs);
         idle(20000);
@@ -140,7 +140,7 @@ public class AdFlowsTest {
 
     @Test
     public void timedOutInterstitialRunsTheActionOnceAfter15Seconds() {
-        new InterstitialActionGate(new InterstitialLauncher(host, 3)).request(action);
+        new InterstitialActionGate(new ChapterPresenter(host, 3)).request(action);
         host.finish();
         idle(14000);
         assertEquals(0, runs);

@@ -31,7 +31,7 @@ public class FavoriteStoreTest {
         store.preferences.saveFavoriteIds(new HashSet<>(Arrays.asList("summer_depth")));
         assertEquals(new HashSet<>(Arrays.asList("summer_depth")), store.favoriteIds());
         // a store made without prefs saves to the same file
-        new app.ads.FavoritePrefs().saveFavoriteIds(new HashSet<>(Arrays.asList("magic_spell")));
+        new app.ads.FavoriteStore().saveFavoriteIds(new HashSet<>(Arrays.asList("magic_spell")));
         assertEquals(new HashSet<>(Arrays.asList("magic_spell")), store.favoriteIds());
     }
 }

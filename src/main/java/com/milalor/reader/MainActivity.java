@@ -106,7 +106,7 @@ import app.handlers.MainTask;
 import app.handlers.NavigateTask;
 import app.handlers.PivotAnimationStarter;
 import app.handlers.ResultHandler;
-import app.handlers.BoardCallbacks;
+import app.handlers.ScrollEvent;
 import app.handlers.SearchEditorListener;
 import app.handlers.SearchFocusListener;
 import app.handlers.SetupStep;
@@ -673,7 +673,7 @@ public final class MainActivity extends Activity {
         rootLayout.removeAllViews();
         long token = previewCounter += 1L;
         int status = AdHelper.resolveAdStatus(this, false);
-        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/jm_layers.json", 8, "", BoardCallbacks.JM_FILTER, null, "ui_preview/jm/board_8.png", null, 0.0F,
+        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/jm_layers.json", 8, "", ScrollEvent.JM_FILTER, null, "ui_preview/jm/board_8.png", null, 0.0F,
                 false, null, false, 32672);
         Objects.toString(BoardPlans.boardPlanFor("").backgroundCarouselAssets);
         ImageView background = new ImageView(this);
@@ -892,7 +892,7 @@ public final class MainActivity extends Activity {
         getCatalog().size();
         rootLayout.removeAllViews();
         ScrollView scroll = new ScrollView(this);
-        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", mode, "ui/main", BoardCallbacks.MAIN_FILTER, null,
+        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", mode, "ui/main", ScrollEvent.MAIN_FILTER, null,
                 "ui_preview/main/board_" + mode + ".png", null, 0.0F, false, null, false, 32672);
         scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Gender female = Gender.FEMALE;
@@ -1291,7 +1291,7 @@ public final class MainActivity extends Activity {
         } else {
             artboard = 11;
         }
-        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", BoardCallbacks.RANKING_FILTER, null, null, null, 0.0F, false, null, false,
+        ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, "design/main_layers.json", artboard, "ui/main", ScrollEvent.RANKING_FILTER, null, null, null, 0.0F, false, null, false,
                 32736);
         scroll.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (!getCatalog().isEmpty()) {
@@ -1502,7 +1502,7 @@ public final class MainActivity extends Activity {
         this.suggestionSource = mode;
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, BoardCallbacks.SEARCH_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.DEFAULT, ScrollEvent.SEARCH_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(2, this));
@@ -1588,7 +1588,7 @@ public final class MainActivity extends Activity {
     public final void showSearchResults(String query) {
         clearPendingWork();
         rootLayout.removeAllViews();
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, BoardCallbacks.RESULTS_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.RESULTS, ScrollEvent.RESULTS_FILTER);
         rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addBottomTabs(0);
         addClickableArea(layer, new float[]{16.0F, 22.0F, 48.0F, 48.0F}, new MainActivityTask(4, this));
@@ -1727,7 +1727,7 @@ public final class MainActivity extends Activity {
     }
 
     public final void showUnlockPrompt() {
-        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, BoardCallbacks.UNLOCK_FILTER);
+        ScaledFrameLayout layer = buildLayerFor(ReaderDialog.UNLOCK_PROMPT, ScrollEvent.UNLOCK_FILTER);
         layer.setClickable(true);
         unlockOverlay = layer;
         rootLayout.addView(layer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -2787,7 +2787,7 @@ public final class MainActivity extends Activity {
             }
             float extraHeight = extended ? computeExtraHeight() + 811.0F : 0.0F;
             ScaledFrameLayout layer = AdLayoutLoader.createArtboardView(this, design, board, styleKey, new LayerExportFilter(this, channel, plan, board), new TextTransformer(channel, this, 2), previewPath,
-                    new HeaderLayoutCallback(extended, this, channel, logoX), extraHeight, extended, BoardCallbacks.EXTENDED_BOARD, extended, 3200);
+                    new HeaderLayoutCallback(extended, this, channel, logoX), extraHeight, extended, ScrollEvent.EXTENDED_BOARD, extended, 3200);
             if (channel.equals("generic2") && board == plan.secondEntryBoard) {
                 float fullHeight = computeExtraHeight() + 811.0F;
                 ImageView taskBackground = new ImageView(this);

@@ -14,19 +14,19 @@ import org.json.JSONObject;
  * filters are the layer-skip predicates of the boards that draw their content over every design
  * layer (none is skipped), and EXTENDED_BOARD is the laid-out callback of a tall board.
  */
-public final class BoardCallbacks extends Lambda implements Function0, Function1, Function4 {
-    public static final BoardCallbacks INSTANCE = new BoardCallbacks(0);
-    public static final BoardCallbacks KEEP_ALL = new BoardCallbacks(1);
-    public static final BoardCallbacks MAIN_FILTER = KEEP_ALL;
-    public static final BoardCallbacks JM_FILTER = KEEP_ALL;
-    public static final BoardCallbacks RANKING_FILTER = KEEP_ALL;
-    public static final BoardCallbacks SEARCH_FILTER = KEEP_ALL;
-    public static final BoardCallbacks RESULTS_FILTER = KEEP_ALL;
-    public static final BoardCallbacks UNLOCK_FILTER = KEEP_ALL;
-    public static final BoardCallbacks EXTENDED_BOARD = new BoardCallbacks(4);
+public final class ScrollEvent extends Lambda implements Function0, Function1, Function4 {
+    public static final ScrollEvent INSTANCE = new ScrollEvent(0);
+    public static final ScrollEvent KEEP_ALL = new ScrollEvent(1);
+    public static final ScrollEvent MAIN_FILTER = KEEP_ALL;
+    public static final ScrollEvent JM_FILTER = KEEP_ALL;
+    public static final ScrollEvent RANKING_FILTER = KEEP_ALL;
+    public static final ScrollEvent SEARCH_FILTER = KEEP_ALL;
+    public static final ScrollEvent RESULTS_FILTER = KEEP_ALL;
+    public static final ScrollEvent UNLOCK_FILTER = KEEP_ALL;
+    public static final ScrollEvent EXTENDED_BOARD = new ScrollEvent(4);
     public final int kind;
 
-    public BoardCallbacks(int kind) {
+    public ScrollEvent(int kind) {
         super(kind);
         this.kind = kind;
     }

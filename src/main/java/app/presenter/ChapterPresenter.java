@@ -12,12 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Launcher of an InterstitialActionGate: shows an interstitial over the activity, then runs the gated action. Kinds 0
  * and 1 serve the main screen's two gates, 2 the detail screen's and 3 the reader's.
  */
-public final class InterstitialLauncher implements AdLauncher {
+public final class ChapterPresenter implements AdLauncher {
     public final Activity activity;
     public final int kind;
     public final AdController adController;
 
-    public InterstitialLauncher(Activity activity, int kind) {
+    public ChapterPresenter(Activity activity, int kind) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.kind = kind;

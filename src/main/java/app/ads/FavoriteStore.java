@@ -10,18 +10,18 @@ import java.util.Set;
 import app.callbacks.MainLooperCallback;
 import com.milalor.reader.ReaderApplication;
 
-public final class FavoritePrefs {
-    public static FavoritePrefs instance;
+public final class FavoriteStore {
+    public static FavoriteStore instance;
     public final Object prefs;
 
-    public FavoritePrefs() {
+    public FavoriteStore() {
         // The favourites file of the running app, the one the screens read.
         prefs = ReaderApplication.instance.getSharedPreferences("reader_state", Context.MODE_PRIVATE);
         // The handler is not stored.
         new Handler(Looper.getMainLooper(), new MainLooperCallback(this));
     }
 
-    public FavoritePrefs(Object prefs) {
+    public FavoriteStore(Object prefs) {
         this.prefs = prefs;
     }
 
