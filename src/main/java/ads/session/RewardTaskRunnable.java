@@ -19,37 +19,37 @@ public final class RewardTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        RewardAdActivity activity1;
+        RewardAdActivity activity;
 
 
         switch(mode) {
             case 0:
-                activity1 = this.activity;
+                activity = this.activity;
 
                 int n = RewardAdActivity.classState;
-                Intrinsics.checkNotNullParameter(activity1, "");
-                if (!activity1.closing && !activity1.adShown) {
+                Intrinsics.checkNotNullParameter(activity, "");
+                if (!activity.closing && !activity.adShown) {
                     Object initAttempt;
                     try {
-                        String adUnitId = (String) activity1.placementId.getValue();
-                        ATRewardVideoAutoAd.init(activity1, new String[]{adUnitId}, activity1);
+                        String adUnitId = (String) activity.placementId.getValue();
+                        ATRewardVideoAutoAd.init(activity, new String[]{adUnitId}, activity);
                         initAttempt = Unit.INSTANCE;
                     } catch (Throwable th) {
                         initAttempt = new Result.Failure(th);
                     }
                     if (initAttempt instanceof Result.Failure) {
-                        activity1.finishWithResult();
+                        activity.finishWithResult();
                     }
                 }
                 break;
 
             default:
-                activity1 = this.activity;
+                activity = this.activity;
 
                 n = RewardAdActivity.classState;
-                Intrinsics.checkNotNullParameter(activity1, "");
-                if (!activity1.adShown) {
-                    activity1.finishWithResult();
+                Intrinsics.checkNotNullParameter(activity, "");
+                if (!activity.adShown) {
+                    activity.finishWithResult();
                 }
                 break;
 

@@ -37,24 +37,24 @@ public final class MainTapArea {
         if (!(obj instanceof MainTapArea)) {
             return false;
         }
-        MainTapArea maintaparea = (MainTapArea) obj;
-        if (Float.compare(x, maintaparea.x) != 0) {
+        MainTapArea that = (MainTapArea) obj;
+        if (Float.compare(x, that.x) != 0) {
             return false;
         }
-        if (Float.compare(y, maintaparea.y) != 0) {
+        if (Float.compare(y, that.y) != 0) {
             return false;
         }
-        if (Float.compare(width, maintaparea.width) != 0) {
+        if (Float.compare(width, that.width) != 0) {
             return false;
         }
-        if (Float.compare(height, maintaparea.height) != 0) {
+        if (Float.compare(height, that.height) != 0) {
             return false;
         }
-        if (destination != maintaparea.destination) {
+        if (destination != that.destination) {
             return false;
         }
         // Null-aware equality, so two null periods are equal.
-        return Intrinsics.areEqual(rankingPeriod, maintaparea.rankingPeriod);
+        return Intrinsics.areEqual(rankingPeriod, that.rankingPeriod);
     }
 
     @Override

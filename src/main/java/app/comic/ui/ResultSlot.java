@@ -3,8 +3,8 @@ package app.comic.ui;
 import com.anythink.core.common.n.b.CommonHelper;
 
 /**
- * Float rectangle of a search result rect2. Float.compare makes NaN equal to NaN and 0.0 differ from -0.0, which is
- * consistent with Float.hashCode.
+ * Float rectangle of a search result slot. Float.compare makes NaN equal to NaN and 0.0 differ
+ * from -0.0, which is consistent with Float.hashCode.
  */
 public final class ResultSlot {
 
@@ -28,17 +28,17 @@ public final class ResultSlot {
 		if (!(obj instanceof ResultSlot)) {
 			return false;
 		}
-		ResultSlot rect2 = (ResultSlot) obj;
-		if (Float.compare(this.x, rect2.x) != 0) {
+		ResultSlot that = (ResultSlot) obj;
+		if (Float.compare(this.x, that.x) != 0) {
 			return false;
 		}
-		if (Float.compare(this.y, rect2.y) != 0) {
+		if (Float.compare(this.y, that.y) != 0) {
 			return false;
 		}
-		if (Float.compare(this.width, rect2.width) != 0) {
+		if (Float.compare(this.width, that.width) != 0) {
 			return false;
 		}
-		return Float.compare(this.height, rect2.height) == 0;
+		return Float.compare(this.height, that.height) == 0;
 	}
 
 	@Override

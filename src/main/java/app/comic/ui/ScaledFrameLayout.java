@@ -92,33 +92,33 @@ public final class ScaledFrameLayout extends FrameLayout {
             int childHeight = Math.max(1, CommonUtils.roundToInt(position.height * scale));
             android.view.View view = position.view;
             view.layout(childLeft, childTop, childLeft + childWidth, childTop + childHeight);
-            OutlinedTextView outlinedtextview;
+            OutlinedTextView outlinedView;
             if (view instanceof OutlinedTextView) {
-                outlinedtextview = (OutlinedTextView) view;
+                outlinedView = (OutlinedTextView) view;
             } else {
-                outlinedtextview = null;
+                outlinedView = null;
             }
-            if (outlinedtextview != null) {
+            if (outlinedView != null) {
                 // The outline stroke is recomputed on every layout so it follows the current
                 // scale.
-                outlinedtextview.strokeWidth = outlinedtextview.outline.widthDp * scale;
+                outlinedView.strokeWidth = outlinedView.outline.widthDp * scale;
             }
-            ShapeStyle shapestyle = position.shapeStyle;
-            if (shapestyle != null) {
+            ShapeStyle shape = position.shapeStyle;
+            if (shape != null) {
                 Drawable drawable = view.getBackground();
-                GradientDrawable gradientdrawable;
+                GradientDrawable gradient;
                 if (drawable instanceof GradientDrawable) {
-                    gradientdrawable = (GradientDrawable) drawable;
+                    gradient = (GradientDrawable) drawable;
                 } else {
-                    gradientdrawable = null;
+                    gradient = null;
                 }
-                if (gradientdrawable != null) {
-                    gradientdrawable.setCornerRadius(shapestyle.radiusDp * scale);
-                    if (shapestyle.borderWidthDp > 0.0F) {
+                if (gradient != null) {
+                    gradient.setCornerRadius(shape.radiusDp * scale);
+                    if (shape.borderWidthDp > 0.0F) {
                         // Truncation to int could give 0 for thin borders at small scales, so at
                         // least 1 pixel is kept.
-                        int strokeWidth = Math.max(1, (int) (shapestyle.borderWidthDp * scale));
-                        gradientdrawable.setStroke(strokeWidth, shapestyle.borderColor);
+                        int strokeWidth = Math.max(1, (int) (shape.borderWidthDp * scale));
+                        gradient.setStroke(strokeWidth, shape.borderColor);
                     }
                 }
             }
